@@ -1,0 +1,147 @@
+package annotation.first.callbacks;
+
+import app.action.WrappedAction;
+
+import H0.K_2;
+import H0.n0_2;
+
+import app.content.ui.TextItemViewHolder;
+
+import S2.v_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import I4.ListItem;
+import I4.CollectionListHeaderHolder;
+
+import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment;
+
+/**
+ * Reads the items list directly, so changes to that list show only once the adapter is notified.
+ */
+public final class AnnotationAdapter extends K_2 {
+    public final ArrayList items;
+    public final ActionHost owner;
+
+    public AnnotationAdapter(ArrayList arrayList, ActionHost actionHost) {
+        v_2.r(arrayList, "data");
+        v_2.r(actionHost, "options");
+        this.items = arrayList;
+        this.owner = actionHost;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int c(int i) {
+        // Every failure, including the checked Exception for an unknown type, leaves through
+        // rethrow as the original Throwable.
+        try {
+            // The mapping is keyed on enum ordinals: 1 is the header, 6 a text item and 18 an
+            // annotation, and any other type throws. Reordering the enum's constants changes this
+            // mapping.
+            int iOrdinal = ((ListItem) this.items.get(i)).getDataItemType().ordinal();
+            int i2;
+            if (iOrdinal != 1) {
+                if (iOrdinal != 6) {
+                    if (iOrdinal != 18) {
+                        throw new Exception("AVA getItemViewType");
+                    }
+                    // Annotations use one of two layouts depending on the owner's refreshing flag.
+                    // The owner must be an Annotation1stListFragment or this cast fails.
+                    i2 = ((Annotation1stListFragment) this.owner).refreshing ? 2131427447 : 2131427444;
+                } else {
+                    i2 = 2131427559;
+                }
+            } else {
+                i2 = 2131427533;
+            }
+            return i2;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final void h(n0_2 holder, int i) {
+        try {
+            // Binding repeats the mapping used by c() so that each cast matches the holder i()
+            // built for that layout.
+            Object obj = this.items.get(i);
+            v_2.q(obj, "get(...)");
+            ListItem listItem = (ListItem) obj;
+            int iOrdinal = listItem.getDataItemType().ordinal();
+            if (iOrdinal != 1) {
+                if (iOrdinal != 6) {
+                    if (iOrdinal != 18) {
+                        throw new Exception("AVA onBindViewHolder");
+                    }
+                    if (((Annotation1stListFragment) this.owner).refreshing) {
+                        ((AnnotationViewHolder) holder).bind(listItem);
+                    } else {
+                        ((AnnotationGridViewHolder) holder).bind(listItem);
+                    }
+                } else {
+                    ((TextItemViewHolder) holder).bindListItem(listItem);
+                }
+            } else {
+                ((CollectionListHeaderHolder) holder).bind(listItem);
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final n0_2 i(RecyclerView recyclerView, int i) {
+        try {
+            v_2.r(recyclerView, "parent");
+            // attachToRoot is false because RecyclerView attaches holder views itself.
+            View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(i, recyclerView, false);
+            ActionHost actionHost = this.owner;
+            n0_2 holder;
+            switch (i) {
+                case 2131427444:
+                    v_2.o(viewInflate);
+                    holder = new AnnotationGridViewHolder(viewInflate, actionHost);
+                    break;
+                case 2131427447:
+                    v_2.o(viewInflate);
+                    holder = new AnnotationViewHolder(viewInflate, actionHost);
+                    break;
+                case 2131427533:
+                    {
+                        v_2.o(viewInflate);
+                        WrappedAction wrappedAction = new WrappedAction(this, 13);
+                        holder = new CollectionListHeaderHolder(viewInflate, wrappedAction);
+                        break;
+                    }
+                case 2131427559:
+                    v_2.o(viewInflate);
+                    holder = new TextItemViewHolder(viewInflate);
+                    break;
+                default:
+                    // Only the four layouts returned by c() are accepted.
+                    throw new Exception("AVA onCreateViewHolder");
+            }
+            return holder;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erasure makes the cast unchecked, so the original object is thrown and the method never
+        // returns.
+        throw (T) thrown;
+    }
+}

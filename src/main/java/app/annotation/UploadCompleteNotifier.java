@@ -1,0 +1,45 @@
+package app.annotation;
+
+import core.Unit;
+
+import functions.Function0;
+
+import app.result.ResultExtensionsKt;
+
+import runtime.Lambda;
+
+import app.router.navigation.CollectionSaveTask;
+
+import zone.xinzhi.app.model.cos.UploadTokenBean;
+
+/**
+ * Runs after an upload. It hands path, fileName, the token and the dialog's current themeColor to
+ * CollectionSaveTask via runOnIo.
+ */
+public final class UploadCompleteNotifier extends Lambda implements Function0 {
+    public final String fileName;
+    public final String path;
+    public final UploadTokenBean token;
+    public final CollectionEditDialog owner;
+
+    public UploadCompleteNotifier(CollectionEditDialog collectionEditDialog, UploadTokenBean uploadTokenBean, String path, String fileName) {
+        super(0);
+        this.owner = collectionEditDialog;
+        this.token = uploadTokenBean;
+        this.path = path;
+        this.fileName = fileName;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        CollectionEditDialog collectionEditDialog = this.owner;
+        // themeColor is read when this runs, not when the upload began, so a colour change made
+        // during the upload is included.
+        int themeColor = collectionEditDialog.themeColor;
+        final UploadTokenBean uploadTokenBean = this.token;
+        final String path = this.path;
+        final String fileName = this.fileName;
+        ResultExtensionsKt.runOnIo(new CollectionSaveTask(themeColor, path, fileName, uploadTokenBean, collectionEditDialog));
+        return Unit.INSTANCE;
+    }
+}

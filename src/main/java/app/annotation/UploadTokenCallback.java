@@ -1,0 +1,49 @@
+package app.annotation;
+
+import checks.Intrinsics;
+
+import com.tencent.cos.xml.transfer.COSXMLUploadTask;
+
+import functions.Function2;
+
+import core.Unit;
+
+import app.result.ResultExtensionsKt;
+
+import runtime.Lambda;
+
+import zone.xinzhi.app.model.cos.UploadTokenBean;
+
+/**
+ * Upload completion callback. The upload result is only null-checked. The token plus the captured
+ * path and fileName go to an UploadStarter.
+ */
+public final class UploadTokenCallback extends Lambda implements Function2 {
+    public final String fileName;
+    public final String path;
+    public final CollectionEditDialog owner;
+
+    public UploadTokenCallback(CollectionEditDialog collectionEditDialog, String path, String fileName) {
+        super(2);
+        this.owner = collectionEditDialog;
+        this.path = path;
+        this.fileName = fileName;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object taskResult, Object tokenValue) {
+        COSXMLUploadTask.COSXMLUploadTaskResult result = (COSXMLUploadTask.COSXMLUploadTaskResult) taskResult;
+        final UploadTokenBean uploadTokenBean = (UploadTokenBean) tokenValue;
+        Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+        // Both arguments must be non-null, and the casts above fail first if either has the wrong
+        // type.
+        Intrinsics.checkNotNullParameter(uploadTokenBean, "token");
+        final CollectionEditDialog collectionEditDialog = this.owner;
+        final String path = this.path;
+        final String fileName = this.fileName;
+        // The starter reads dialog state, so it is posted through runOnFragmentActivity, not run
+        // directly here.
+        ResultExtensionsKt.runOnFragmentActivity(collectionEditDialog, new UploadStarter(collectionEditDialog, uploadTokenBean, path, fileName));
+        return Unit.INSTANCE;
+    }
+}

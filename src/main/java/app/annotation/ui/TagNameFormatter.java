@@ -1,0 +1,30 @@
+package app.annotation.ui;
+
+import app.action.ParcelUtils;
+
+import S2.v_2;
+
+import d3.l_2;
+
+import reflect.internal.i_2;
+
+import zone.xinzhi.app.model.tag.TagMiniBean;
+
+public final class TagNameFormatter extends i_2 implements l_2 {
+    /**
+     * Holds no state, so one shared instance serves every formatting call.
+     */
+    public static final TagNameFormatter INSTANCE = new TagNameFormatter(1);
+
+    public TagNameFormatter(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object G(Object it) {
+        TagMiniBean tagMiniBean = (TagMiniBean) it;
+        v_2.r(tagMiniBean, "it");
+        // A tag named "book" becomes "#book".
+        return ParcelUtils.concat("#", tagMiniBean.getName());
+    }
+}

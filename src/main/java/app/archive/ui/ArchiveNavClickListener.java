@@ -1,0 +1,44 @@
+package app.archive.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import zone.xinzhi.app.home.page.SearchActivity;
+import zone.xinzhi.app.ui.archive.ArchiveListFragment;
+
+/**
+ * An action of 0 closes the host activity; any other value opens search.
+ */
+public final class ArchiveNavClickListener implements View.OnClickListener {
+    public final int action;
+    public final ArchiveListFragment fragment;
+
+    public ArchiveNavClickListener(ArchiveListFragment archiveListFragment, int i) {
+        this.action = i;
+        this.fragment = archiveListFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int i = ArchiveListFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Activity activity = this.fragment.getActivity();
+                // With no activity attached, the click does nothing.
+                if (activity != null) {
+                    activity.finish();
+                    return;
+                }
+                return;
+            default:
+                int i2 = ArchiveListFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                // requireContext throws if the fragment is not attached to a context.
+                SearchActivity.Companion.start(this.fragment.requireContext());
+                return;
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.collection.detail;
+
+import H0.n0_2;
+
+import app.content.ui.ContentItem;
+import app.content.ui.ItemChangeListener;
+
+import S2.v_2;
+
+import binding.StatsCardsBinding;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import l3.h_2;
+
+import utils.ArrayUtils;
+
+import zone.xinzhi.app.model.collection.detail.CollectionDetailBean;
+
+// 合集详情头部：展示标题、篇数、封面以及最近的更新者和更新时间
+public final class CollectionDetailHeaderViewHolder extends n0_2 implements ItemChangeListener {
+
+    public CollectionDetailBean bean;
+    public final StatsCardsBinding binding;
+
+    /**
+     * The binding is made once per view; onItemChanged rebinds the same views for each new bean.
+     */
+    public CollectionDetailHeaderViewHolder(View view) {
+        super(view);
+        binding = StatsCardsBinding.bind(view);
+    }
+
+    @Override
+    public final void onItemChanged(ContentItem item) {
+        v_2.r(item, "item");
+        // item must be a CollectionDetailBean; any other ContentItem fails this cast with
+        // ClassCastException.
+        this.bean = (CollectionDetailBean) item;
+        StatsCardsBinding binding = this.binding;
+        TextView titleView = (TextView) binding.tvTitle;
+        // Each check below re-reads this.bean. If it is null the method throws, leaving earlier
+        // views already updated.
+        CollectionDetailBean current = this.bean;
+        Object initial = null;
+        if (current != null) {
+            titleView.setText(current.getTitle());
+            CollectionDetailBean detail = this.bean;
+            if (detail != null) {
+                // Count plus “篇”, e.g. 12 becomes “12篇”.
+                String countText = detail.getContentCount() + "篇";
+                TextView countView = binding.tvCount;
+                countView.setText((CharSequence) countText);
+                detail = this.bean;
+                if (detail != null) {
+
+                    // Color.parseColor throws IllegalArgumentException for an unknown colour
+                    // string. The bind then stops before the cover and updater are set. The one
+                    // colour is reused for the shadow, the count text and the letter avatar.
+                    int color = Color.parseColor(detail.getMainColor());
+                    ((CardView) binding.cardView).setOutlineSpotShadowColor(color);
+                    countView.setTextColor(color);
+                    ImageView coverView = (ImageView) binding.ivCover;
+                    v_2.q(coverView, "ivCover");
+                    CollectionDetailBean latest = this.bean;
+                    if (latest != null) {
+                        String coverImg = latest.getCoverImg();
+                        ArrayUtils.loadImage(coverView, coverImg, true);
+                        latest = this.bean;
+                        if (latest != null) {
+                            String updaterName = latest.getUpdaterName();
+                            latest = this.bean;
+                            if (latest != null) {
+                                // A null updater name yields “null更新于 ” followed by the formatted
+                                // time.
+                                String updateText = updaterName + "更新于 " + ArrayUtils.formatTime(latest.getUpdateTime());
+                                binding.tvUpdate.setText((CharSequence) updateText);
+                                latest = this.bean;
+                                if (latest != null) {
+                                    String avatarUrl = latest.getUpdaterAvatarUrl();
+                                    ImageView avatarView = binding.ivAvatar;
+                                    TextView avatarText = binding.tvAvatar;
+                                    // The image avatar is used only when avatarUrl is non-null and
+                                    // h_2.v0 returns false for it. Otherwise the letter avatar
+                                    // below is shown.
+                                    if (avatarUrl != null && !h_2.v0((CharSequence) avatarUrl)) {
+                                        avatarView.setVisibility(0);
+                                        avatarText.setVisibility(8);
+                                        v_2.q(avatarView, "ivAvatar");
+                                        latest = this.bean;
+                                        if (latest != null) {
+                                            ArrayUtils.loadImage(avatarView, latest.getUpdaterAvatarUrl(), true);
+                                            return;
+                                        }
+
+                                        v_2.G0("bean");
+                                        throw null;
+
+                                    }
+
+                                    // 没有头像时，用更新者名字的首字作为头像
+                                    avatarView.setVisibility(8);
+                                    avatarText.setVisibility(0);
+                                    avatarText.setBackgroundColor(color);
+                                    latest = this.bean;
+                                    if (latest != null) {
+                                        String name = latest.getUpdaterName();
+                                        // A null or empty name leaves initial null, so the letter
+                                        // avatar has no text. charAt(0) takes a single UTF-16
+                                        // unit, so a name starting with a surrogate pair shows
+                                        // half a character.
+                                        if (name != null && !name.isEmpty()) {
+                                            initial = Character.valueOf(name.charAt(0)).toString();
+                                        }
+
+                                        avatarText.setText((CharSequence) ((String) initial));
+                                        return;
+                                    }
+
+                                    v_2.G0("bean");
+                                    throw null;
+                                }
+
+                                v_2.G0("bean");
+                                throw null;
+
+                            }
+                        }
+                    }
+
+                    v_2.G0("bean");
+                    throw null;
+
+                }
+
+                v_2.G0("bean");
+                throw null;
+            }
+
+            v_2.G0("bean");
+            throw null;
+        }
+
+        v_2.G0("bean");
+        throw null;
+    }
+}

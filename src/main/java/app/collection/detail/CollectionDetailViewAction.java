@@ -1,0 +1,77 @@
+package app.collection.detail;
+
+import app.content.ui.ContentListFragment;
+
+import R2.p_2;
+
+import S2.v_2;
+
+import android.view.View;
+
+import d3.l_2;
+
+import reflect.internal.i_2;
+
+import zone.xinzhi.app.ui.collection.detail.CollectionDetailFragment;
+
+// 合集详情页按钮的点击回调：按编号调用列表页的对应操作
+public final class CollectionDetailViewAction extends i_2 implements l_2 {
+
+    /**
+     * Id 0 opens the tag picker, 1 the move sheet and 2 the archive confirmation. 3 or any other
+     * value opens the delete confirmation.
+     */
+    public final int actionId;
+    public final CollectionDetailFragment fragment;
+
+    public CollectionDetailViewAction(CollectionDetailFragment fragment, int actionId) {
+        super(1);
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object G(Object arg) {
+        p_2 unit = p_2.a;
+        int actionId = this.actionId;
+        View view = (View) arg;
+        switch (actionId) {
+            case 0:
+                this.handleClick(view);
+                return unit;
+            case 1:
+                this.handleClick(view);
+                return unit;
+            case 2:
+                this.handleClick(view);
+                return unit;
+            default:
+                this.handleClick(view);
+                return unit;
+        }
+    }
+
+    public final void handleClick(View view) {
+        int actionId = this.actionId;
+        // The detail fragment is used through its ContentListFragment type, so these are the list
+        // page's own operations.
+        ContentListFragment fragment = this.fragment;
+        switch (actionId) {
+            case 0:
+                v_2.r(view, "it");
+                fragment.showTagPicker();
+                return;
+            case 1:
+                v_2.r(view, "it");
+                fragment.showMoveSheet();
+                return;
+            case 2:
+                v_2.r(view, "it");
+                fragment.confirmArchive();
+                return;
+            default:
+                v_2.r(view, "it");
+                fragment.confirmDelete();
+        }
+    }
+}

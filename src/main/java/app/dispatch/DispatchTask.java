@@ -1,0 +1,1020 @@
+package app.dispatch;
+
+import recycler.RecyclerAdapter;
+
+import app.content.ui.BatchActionContinuation;
+import app.content.ui.HeaderItem;
+import app.content.ui.ContentListFragment;
+
+import companions.ProfileCompanion;
+
+import http.HttpResult;
+
+import common.UnitResult;
+
+import kotlinutil.Checks;
+import kotlinutil.CollectionUtils;
+import kotlinutil.EmptyMapping;
+import kotlinutil.ListUtils;
+import kotlinutil.MapUtils;
+
+import databinding.AnnotationListBinding;
+import databinding.CollectionListBinding;
+import binding.PreviewBinding;
+import databinding.MailBoxBinding;
+import databinding.MailListBinding;
+import databinding.SubSourceBinding;
+import binding.ContactBinding;
+import databinding.IntegrationBinding;
+import binding.CoordinatorListBinding;
+import binding.SwipeListBinding;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Q_2;
+
+import tasks.ContextLambda;
+
+import app.home.callback.StorageBoxListLambda;
+
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+
+import lambdas.ResultLambda;
+import lambdas.SerializerSource;
+
+import annotation.first.callbacks.HttpLogLambda;
+
+import network.HttpBody;
+
+import api.DocApi;
+import app.note.api.TagApi;
+import app.ui.base.BaseCoverActivity;
+import app.ui.base.ImageLoadingFragment;
+import binding.BaseBinding;
+import app.ui.callbacks.CollectionUpdateTask;
+import app.contact.ui.ContactQrFragment;
+import editor.CollectionEditDialog;
+import export.ExportFormat;
+import flomo.FlomoBindCallback;
+import flomo.FlomoFragment;
+import functions.Action0;
+import app.util.ActivityRefs;
+import app.util.UiUtils;
+import graphics.SystemInsets;
+import image.ImageEncoding;
+import image.ImageType;
+import image.UploadTask;
+import imageload.ImageLoader;
+import app.integration.IntegrationFragment;
+import I4.DataItemType;
+import jsoncheck.DescriptorChecks;
+import jsonconfig.AlternateNames;
+import jsonconfig.JsonConfig;
+import reflect.internal.LambdaBase;
+import app.cynevia.CreateMailBoxFragment;
+import mailboxlist.MailBoxListAction;
+import mailboxlist.MailBoxListFragment;
+import app.home.MainMenuItemClickListener;
+import app.home.ProfileFragment;
+import menu.ShareSavedAction;
+import app.note.edit.NoteEditFragment;
+import noteedit.NoteImageCallback;
+import noteedit.NoteImageErrorCallback;
+import noteitems.NoteTitleItem;
+import app.home.notelist.NoteListFragment;
+import app.home.notelist.WriteNoteItem;
+import app.home.callbacks.CallbackWrapper;
+import picker.CollectionPickerDialog;
+import picker.PickerArgs;
+import reader.ReaderRepository;
+import app.net.api.CollectionNoteApi;
+import app.net.api.IntegrationApi;
+import app.net.api.SubscribeApi;
+import repository.CollectionRepository;
+import app.result.DataResult;
+import app.result.ResultExtensionsKt;
+import serialdesc.SerialKinds;
+import serialdesc.TypeDescriptor;
+import serialerrors.DuplicateNameException;
+import shared.SharedHelpers;
+import stringutil.DescriptorBuilderLambda;
+import stringutil.StringHelpers;
+import app.ui.verification.ShowAnimationListener;
+import app.ui.verification.VerificationFragment;
+import app.subsource.SubSourceDetailFragment;
+import app.home.tag.TagPickerFragment;
+import app.ui.ToastHelper;
+import transitions.TransitionHelper;
+import app.upload.CosUploader;
+import viewmodel.ReaderRepositoryHolder;
+
+import zone.xinzhi.app.HomeActivity;
+import zone.xinzhi.app.account.User;
+import zone.xinzhi.app.home.data.NoteRecordBean;
+import zone.xinzhi.app.home.data.ReadDocItem;
+import zone.xinzhi.app.home.data.SaveShareReqBody;
+import zone.xinzhi.app.home.data.TagItemBean;
+import zone.xinzhi.app.home.data.UpdateTagReqBody;
+import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
+import zone.xinzhi.app.model.annotation.NoteAnnotationPreviewBean;
+import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
+import zone.xinzhi.app.model.common.PageData;
+import zone.xinzhi.app.model.common.content.NoteExportParamBean;
+import zone.xinzhi.app.model.integration.IntegrationBean;
+import zone.xinzhi.app.model.integration.IntegrationFlomoParamBean;
+import zone.xinzhi.app.model.integration.IntegrationItemBean;
+import zone.xinzhi.app.model.integration.IntegrationStatusBean;
+import zone.xinzhi.app.model.sub.MailBoxBean;
+import zone.xinzhi.app.model.sub.MailBoxInfoBean;
+import zone.xinzhi.app.model.sub.SubResultBean;
+import zone.xinzhi.app.model.sub.SubSourceBean;
+import zone.xinzhi.app.model.tag.TagDataBean;
+import zone.xinzhi.app.ui.annotation.second.Annotation2ndListFragment;
+import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
+import zone.xinzhi.app.ui.tag.list.TagListActivity;
+
+/**
+ * Runs one of many actions, chosen by kind. Kinds 1 to 3 compute and return a value from invoke,
+ * and every other kind runs a side effect through runAction and returns UnitResult. target and
+ * payload are cast differently for each kind, so a wrong pair fails at run time with
+ * ClassCastException.
+ */
+public final class DispatchTask extends LambdaBase implements Action0 {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * The argument order is target, kind, payload. kind is not checked here. An unlisted value
+     * reaches the default branch of runAction, which casts target to TagListActivity.
+     */
+    public DispatchTask(final Object target, final int kind, final Object payload) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * Every throwable is passed through rethrow unchanged, including checked ones from stream and
+     * network calls. This is why no throws clause is needed.
+     */
+    public final void runAction() {
+        try {
+            final int kind = this.kind;
+            final Object target = this.target;
+            final Object payload = this.payload;
+            switch (kind) {
+                // Handles every kind without its own case. tagData is assigned before onResult
+                // runs, and the refresh state is cleared afterwards.
+                default: {
+                    final TagListActivity tagListActivity = (TagListActivity) target;
+                    tagListActivity.onResult(tagListActivity.tagData = (TagDataBean) payload);
+                    tagListActivity.loading = false;
+                    final BaseBinding binding = tagListActivity.binding;
+                    Checks.checkNotNull(binding);
+                    ((SwipeListBinding) binding).swipeRefresh.setRefreshing(false);
+                    break;
+                }
+                // The queue entry is looked up by the runnable's hashCode, so it must have been
+                // stored under that same value. flush runs only after the finished entry is gone.
+                case 0: {
+                    final TaskQueue taskQueue = (TaskQueue) target;
+                    taskQueue.tasks.remove(((Runnable) payload).hashCode());
+                    taskQueue.flush();
+                    break;
+                }
+                // A missing tag list becomes an empty LinkedHashSet, so the picker always receives
+                // a set.
+                case 4: {
+                    final HomeActivity homeActivity = (HomeActivity) target;
+                    final ReadDocItem readDocItem = (ReadDocItem) payload;
+                    final int default_TAB = HomeActivity.DEFAULT_TAB;
+                    final List<TagItemBean> tagList = readDocItem.getTagList();
+                    Set set;
+                    if (tagList != null) {
+                        set = CollectionUtils.toSet(tagList);
+                    }
+                    else {
+                        set = new LinkedHashSet();
+                    }
+                    final String id = readDocItem.getId();
+                    final TagPickerFragment tagPickerFragment = new TagPickerFragment(id, set);
+                    tagPickerFragment.show(homeActivity.getSupportFragmentManager(), "");
+                    break;
+                }
+                // The top system inset becomes the first argument, and the second is always 0.
+                case 5: {
+                    ((BaseCoverActivity) target).loadBackground(((SystemInsets) payload).top, 0);
+                    break;
+                }
+                case 6: {
+                    final ImageLoadingFragment imageLoadingFragment = (ImageLoadingFragment) target;
+                    final int top = ((SystemInsets) payload).top;
+                    final int none = ImageLoadingFragment.NONE;
+                    imageLoadingFragment.loadBackground(top, 0);
+                    break;
+                }
+                // The document is fetched by id and observed with the activity as lifecycle owner.
+                // The callback therefore stops once the activity is destroyed.
+                case 7: {
+                    final ReadStorageBoxActivity readStorageBoxActivity = (ReadStorageBoxActivity) target;
+                    final int default_INDEX = ReadStorageBoxActivity.DEFAULT_INDEX;
+                    final ReaderRepositoryHolder viewModel = readStorageBoxActivity.getViewModel();
+                    final ReadDocItem readDocItem2 = (ReadDocItem) payload;
+                    final String id2 = readDocItem2.getId();
+                    final ReaderRepository repository = viewModel.repository;
+                    final LiveData a = Checks.asLiveData(((DocApi) repository.api).getDoc(id2));
+                    final StorageBoxListLambda r = new StorageBoxListLambda(readStorageBoxActivity, readDocItem2, 3);
+                    a.observe(readStorageBoxActivity, new CallbackWrapper(r, 5));
+                    break;
+                }
+                // readyLatch may be absent. Each call lowers the count by one and releases waiting
+                // threads once it reaches zero. Calls made after zero change nothing.
+                case 8: {
+                    final CountDownLatch readyLatch;
+                    if ((readyLatch = ((NoteEditFragment) target).readyLatch) != null) {
+                        readyLatch.countDown();
+                        break;
+                    }
+                    break;
+                }
+                // The payload is a content Uri string. The image is read on the calling thread,
+                // and decodeStream returns null when the data cannot be decoded.
+                case 9: {
+                    final NoteEditFragment noteEditFragment = (NoteEditFragment) target;
+                    final String anObject = (String) payload;
+                    final int initialIndex = NoteEditFragment.INITIAL_INDEX;
+                    final Bitmap bitmap = BitmapFactory.decodeStream(noteEditFragment.requireContext().getContentResolver().openInputStream(Uri.parse(anObject)));
+                    final ImageEncoding jpeg = ImageEncoding.jpeg;
+                    final ImageType noteImage = ImageType.noteImage;
+                    CosUploader.upload(new UploadTask(bitmap, noteImage, new NoteImageCallback(noteEditFragment), new NoteImageErrorCallback(noteEditFragment, 7)));
+                    break;
+                }
+                case 10: {
+                    final Annotation2ndListFragment annotation2ndListFragment = (Annotation2ndListFragment) target;
+                    final CollectionNoteApi noteApi = (CollectionNoteApi) annotation2ndListFragment.expandHelper.getValue();
+                    final ExportFormat markdown = ExportFormat.Markdown;
+                    final List list3 = (List) payload;
+                    // execute() is synchronous, so this blocks the calling thread until the export
+                    // response arrives. The results are handed back through runOnFragmentActivity.
+                    final HttpResult execute = noteApi.exportNotes(new NoteExportParamBean("txt", list3, "annotation")).execute();
+                    // Only an exact 200 counts as success. Any other code, including other 2xx
+                    // codes, is passed to the logging callback on the activity.
+                    if (execute.rawResponse.code != 200) {
+                        ResultExtensionsKt.runOnFragmentActivity(annotation2ndListFragment, new HttpLogLambda(execute, 1));
+                        break;
+                    }
+                    final HttpBody body = (HttpBody) execute.body;
+                    // bytes is null when the response carries no body, and the callback must
+                    // accept that.
+                    ResultExtensionsKt.runOnFragmentActivity(annotation2ndListFragment, new Q_2((body != null) ? body.bytes() : null, 14));
+                    break;
+                }
+                case 11: {
+                    final Annotation2ndListFragment annotation2ndListFragment2 = (Annotation2ndListFragment) target;
+                    final NoteAnnotationPreviewBean preview = (NoteAnnotationPreviewBean) payload;
+                    // A null preview means nothing was loaded. The spinner stops and the list is
+                    // left as it was.
+                    if (preview == null) {
+                        final AnnotationListBinding binding = annotation2ndListFragment2.binding;
+                        Checks.checkNotNull(binding);
+                        binding.swipeRefresh.setRefreshing(false);
+                        annotation2ndListFragment2.loading = false;
+                    }
+                    else {
+                        final ArrayList items = annotation2ndListFragment2.items;
+                        // True when the list already had items. It keeps the entrance animation to
+                        // the first fill only.
+                        final boolean b = !items.isEmpty();
+                        items.clear();
+                        // An empty preview finishes the hosting activity instead of showing an
+                        // empty list. loading is still cleared and the spinner still stops,
+                        // because the fragment may outlive the finish call.
+                        if (preview.getAllList().isEmpty()) {
+                            final Activity activity = annotation2ndListFragment2.getActivity();
+                            if (activity != null) {
+                                activity.finish();
+                            }
+                            annotation2ndListFragment2.loading = false;
+                            final AnnotationListBinding binding2 = annotation2ndListFragment2.binding;
+                            Checks.checkNotNull(binding2);
+                            binding2.swipeRefresh.setRefreshing(false);
+                        }
+                        else {
+                            // The title holder always sits at index 0, ahead of the preview
+                            // entries.
+                            items.add(annotation2ndListFragment2.titleHolder);
+                            items.addAll(preview.getAllList());
+                            final RecyclerAdapter adapter = annotation2ndListFragment2.adapter;
+                            // The adapter must have been assigned before data arrives. If it was
+                            // not, this throws, and the throw null after it is never reached.
+                            if (adapter == null) {
+                                Checks.throwUninitializedPropertyAccessException("adapter");
+                                throw null;
+                            }
+                            adapter.notifyDataSetChanged();
+                            if (!b) {
+                                final AnnotationListBinding binding3 = annotation2ndListFragment2.binding;
+                                Checks.checkNotNull(binding3);
+                                // Runs only if the list is not yet VISIBLE (0). It scales the list
+                                // from pressedScale up to 1 and fades it in over 300 ms.
+                                if (binding3.recyclerView.getVisibility() != 0) {
+                                    final AnnotationListBinding binding4 = annotation2ndListFragment2.binding;
+                                    Checks.checkNotNull(binding4);
+                                    binding4.recyclerView.setVisibility(0);
+                                    final AnimatorSet set2 = new AnimatorSet();
+                                    final AnnotationListBinding binding5 = annotation2ndListFragment2.binding;
+                                    Checks.checkNotNull(binding5);
+                                    final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding5.recyclerView, "scaleX", new float[] { annotation2ndListFragment2.pressedScale, 1.0f });
+                                    final AnnotationListBinding binding6 = annotation2ndListFragment2.binding;
+                                    Checks.checkNotNull(binding6);
+                                    final ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(binding6.recyclerView, "scaleY", new float[] { annotation2ndListFragment2.pressedScale, 1.0f });
+                                    final AnnotationListBinding binding7 = annotation2ndListFragment2.binding;
+                                    Checks.checkNotNull(binding7);
+                                    set2.playTogether(ofFloat, ofFloat2, ObjectAnimator.ofFloat(binding7.recyclerView, "alpha", new float[] { 0.0f, 1.0f }));
+                                    set2.setDuration(300L);
+                                    set2.start();
+                                }
+                            }
+                            // The preview is stored only after the list has been rebuilt and the
+                            // adapter notified.
+                            annotation2ndListFragment2.preview = preview;
+                            annotation2ndListFragment2.loading = false;
+                            final AnnotationListBinding binding8 = annotation2ndListFragment2.binding;
+                            Checks.checkNotNull(binding8);
+                            binding8.swipeRefresh.setRefreshing(false);
+                        }
+                    }
+                    break;
+                }
+                // The target is the new collection's name, used in the success toast. The
+                // collection screen and the picker are refreshed only while their static
+                // references are set. saving is cleared before the dialog is dismissed.
+                case 12: {
+                    final ToastHelper toastHelper = ToastHelper.INSTANCE;
+                    ToastHelper.showText((String) target + " 创建成功！");
+                    final CollectionListActivity collectionActivity = ActivityRefs.collectionActivity;
+                    if (collectionActivity != null) {
+                        CollectionListActivity.requestFirstPage(collectionActivity);
+                    }
+                    final CollectionPickerDialog collectionPicker = ActivityRefs.collectionPicker;
+                    if (collectionPicker != null) {
+                        ResultExtensionsKt.runOnIo(new Q_2(collectionPicker, 22));
+                    }
+                    final CollectionEditDialog collectionEditDialog = (CollectionEditDialog) payload;
+                    collectionEditDialog.saving = false;
+                    collectionEditDialog.dismiss();
+                    break;
+                }
+                case 13: {
+                    final CollectionListActivity collectionListActivity = (CollectionListActivity) target;
+                    final CollectionRepository repository = collectionListActivity.repository;
+                    final PageData pageData = (PageData) payload;
+                    // Requests the page after the one held in the payload. For example, page index
+                    // 2 with size 20 fetches page 3 with 20 items. The fetch runs on the calling
+                    // thread, and the result is applied on the activity.
+                    final int n2 = pageData.getPageIndex() + 1;
+                    final int pageSize = pageData.getPageSize();
+                    // This dereferences the repository field, so a null repository fails here even
+                    // though the fetch uses the static api().
+                    repository.getClass();
+                    final DataResult pageResult = ResultExtensionsKt.toDataResult(SharedHelpers.fetchCollectionPage(CollectionRepository.api(), n2, pageSize));
+                    ResultExtensionsKt.runOnActivity(collectionListActivity, new CollectionUpdateTask(collectionListActivity, pageResult, 1));
+                    break;
+                }
+                // Replaces the tags of every selected item with the tag ids from the payload. The
+                // request blocks the calling thread. A null result means no value was unwrapped,
+                // and no continuation runs.
+                case 14: {
+                    final ContentListFragment contentListFragment = (ContentListFragment) target;
+                    final ArrayList list4 = contentListFragment.getSelectedIds();
+                    final TagApi tagApi = (TagApi) contentListFragment.folderFilterState.getValue();
+                    final List list5 = (List) payload;
+                    // The id list is sized from the payload list, so it does not need to grow
+                    // while ids are added.
+                    final ArrayList<String> list6 = new ArrayList<String>(ListUtils.collectionSizeOrDefault(list5, 10));
+                    final Iterator iterator = list5.iterator();
+                    while (iterator.hasNext()) {
+                        list6.add(((TagItemBean) iterator.next()).getId());
+                    }
+                    final Boolean updated = (Boolean) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(tagApi.updateTag(new UpdateTagReqBody(list4, list6))), contentListFragment.getActivity());
+                    if (updated != null) {
+                        final boolean booleanValue = updated;
+                        ResultExtensionsKt.runOnFragmentActivity(contentListFragment, new BatchActionContinuation(booleanValue, contentListFragment, list5, 3));
+                        break;
+                    }
+                    break;
+                }
+                // The added state is shown only when the user is a contact. Otherwise the case
+                // does nothing.
+                case 15: {
+                    final User user = (User) target;
+                    if (user.isContact()) {
+                        final ContactQrFragment contactQrFragment = (ContactQrFragment) payload;
+                        final int default_MODE = ContactQrFragment.DEFAULT_MODE;
+                        final BaseBinding binding9 = contactQrFragment.binding;
+                        Checks.checkNotNull(binding9);
+                        TransitionHelper.beginDelayedTransition(((ContactBinding) binding9).container, null);
+                        contactQrFragment.showAddedState();
+                        return;
+                    }
+                    break;
+                }
+                // Saves a bundled image to shared storage as a PNG under DCIM/Camera. The
+                // ContentValues keys are MediaStore column names.
+                case 16: {
+                    final Context context = (Context) target;
+                    final Bitmap qrBitmap = BitmapFactory.decodeResource(context.getResources(), 2131165682);
+                    Checks.checkNotNull(qrBitmap);
+                    final ContentValues contentValues = new ContentValues();
+                    contentValues.put("_display_name", "xz_wechat_qr_code");
+                    contentValues.put("mime_type", "image/png");
+                    contentValues.put("relative_path", "DCIM/Camera");
+                    final ContentResolver contentResolver = context.getContentResolver();
+                    final Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // If the insert or the stream fails, nothing is written. The follow-up below
+                    // is still posted either way.
+                    if (insert != null) {
+                        final OutputStream outputStream = contentResolver.openOutputStream(insert);
+                        if (outputStream != null) {
+                            // PNG is lossless, so the quality value of 100 has no effect on the
+                            // output.
+                            qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            outputStream.flush();
+                            outputStream.close();
+                            // Cleared so that the update below writes only is_pending and leaves
+                            // the other columns alone. Setting is_pending to 0 marks the entry as
+                            // finished, so other apps can see it.
+                            contentValues.clear();
+                            contentValues.put("is_pending", 0);
+                            contentResolver.update(insert, contentValues, null, null);
+                        }
+                    }
+                    final ContactQrFragment contactQrFragment2 = (ContactQrFragment) payload;
+                    final int default_MODE2 = ContactQrFragment.DEFAULT_MODE;
+                    final BaseBinding binding10 = contactQrFragment2.binding;
+                    Checks.checkNotNull(binding10);
+                    ((ContactBinding) binding10).root.post(new ContextLambda(context, 4));
+                    return;
+                }
+                // Two requests run in sequence on the calling thread. init is sent only after bind
+                // returns true. A null from either unwrap ends the case without any further UI
+                // work.
+                case 17: {
+                    final FlomoFragment flomoFragment = (FlomoFragment) target;
+                    final IntegrationApi api = flomoFragment.api;
+                    final DataResult bindResult = ResultExtensionsKt.toDataResult(api.bindFlomoIntegration(new IntegrationFlomoParamBean((String) payload)));
+                    final BaseBinding binding11 = flomoFragment.binding;
+                    Checks.checkNotNull(binding11);
+                    final Boolean bound = (Boolean) ResultExtensionsKt.unwrapOnView(bindResult, ((IntegrationBinding) binding11).root);
+                    if (bound == null) {
+                        return;
+                    }
+                    if (bound) {
+                        final DataResult initResult = ResultExtensionsKt.toDataResult(flomoFragment.api.initFlomoIntegration());
+                        final BaseBinding binding12 = flomoFragment.binding;
+                        Checks.checkNotNull(binding12);
+                        final Boolean initialized = (Boolean) ResultExtensionsKt.unwrapOnView(initResult, ((IntegrationBinding) binding12).root);
+                        if (initialized != null) {
+                            final boolean booleanValue2 = initialized;
+                            ResultExtensionsKt.runOnFragmentActivity(flomoFragment, new FlomoBindCallback(booleanValue2, flomoFragment, 0));
+                        }
+                    }
+                    else {
+                        // A bind that returns false goes to a separate callback on the activity,
+                        // and init is never sent.
+                        ResultExtensionsKt.runOnFragmentActivity(flomoFragment, new Q_2(flomoFragment, 18));
+                    }
+                    break;
+                }
+                // Rebuilds the integration list in a fixed order: the status row at 0, the
+                // integration bean at 1, then the bound items, then an optional title followed by
+                // the unbound items. A payload equal to the current bean, by isSameWith, leaves
+                // the list and adapter untouched.
+                case 18: {
+                    final IntegrationFragment integrationFragment = (IntegrationFragment) target;
+                    final IntegrationBean integrationBean = (IntegrationBean) payload;
+                    final ArrayList list7 = integrationFragment.adapterItems;
+                    // Captured before the list is cleared, so the entrance animation runs only
+                    // when the list is filled for the first time.
+                    final boolean empty = list7.isEmpty();
+                    if (integrationFragment.integrationBean != null && integrationBean.isSameWith(integrationFragment.integrationBean)) {
+                        return;
+                    }
+                    final IntegrationBean integrationBean2 = integrationFragment.integrationBean;
+                    // Same status as before: only the items after the status row are refreshed
+                    final int n4 = (integrationBean2 != null && integrationBean2.getStatus() == integrationBean.getStatus()) ? 1 : 0;
+                    list7.clear();
+                    integrationFragment.integrationBean = integrationBean;
+                    final IntegrationStatusBean statusBean = integrationFragment.statusBean;
+                    statusBean.setStatus(integrationBean.getStatus());
+                    list7.add(statusBean);
+                    list7.add(integrationFragment.integrationBean);
+                    list7.addAll(integrationBean.getBind());
+                    if (!integrationBean.getBind().isEmpty()) {
+                        // The flags are set after the items were added. The list holds the same
+                        // objects, so the new item type still shows when the adapter binds them.
+                        final Iterator<IntegrationItemBean> iterator3 = integrationBean.getBind().iterator();
+                        while (iterator3.hasNext()) {
+                            iterator3.next().setDataItemType(DataItemType.IntegrationItem);
+                        }
+                    }
+                    if (!integrationBean.getUnbound().isEmpty()) {
+                        list7.add(integrationFragment.titleState);
+                        final Iterator<IntegrationItemBean> iterator4 = integrationBean.getUnbound().iterator();
+                        int position = 0;
+                        while (iterator4.hasNext()) {
+                            final int n5 = position + 1;
+                            final IntegrationItemBean integrationItemBean2 = iterator4.next();
+                            // Only the first unbound item is marked first and only the last is
+                            // marked last. A single unbound item gets both flags.
+                            if (position == 0) {
+                                integrationItemBean2.setFirst(true);
+                            }
+                            if (position == integrationBean.getUnbound().size() - 1) {
+                                integrationItemBean2.setLast(true);
+                            }
+                            integrationItemBean2.setDataItemType(DataItemType.IntegrationItemUnbind);
+                            position = n5;
+                        }
+                        list7.addAll(integrationBean.getUnbound());
+                    }
+                    if (n4 != 0) {
+                        final BaseBinding binding13 = integrationFragment.binding;
+                        Checks.checkNotNull(binding13);
+                        final RecyclerAdapter adapter2 = ((CoordinatorListBinding) binding13).recyclerView.getAdapter();
+                        if (adapter2 != null) {
+                            // The status row at index 0 keeps its holder, and every row after it
+                            // is rebound. For example, with six items this notifies positions 1 to
+                            // 5.
+                            final int count = list7.size() - 1;
+                            adapter2.observable.notifyItemRangeChanged(1, count);
+                        }
+                    }
+                    else {
+                        final BaseBinding binding14 = integrationFragment.binding;
+                        Checks.checkNotNull(binding14);
+                        final RecyclerAdapter adapter3 = ((CoordinatorListBinding) binding14).recyclerView.getAdapter();
+                        if (adapter3 != null) {
+                            adapter3.notifyDataSetChanged();
+                        }
+                    }
+                    if (empty) {
+                        final BaseBinding binding15 = integrationFragment.binding;
+                        Checks.checkNotNull(binding15);
+                        if (((CoordinatorListBinding) binding15).recyclerView.getVisibility() != 0) {
+                            final BaseBinding binding16 = integrationFragment.binding;
+                            Checks.checkNotNull(binding16);
+                            ((CoordinatorListBinding) binding16).recyclerView.setVisibility(0);
+                            final AnimatorSet set3 = new AnimatorSet();
+                            final BaseBinding binding17 = integrationFragment.binding;
+                            Checks.checkNotNull(binding17);
+                            final ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(((CoordinatorListBinding) binding17).recyclerView, "scaleX", new float[] { integrationFragment.ratio, 1.0f });
+                            final BaseBinding binding18 = integrationFragment.binding;
+                            Checks.checkNotNull(binding18);
+                            final ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(((CoordinatorListBinding) binding18).recyclerView, "scaleY", new float[] { integrationFragment.ratio, 1.0f });
+                            final BaseBinding binding19 = integrationFragment.binding;
+                            Checks.checkNotNull(binding19);
+                            set3.playTogether(ofFloat3, ofFloat4, ObjectAnimator.ofFloat(((CoordinatorListBinding) binding19).recyclerView, "alpha", new float[] { 0.0f, 1.0f }));
+                            set3.setDuration(300L);
+                            set3.start();
+                        }
+                    }
+                    break;
+                }
+                // The saved note takes its id from noteLoader before the list is rebuilt. The
+                // order is header, write item, notes, footer, highlights, so highlights come after
+                // the footer.
+                case 19: {
+                    final NoteListFragment noteListFragment = (NoteListFragment) target;
+                    final NoteRecordBean savedNote = (NoteRecordBean) payload;
+                    savedNote.setId((String) noteListFragment.noteLoader.getValue());
+                    final ArrayList noteList = noteListFragment.noteList;
+                    noteList.clear();
+                    noteList.add(noteListFragment.headerText);
+                    noteList.add(new WriteNoteItem(savedNote));
+                    noteList.addAll(savedNote.getNote());
+                    noteList.add(noteListFragment.footerText);
+                    noteList.addAll(savedNote.getHighlight());
+                    final RecyclerAdapter adapter4 = noteListFragment.getBinding().recyclerView.getAdapter();
+                    if (adapter4 != null) {
+                        adapter4.notifyDataSetChanged();
+                    }
+                    // Unlike the other lists, this fade-in runs whenever the list is hidden,
+                    // whatever it held before. It is alpha only and lasts 350 ms.
+                    if (noteListFragment.getBinding().recyclerView.getVisibility() != 0) {
+                        noteListFragment.getBinding().recyclerView.setVisibility(0);
+                        final AnimatorSet set4 = new AnimatorSet();
+                        set4.playTogether(ObjectAnimator.ofFloat(noteListFragment.getBinding().recyclerView, "alpha", new float[] { 0.0f, 1.0f }));
+                        set4.setDuration(350L);
+                        set4.start();
+                    }
+                    break;
+                }
+                // Saves the payload string as a share of type "LINK". The request blocks the
+                // calling thread. ShareSavedAction runs on the activity only when a document comes
+                // back.
+                case 20: {
+                    final MainMenuItemClickListener mainMenuItemClickListener = (MainMenuItemClickListener) target;
+                    final DocApi docApi = mainMenuItemClickListener.docApi;
+                    final DataResult saveShare = ResultExtensionsKt.toDataResult(docApi.saveShare(new SaveShareReqBody((String) payload, "LINK")));
+                    final Activity activity2 = mainMenuItemClickListener.activity;
+                    if ((ReadDocItem) ResultExtensionsKt.unwrapOnActivity(saveShare, activity2) == null) {
+                        break;
+                    }
+                    ResultExtensionsKt.runOnActivity(activity2, ShareSavedAction.INSTANCE);
+                    break;
+                }
+                case 21: {
+                    final ProfileFragment profileFragment = (ProfileFragment) target;
+                    final int top = ((SystemInsets) payload).top;
+                    final ProfileCompanion companion = ProfileFragment.companion;
+                    profileFragment.loadAvatar(top, 0);
+                    break;
+                }
+                // A null target means the subscription failed. The buttons are re-enabled and the
+                // loading view is set to GONE (8).
+                case 22: {
+                    final SubResultBean subResultBean = (SubResultBean) target;
+                    if (subResultBean == null) {
+                        final VerificationFragment verificationFragment = (VerificationFragment) payload;
+                        final int none = VerificationFragment.NONE;
+                        verificationFragment.setButtonsEnabled(true);
+                        final BaseBinding binding20 = verificationFragment.binding;
+                        Checks.checkNotNull(binding20);
+                        TransitionHelper.beginDelayedTransition(((PreviewBinding) binding20).container, null);
+                        final BaseBinding binding21 = verificationFragment.binding;
+                        Checks.checkNotNull(binding21);
+                        ((PreviewBinding) binding21).loadingView.setVisibility(8);
+                    }
+                    else {
+                        final VerificationFragment verificationFragment2 = (VerificationFragment) payload;
+                        // The subscribed flag is set before the exit animation starts, so it is
+                        // already true while the preview animates.
+                        verificationFragment2.isSubscribed = true;
+                        final BaseBinding binding22 = verificationFragment2.binding;
+                        Checks.checkNotNull(binding22);
+                        final PreviewBinding previewBinding = (PreviewBinding) binding22;
+                        previewBinding.resultText.setText((CharSequence)("\u201c" + subResultBean.getTitle() + "\u201d\n" + "订阅成功"));
+                        final BaseBinding binding23 = verificationFragment2.binding;
+                        Checks.checkNotNull(binding23);
+                        final PreviewBinding previewBinding2 = (PreviewBinding) binding23;
+                        final ImageView h = previewBinding2.ivCove;
+                        Checks.checkNotNullExpressionValue(h, "ivCove");
+                        ImageLoader.loadImage(h, subResultBean.getCoverImg(), true);
+                        // The cover shadow and the animation listener share one colour, taken from
+                        // mainColor through parseColorSafe.
+                        final int safeColor = UiUtils.parseColorSafe(subResultBean.getMainColor());
+                        final BaseBinding binding24 = verificationFragment2.binding;
+                        Checks.checkNotNull(binding24);
+                        ((PreviewBinding) binding24).coverCard.setOutlineSpotShadowColor(safeColor);
+                        // The preview shrinks from 1 to scaleStart while the card, title and
+                        // footer fade to 0 over 200 ms. ShowAnimationListener continues from
+                        // there.
+                        final AnimatorSet set5 = new AnimatorSet();
+                        final BaseBinding binding25 = verificationFragment2.binding;
+                        Checks.checkNotNull(binding25);
+                        final ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(((PreviewBinding) binding25).previewCard, "scaleX", new float[] { 1.0f, verificationFragment2.scaleStart });
+                        final BaseBinding binding26 = verificationFragment2.binding;
+                        Checks.checkNotNull(binding26);
+                        final ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(((PreviewBinding) binding26).previewCard, "scaleY", new float[] { 1.0f, verificationFragment2.scaleStart });
+                        final BaseBinding binding27 = verificationFragment2.binding;
+                        Checks.checkNotNull(binding27);
+                        final ObjectAnimator ofFloat7 = ObjectAnimator.ofFloat(((PreviewBinding) binding27).previewCard, "alpha", new float[] { 1.0f, 0.0f });
+                        final BaseBinding binding28 = verificationFragment2.binding;
+                        Checks.checkNotNull(binding28);
+                        final ObjectAnimator ofFloat8 = ObjectAnimator.ofFloat(((PreviewBinding) binding28).previewTitle, "alpha", new float[] { 1.0f, 0.0f });
+                        final BaseBinding binding29 = verificationFragment2.binding;
+                        Checks.checkNotNull(binding29);
+                        set5.playTogether(ofFloat5, ofFloat6, ofFloat7, ofFloat8, ObjectAnimator.ofFloat(((PreviewBinding) binding29).previewFooter, "alpha", new float[] { 1.0f, 0.0f }));
+                        set5.setDuration(200L);
+                        set5.addListener(new ShowAnimationListener(verificationFragment2, safeColor));
+                        set5.start();
+                    }
+                    break;
+                }
+                // The list is cleared before anything is added. The create-mailbox entry goes
+                // first, but only when the picker is editable and no mailbox container exists yet.
+                case 23: {
+                    final CollectionPickerDialog collectionPickerDialog = (CollectionPickerDialog) target;
+                    collectionPickerDialog.items.clear();
+                    final PickerArgs args = collectionPickerDialog.args;
+                    final boolean editable = args.editable;
+                    final ArrayList pickerItems = collectionPickerDialog.items;
+                    if (editable && args.mailBox.getMailBoxContainerId() == null) {
+                        pickerItems.add(new CollectionListItemBean("create_mail_box", 0, 0.0, "订阅邮筒", "", "https://static.example/default-resource/container/mail-box.png", "#FFFFFF", false, 0L, 0L));
+                    }
+                    pickerItems.addAll(((PageData) payload).getList());
+                    final CollectionListBinding binding30 = collectionPickerDialog.binding;
+                    Checks.checkNotNull(binding30);
+                    final RecyclerAdapter adapter5 = binding30.recyclerView.getAdapter();
+                    if (adapter5 != null) {
+                        adapter5.notifyDataSetChanged();
+                        // Returning here has the same effect as the break that follows.
+                        return;
+                    }
+                    break;
+                }
+                // A null target leaves the fragment untouched. Otherwise the label text depends on
+                // showMailBox.
+                case 24: {
+                    final MailBoxInfoBean mailBoxInfoBean = (MailBoxInfoBean) target;
+                    if (mailBoxInfoBean != null) {
+                        final CreateMailBoxFragment createMailBoxFragment = (CreateMailBoxFragment) payload;
+                        createMailBoxFragment.mailBoxInfo = mailBoxInfoBean;
+                        if (mailBoxInfoBean.getShowMailBox()) {
+                            final BaseBinding binding31 = createMailBoxFragment.binding;
+                            Checks.checkNotNull(binding31);
+                            ((MailBoxBinding) binding31).locationText.setText((CharSequence)"订阅邮筒");
+                        }
+                        else {
+                            final BaseBinding binding32 = createMailBoxFragment.binding;
+                            Checks.checkNotNull(binding32);
+                            ((MailBoxBinding) binding32).locationText.setText((CharSequence)"请选择位置");
+                        }
+                    }
+                    break;
+                }
+                // A null target keeps the dialog open. On success the mailbox list is reloaded on
+                // the IO thread, if it is open, and then the dialog is dismissed.
+                case 25: {
+                    final MailBoxBean mailBoxBean = (MailBoxBean) target;
+                    if (mailBoxBean != null) {
+                        final MailBoxListFragment mailBoxList = ActivityRefs.mailBoxList;
+                        if (mailBoxList != null) {
+                            ResultExtensionsKt.runOnIo(new MailBoxListAction(mailBoxList, 0));
+                        }
+                        ((CreateMailBoxFragment) payload).dismiss();
+                    }
+                    break;
+                }
+                // Deletes by address id on the calling thread. The continuation receives the
+                // result, the fragment and the deleted bean.
+                case 26: {
+                    final MailBoxListFragment mailBoxListFragment = (MailBoxListFragment) target;
+                    final SubscribeApi subscribeApi = mailBoxListFragment.subscribeApi;
+                    final MailBoxBean mailBoxBean2 = (MailBoxBean) payload;
+                    final DataResult deleteMailBox = ResultExtensionsKt.toDataResult(subscribeApi.deleteMailBox(mailBoxBean2.getAddressId()));
+                    final BaseBinding binding33 = mailBoxListFragment.binding;
+                    Checks.checkNotNull(binding33);
+                    final Boolean deleted = (Boolean) ResultExtensionsKt.unwrapOnView(deleteMailBox, ((MailListBinding) binding33).root);
+                    if (deleted != null) {
+                        ResultExtensionsKt.runOnFragmentActivity(mailBoxListFragment, new ResultLambda(deleted, mailBoxListFragment, mailBoxBean2, 14));
+                    }
+                    break;
+                }
+                case 27: {
+                    final PageData pageData2 = (PageData) target;
+                    if (pageData2 != null) {
+                        final MailBoxListFragment mailBoxListFragment2 = (MailBoxListFragment) payload;
+                        final int default_INDEX2 = MailBoxListFragment.DEFAULT_INDEX;
+                        final List list8 = pageData2.getList();
+                        // Captured before the clear, so the entrance animation plays only on the
+                        // first fill.
+                        final boolean empty2 = mailBoxListFragment2.items.isEmpty();
+                        mailBoxListFragment2.items.clear();
+                        // The header row is always at index 0. headerItem follows it only when
+                        // showHeader is set.
+                        mailBoxListFragment2.items.add(mailBoxListFragment2.header);
+                        if (mailBoxListFragment2.showHeader) {
+                            mailBoxListFragment2.items.add(mailBoxListFragment2.headerItem);
+                        }
+                        mailBoxListFragment2.items.addAll(list8);
+                        // The footer is added only for short lists. For example, two mailboxes
+                        // show the footer and three do not.
+                        if (list8.size() < 3) {
+                            mailBoxListFragment2.items.add(mailBoxListFragment2.footerItem);
+                        }
+                        final BaseBinding binding34 = mailBoxListFragment2.binding;
+                        Checks.checkNotNull(binding34);
+                        final RecyclerAdapter adapter6 = ((MailListBinding) binding34).list.getAdapter();
+                        if (adapter6 != null) {
+                            adapter6.notifyDataSetChanged();
+                        }
+                        if (empty2) {
+                            final BaseBinding binding35 = mailBoxListFragment2.binding;
+                            Checks.checkNotNull(binding35);
+                            if (((MailListBinding) binding35).list.getVisibility() != 0) {
+                                final BaseBinding binding36 = mailBoxListFragment2.binding;
+                                Checks.checkNotNull(binding36);
+                                ((MailListBinding) binding36).list.setVisibility(0);
+                                final AnimatorSet set6 = new AnimatorSet();
+                                final BaseBinding binding37 = mailBoxListFragment2.binding;
+                                Checks.checkNotNull(binding37);
+                                final ObjectAnimator ofFloat9 = ObjectAnimator.ofFloat(((MailListBinding) binding37).list, "scaleX", new float[] { mailBoxListFragment2.ratio, 1.0f });
+                                final BaseBinding binding38 = mailBoxListFragment2.binding;
+                                Checks.checkNotNull(binding38);
+                                final ObjectAnimator ofFloat10 = ObjectAnimator.ofFloat(((MailListBinding) binding38).list, "scaleY", new float[] { mailBoxListFragment2.ratio, 1.0f });
+                                final BaseBinding binding39 = mailBoxListFragment2.binding;
+                                Checks.checkNotNull(binding39);
+                                set6.playTogether(ofFloat9, ofFloat10, ObjectAnimator.ofFloat(((MailListBinding) binding39).list, "alpha", new float[] { 0.0f, 1.0f }));
+                                set6.setDuration(300L);
+                                set6.start();
+                            }
+                        }
+                        break;
+                    }
+                    break;
+                }
+                // The title count is active plus refused. For example, 4 active and 2 refused give
+                // "（6）". The refused section and its title appear only when the refused list is
+                // not empty.
+                case 28: {
+                    final SubSourceBean subSourceBean = (SubSourceBean) target;
+                    if (subSourceBean != null) {
+                        final SubSourceDetailFragment subSourceDetailFragment = (SubSourceDetailFragment) payload;
+                        final int default_POSITION = SubSourceDetailFragment.DEFAULT_POSITION;
+                        final int refuseCount = subSourceBean.getRefuseList().size();
+                        final int total = subSourceBean.getActiveList().size() + refuseCount;
+                        final String s3 = subSourceDetailFragment.getString(2131820950) + "（" + total + "）";
+                        final HeaderItem titleHolder = subSourceDetailFragment.titleHolder;
+                        titleHolder.title = s3;
+                        final BaseBinding binding40 = subSourceDetailFragment.binding;
+                        Checks.checkNotNull(binding40);
+                        ((SubSourceBinding) binding40).titleText.setText((CharSequence)titleHolder.title);
+                        final ArrayList items2 = subSourceDetailFragment.items;
+                        final boolean empty3 = items2.isEmpty();
+                        items2.clear();
+                        items2.add(titleHolder);
+                        // Edge flags are set with true for the active group and false for the
+                        // refused group, before each group is added.
+                        SubSourceDetailFragment.markItemEdges(subSourceBean.getActiveList(), true);
+                        items2.addAll(subSourceBean.getActiveList());
+                        if (!subSourceBean.getRefuseList().isEmpty()) {
+                            items2.add(new NoteTitleItem("不再接收"));
+                            SubSourceDetailFragment.markItemEdges(subSourceBean.getRefuseList(), false);
+                            items2.addAll(subSourceBean.getRefuseList());
+                        }
+                        final BaseBinding binding41 = subSourceDetailFragment.binding;
+                        Checks.checkNotNull(binding41);
+                        final RecyclerAdapter adapter7 = ((SubSourceBinding) binding41).list.getAdapter();
+                        if (adapter7 != null) {
+                            adapter7.notifyDataSetChanged();
+                        }
+                        // Plays the entrance animation only when the list held nothing before this
+                        // rebuild.
+                        if (empty3) {
+                            final BaseBinding binding42 = subSourceDetailFragment.binding;
+                            Checks.checkNotNull(binding42);
+                            if (((SubSourceBinding) binding42).list.getVisibility() != 0) {
+                                final BaseBinding binding43 = subSourceDetailFragment.binding;
+                                Checks.checkNotNull(binding43);
+                                ((SubSourceBinding) binding43).list.setVisibility(0);
+                                final AnimatorSet set7 = new AnimatorSet();
+                                final BaseBinding binding44 = subSourceDetailFragment.binding;
+                                Checks.checkNotNull(binding44);
+                                final ObjectAnimator ofFloat11 = ObjectAnimator.ofFloat(((SubSourceBinding) binding44).list, "scaleX", new float[] { subSourceDetailFragment.pressedScale, 1.0f });
+                                final BaseBinding binding45 = subSourceDetailFragment.binding;
+                                Checks.checkNotNull(binding45);
+                                final ObjectAnimator ofFloat12 = ObjectAnimator.ofFloat(((SubSourceBinding) binding45).list, "scaleY", new float[] { subSourceDetailFragment.pressedScale, 1.0f });
+                                final BaseBinding binding46 = subSourceDetailFragment.binding;
+                                Checks.checkNotNull(binding46);
+                                set7.playTogether(ofFloat11, ofFloat12, ObjectAnimator.ofFloat(((SubSourceBinding) binding46).list, "alpha", new float[] { 0.0f, 1.0f }));
+                                set7.setDuration(300L);
+                                set7.start();
+                            }
+                        }
+                        break;
+                    }
+                    break;
+                }
+            }
+        } catch (Throwable thrown) {
+            // rethrow always throws the original throwable. Its RuntimeException return type only
+            // lets this line be written as a throw.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * UnitResult is returned for every kind that runs through runAction.
+     */
+    @Override
+    public final Object invoke() {
+        final UnitResult unit = UnitResult.INSTANCE;
+        final int kind = this.kind;
+        final Object payload = this.payload;
+        final Object target = this.target;
+        switch (kind) {
+            // Builds a descriptor named by target with no type parameters. The payload is handed
+            // to the builder lambda.
+            case 1: {
+                return SharedHelpers.buildSerialDescriptor((String) target, SerialKinds.DEFAULT, new TypeDescriptor[0], new DescriptorBuilderLambda((SerializerSource) payload, 6));
+            }
+            // Builds a map from every alternate name to the index of the element that declares it.
+            // LinkedHashMap keeps the names in declaration order. checkNaming runs first, so a
+            // naming problem is raised before any alternate name is read.
+            case 2: {
+                final TypeDescriptor typeDescriptor2 = (TypeDescriptor) target;
+                final JsonConfig jsonConfig = (JsonConfig) payload;
+                final Map<String, Integer> linkedHashMap = new LinkedHashMap<String, Integer>();
+                DescriptorChecks.checkNaming(typeDescriptor2, jsonConfig);
+                for (int j = typeDescriptor2.getElementsCount(), i = 0; i < j; ++i) {
+                    final Iterable annotations = typeDescriptor2.getElementAnnotations(i);
+                    final ArrayList<Object> list = new ArrayList<>();
+                    for (final Object next : annotations) {
+                        if (next instanceof AlternateNames) {
+                            list.add(next);
+                        }
+                    }
+                    // An element's alternate names are used only when it carries exactly one
+                    // AlternateNames annotation. With none or with several, that element adds
+                    // nothing to the map.
+                    final AlternateNames alternateNames = (AlternateNames) ((list.size() == 1) ? list.get(0) : null);
+                    if (alternateNames != null) {
+                        final String[] names = alternateNames.names();
+                        if (names != null) {
+                            for (int length = names.length, k = 0; k < length; ++k) {
+                                final String key = names[k];
+                                if (linkedHashMap.containsKey(key)) {
+                                    // Each alternate name may appear only once across the whole
+                                    // descriptor. For example, if element 0 lists "a" and "b" and
+                                    // element 2 lists "b", this throws while reading element 2 and
+                                    // names both properties. A name repeated within one element
+                                    // also throws. These names are checked only against one
+                                    // another, not against the elements' own names.
+                                    throw new DuplicateNameException("The suggested name '" + key + "' for property " + typeDescriptor2.getElementName(i) + " is already one of the names for property " + typeDescriptor2.getElementName(((Number) MapUtils.getValue(linkedHashMap, key)).intValue()) + " in " + typeDescriptor2, 1);
+                                }
+                                linkedHashMap.put(key, i);
+                            }
+                        }
+                    }
+                }
+                // An empty result is replaced by the shared EmptyMapping instance, so callers
+                // never receive the empty map built here.
+                return linkedHashMap.isEmpty() ? EmptyMapping.INSTANCE : linkedHashMap;
+            }
+            // Allocates one name slot per element. With zero elements, the empty array is
+            // returned.
+            case 3: {
+                final TypeDescriptor typeDescriptor3 = (TypeDescriptor) target;
+                final int n = typeDescriptor3.getElementsCount();
+                final String[] array = new String[n];
+                if (n > 0) {
+                    typeDescriptor3.getElementName(0);
+                    StringHelpers.requireType(payload);
+                    throw null;
+                }
+                return array;
+            }
+            // These kinds and any unknown kind all run runAction. Unknown kinds end up in its
+            // default branch.
+            case 0:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 28:
+            default: {
+                runAction();
+                return unit;
+            }
+        }
+    }
+
+    // Rethrows any throwable unchanged, letting checked exceptions pass without a throws clause
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

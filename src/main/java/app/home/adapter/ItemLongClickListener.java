@@ -1,0 +1,45 @@
+package app.home.adapter;
+
+import S2.Intrinsics;
+
+import Y3.FlowBinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import d3.OnItemLongClickListener;
+
+/**
+ * Long-press handler for a ReadDocAdapter row. It passes the title view, the position and the item
+ * to the adapter's listener.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final ReadDocAdapter adapter;
+    public final FlowBinding binding;
+    public final int position;
+
+    public ItemLongClickListener(ReadDocAdapter readDocAdapter, FlowBinding flowBinding, int position) {
+        this.adapter = readDocAdapter;
+        this.binding = flowBinding;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        ReadDocAdapter readDocAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(readDocAdapter, "this$0");
+        FlowBinding flowBinding = this.binding;
+        Intrinsics.checkNotNullParameter(flowBinding, "$binding");
+        // The listener is read again at press time. If it is null, nothing is called, but the
+        // press is still reported as handled.
+        OnItemLongClickListener listener = readDocAdapter.listener;
+        if (listener != null) {
+            TextView textView = (TextView) flowBinding.tvTitle;
+            Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
+            int position = this.position;
+            listener.onItemLongClick(textView, position, readDocAdapter.items.get(position));
+        }
+        // Returning true consumes the long press.
+        return true;
+    }
+}

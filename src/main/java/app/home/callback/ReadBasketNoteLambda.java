@@ -1,0 +1,80 @@
+package app.home.callback;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import app.home.adapter.ReadDocAdapter;
+import app.home.callbacks.CallbackWrapper;
+import app.home.repository.ReaderRepository;
+import app.home.viewmodel.ReaderRepositoryHolder;
+import app.network.Result;
+import app.note.api.NoteApi;
+import app.ui.ToastHelper;
+
+import zone.xinzhi.app.home.data.NotePairReqBody;
+import zone.xinzhi.app.home.data.NoteReqItem;
+import zone.xinzhi.app.home.data.ReadDocItem;
+import zone.xinzhi.app.home.page.ReadBasketActivity;
+
+public final class ReadBasketNoteLambda extends e3.i_2 implements d3.l_2 {
+
+    @Override
+    public final Object G(Object obj) {
+        switch (kind) {
+            // Kind 0 runs with the confirming dialog and asks the API to delete one note,
+            // identified by this item's id, with type "NOTE".
+            case 0: {
+                DialogInterface dialog = (DialogInterface) obj;
+                S2.v_2.r(dialog, "dialog");
+                int defaultIndex = ReadBasketActivity.DEFAULT_INDEX;
+                ReaderRepositoryHolder holder = (ReaderRepositoryHolder) this.activity.viewModel.getValue();
+                String id = this.model.getId();
+                S2.v_2.r(id, "id");
+                ReaderRepository repository = holder.repository;
+                androidx.lifecycle.z_2 liveData = S2.v_2.J0(((NoteApi) repository.api)
+                        .deleteNotes(new NotePairReqBody(x.f_2.H(new NoteReqItem(id, "NOTE")))));
+                // The reply goes to ReadBasketDeleteLambda kind 1, whose branches dismiss this
+                // dialog on both success and failure.
+                ReadBasketDeleteLambda onResult = new ReadBasketDeleteLambda(dialog, this.activity, this.model, 1);
+                liveData.e(this.activity, new CallbackWrapper(onResult, 3));
+                return R2.p_2.a;
+            }
+            // Kind 1 is the success path without a dialog: the same toast and list removal, and
+            // the item must still be in adapter.items.
+            case 1: {
+                ((Boolean) obj).getClass();
+                ToastHelper.showToastDefaults(ToastHelper.INSTANCE, 2131820887, 0, 6);
+                ReadDocAdapter adapter = this.activity.adapter;
+                if (adapter != null) {
+                    ReadDocItem item = this.model;
+                    S2.v_2.r(item, "item");
+                    ArrayList t = adapter.items;
+                    t.remove(t.indexOf(item));
+                    adapter.d();
+                }
+
+                return R2.p_2.a;
+            }
+            default: {
+                // The default kind wires a Result: success goes to kind 1 above, and failure goes
+                // to ACTION_3, which toasts the message.
+                Result result = (Result) obj;
+                result.handleSuccess(new ReadBasketNoteLambda(this.activity, this.model, 1));
+                result.handleFailure(DialogActionLambda.ACTION_3);
+                return R2.p_2.a;
+            }
+        }
+    }
+
+    public final int kind;
+    public final ReadBasketActivity activity;
+    public final ReadDocItem model;
+
+    public ReadBasketNoteLambda(ReadBasketActivity activity, ReadDocItem model, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+        this.model = model;
+    }
+}

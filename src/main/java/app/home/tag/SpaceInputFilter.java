@@ -1,0 +1,34 @@
+package app.home.tag;
+
+import S2.v_2;
+
+import Y3.TagPickerBinding;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+public final class SpaceInputFilter implements InputFilter {
+    public final TagPickerFragment owner;
+
+    public SpaceInputFilter(TagPickerFragment tagPickerFragment) {
+        this.owner = tagPickerFragment;
+    }
+
+    @Override // android.text.InputFilter
+    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+        int i5 = TagPickerFragment.DEFAULT_INDEX;
+        TagPickerFragment tagPickerFragment = this.owner;
+        v_2.r(tagPickerFragment, "this$0");
+        if (charSequence == null || !l3.h_2.m0(charSequence, " ")) {
+            return null;
+        }
+        // A typed space submits the current input as a tag and is itself dropped.
+        P0.a_2 viewBinding = tagPickerFragment.binding;
+        v_2.o(viewBinding);
+        // Whatever this check decides, the space is still dropped below.
+        if (!l3.h_2.v0(String.valueOf(((TagPickerBinding) viewBinding).etTag.getText()))) {
+            tagPickerFragment.submitTag();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,67 @@
+package app.home.tag;
+
+import R2.p_2;
+
+import S2.v_2;
+
+import d3.l_2;
+
+import reflect.internal.i_2;
+
+import X3.ToastHelper;
+
+/**
+ * Failure sinks for Result handlers, shared as three static instances, each taking the failure
+ * message as a String.
+ */
+public final class ToastFunction extends i_2 implements l_2 {
+    public static final ToastFunction fallbackSink = new ToastFunction(2);
+    public static final ToastFunction messageSink = new ToastFunction(0);
+    public static final ToastFunction textSink = new ToastFunction(1);
+    public final int kind;
+
+    public ToastFunction(int i) {
+        super(1);
+        this.kind = i;
+    }
+
+    @Override
+    public final Object G(Object obj) {
+        p_2 unit = p_2.a;
+        switch (this.kind) {
+            case 0:
+                showMessage((String) obj);
+                return unit;
+            case 1:
+                showMessage((String) obj);
+                return unit;
+            default:
+                showMessage((String) obj);
+                return unit;
+        }
+    }
+
+    /**
+     * messageSink (0) and fallbackSink (2) both show an icon toast with -1 in the other two
+     * arguments. textSink (1) uses showSuccessText instead.
+     */
+    public final void showMessage(String msg) {
+        switch (this.kind) {
+            case 0:
+                v_2.r(msg, "msg");
+                ToastHelper toastHelper = ToastHelper.INSTANCE;
+                ToastHelper.showToastWithIcon(-1, msg, -1);
+                return;
+            case 1:
+                v_2.r(msg, "it");
+                ToastHelper toastHelper2 = ToastHelper.INSTANCE;
+                ToastHelper.showSuccessText(msg);
+                return;
+            default:
+                v_2.r(msg, "msg");
+                ToastHelper toastHelper3 = ToastHelper.INSTANCE;
+                ToastHelper.showToastWithIcon(-1, msg, -1);
+                return;
+        }
+    }
+}

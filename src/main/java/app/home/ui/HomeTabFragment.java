@@ -1,0 +1,283 @@
+package app.home.ui;
+
+import app.data.FetchRepository_Provider;
+import app.home.callbacks.CallbackWrapper;
+import app.note.api.NoteApi;
+import app.search.SearchCompanion;
+import app.ui.FragmentHelpers;
+import app.ui.ImageLoader;
+import app.ui.SimpleClickListener;
+import app.ui.base.ImageLoadingFragment;
+import app.ui.insets.InsetsListener;
+import app.util.Intrinsics;
+import app.view.ViewRegistry;
+import app.view.WindowInsetsHelper;
+
+import binding.CardItemBinding;
+import binding.HomeTabBinding;
+import binding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.g0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import reflect.internal.Reflection;
+
+import java.util.WeakHashMap;
+
+import zone.xinzhi.app.base.ui.NestedScrollableHost;
+import zone.xinzhi.app.home.data.TopEntryItemBean;
+import zone.xinzhi.app.home.view.FlowLayout;
+import zone.xinzhi.app.model.common.HomeTabBgType;
+
+/**
+ * Home tab screen. Read-tab data is reloaded at listener setup, on every resume, when the fragment
+ * is unhidden, and whenever the view model's live data emits true.
+ */
+public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> {
+    public static final SearchCompanion Companion = new SearchCompanion(14, 0);
+    /**
+     * The view model is created lazily on first getValue(), with creation extras taken from the
+     * host activity.
+     */
+    public final ViewModelLazy viewModel = FragmentHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchRepository_Provider.class), new g0_2(1, this), new CreationExtrasProvider(this, 0), new g0_2(2, this));
+    public final String prefix;
+    public final int fgId;
+    public final int bgColorId;
+
+    public HomeTabFragment() {
+        // Prefix, foreground id and background colour are fixed to the IDEA type and read once, at
+        // construction.
+        HomeTabBgType homeTabBgType = HomeTabBgType.IDEA;
+        this.prefix = homeTabBgType.getPrefix();
+        this.fgId = homeTabBgType.getFgId();
+        this.bgColorId = homeTabBgType.getBgColorId();
+    }
+
+    /**
+     * Binds one top-entry card. The bean may be null: the name is then cleared and a null icon is
+     * passed to the loader. A click listener is installed either way, holding the possibly null
+     * bean.
+     */
+    public static void bindEntry(CardItemBinding entryBinding, TopEntryItemBean bean) {
+        String name = bean != null ? bean.getName() : null;
+        entryBinding.tvName.setText(name);
+        ImageView ivIcon = entryBinding.ivIcon;
+        Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
+        ImageLoader.load(ivIcon, bean != null ? bean.getIcon() : null, true);
+        entryBinding.getRoot().setOnClickListener(new SimpleClickListener(bean, 9));
+    }
+
+    @Override
+    public final void onHiddenChanged(boolean hidden) {
+        // A hidden tab does not fetch; becoming visible again triggers a reload.
+        if (!hidden) {
+            observeReadTabData();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Resume and unhide each reload independently, so both can fire for the same return to the
+        // screen.
+        observeReadTabData();
+    }
+
+    @Override
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The layout is inflated with no parent and not attached.
+        View view = inflater.inflate(2131427426, null, false);
+        // missingId always holds the id of the view being looked up. If a lookup returns null, the
+        // exception below names exactly that view. Each assignment must therefore stay ahead of
+        // its lookup.
+        int missingId = 2131230833;
+        View atlasView = FragmentHelpers.findChildViewById(view, 2131230833);
+        if (atlasView != null) {
+            CardItemBinding atlasEntry = CardItemBinding.bind(atlasView);
+            missingId = 2131230895;
+            // Some views are only checked for presence and are not kept in the binding. The layout
+            // must still contain them, or inflation fails.
+            if ((ConstraintLayout) FragmentHelpers.findChildViewById(view, 2131230895) != null) {
+                missingId = 2131230925;
+                ConstraintLayout clToolbar = (ConstraintLayout) FragmentHelpers.findChildViewById(view, 2131230925);
+                if (clToolbar != null) {
+                    missingId = 2131230998;
+                    if (FragmentHelpers.findChildViewById(view, 2131230998) != null) {
+                        missingId = 2131231043;
+                        if ((FragmentContainerView) FragmentHelpers.findChildViewById(view, 2131231043) != null) {
+                            missingId = 2131231073;
+                            FlowLayout flowTags = (FlowLayout) FragmentHelpers.findChildViewById(view, 2131231073);
+                            if (flowTags != null) {
+                                missingId = 2131231091;
+                                if ((Group) FragmentHelpers.findChildViewById(view, 2131231091) != null) {
+                                    missingId = 2131231097;
+                                    Group groupTags = (Group) FragmentHelpers.findChildViewById(view, 2131231097);
+                                    if (groupTags != null) {
+                                        missingId = 2131231130;
+                                        View inspirationView = FragmentHelpers.findChildViewById(view, 2131231130);
+                                        if (inspirationView != null) {
+                                            CardItemBinding inspirationEntry = CardItemBinding.bind(inspirationView);
+                                            missingId = 2131231158;
+                                            if ((ImageView) FragmentHelpers.findChildViewById(view, 2131231158) != null) {
+                                                missingId = 2131231159;
+                                                if ((ImageView) FragmentHelpers.findChildViewById(view, 2131231159) != null) {
+                                                    missingId = 2131231175;
+                                                    if ((ImageView) FragmentHelpers.findChildViewById(view, 2131231175) != null) {
+                                                        missingId = 2131231196;
+                                                        ImageView ivAction = (ImageView) FragmentHelpers.findChildViewById(view, 2131231196);
+                                                        if (ivAction != null) {
+                                                            missingId = 2131231313;
+                                                            if ((NestedScrollableHost) FragmentHelpers.findChildViewById(view, 2131231313) != null) {
+                                                                missingId = 2131231323;
+                                                                View noteView = FragmentHelpers.findChildViewById(view, 2131231323);
+                                                                if (noteView != null) {
+                                                                    CardItemBinding noteEntry = CardItemBinding.bind(noteView);
+                                                                    missingId = 2131231385;
+                                                                    View reviewView = FragmentHelpers.findChildViewById(view, 2131231385);
+                                                                    if (reviewView != null) {
+                                                                        CardItemBinding reviewEntry = CardItemBinding.bind(reviewView);
+                                                                        missingId = 2131231397;
+                                                                        RecyclerView rvCollection = (RecyclerView) FragmentHelpers.findChildViewById(view,
+                                                                                2131231397);
+                                                                        if (rvCollection != null) {
+                                                                            missingId = 2131231542;
+                                                                            TextView tvWastepaperBasket = (TextView) FragmentHelpers.findChildViewById(view,
+                                                                                    2131231542);
+                                                                            if (tvWastepaperBasket != null) {
+                                                                                missingId = 2131231547;
+                                                                                if ((TextView) FragmentHelpers.findChildViewById(view, 2131231547) != null) {
+                                                                                    missingId = 2131231560;
+                                                                                    if ((TextView) FragmentHelpers.findChildViewById(view, 2131231560) != null) {
+                                                                                        missingId = 2131231573;
+                                                                                        TextView tvTodayThought = (TextView) FragmentHelpers.findChildViewById(view,
+                                                                                                2131231573);
+                                                                                        if (tvTodayThought != null) {
+                                                                                            missingId = 2131231619;
+                                                                                            if ((TextView) FragmentHelpers.findChildViewById(view, 2131231619) != null) {
+                                                                                                missingId = 2131231622;
+                                                                                                if ((TextView) FragmentHelpers.findChildViewById(view, 2131231622) != null) {
+                                                                                                // A binding is returned only when every lookup
+                                                                                                // succeeds. Any null falls through to the throw
+                                                                                                // below.
+                                                                                                return new HomeTabBinding((LinearLayout) view, atlasEntry, clToolbar,
+                                                                                                        flowTags, groupTags, inspirationEntry, ivAction, noteEntry, reviewEntry,
+                                                                                                        rvCollection, tvWastepaperBasket, tvTodayThought);
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id is not a known resource.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initListeners() {
+        // Fetches once right away, then reloads whenever the view model's live data delivers a
+        // true flag. Both observers are bound to this fragment's lifecycle.
+        observeReadTabData();
+        LiveData liveData = ((FetchRepository_Provider) this.viewModel.getValue()).liveData;
+        ReadTabBinder readTabBinder = new ReadTabBinder(this, 0);
+        liveData.observe(this, new CallbackWrapper(readTabBinder, 1));
+    }
+
+    @Override
+    public final void initView() {
+        View view = getContentView();
+        InsetsListener insetsListener = new InsetsListener(this, 2);
+        WeakHashMap viewMap = ViewRegistry.viewMap;
+        // Window insets for the content view are handled by InsetsListener with action 2.
+        WindowInsetsHelper.setInsetsListener(view, insetsListener);
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        HomeTabBinding homeTabBinding = (HomeTabBinding) binding;
+        SimpleClickListener actionListener = new SimpleClickListener(this, 10);
+        homeTabBinding.ivAction.setOnClickListener(actionListener);
+        ViewBinding binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
+        HomeTabBinding homeTabBinding1 = (HomeTabBinding) binding1;
+        ActionClickListener wastepaperListener = new ActionClickListener(0);
+        homeTabBinding1.tvWastepaperBasket.setOnClickListener(wastepaperListener);
+        ViewBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        HomeTabBinding homeTabBinding2 = (HomeTabBinding) binding2;
+        // Orientation 0 is horizontal and the layout is not reversed, so the collection scrolls
+        // sideways.
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), 0, false);
+        homeTabBinding2.rvCollection.setLayoutManager(manager);
+    }
+
+    @Override
+    public final int getBgColorId() {
+        return this.bgColorId;
+    }
+
+    @Override
+    public final View getContentView() {
+        // Valid only while the binding exists; before inflation this fails on the null check.
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        LinearLayout rootView = ((HomeTabBinding) binding).rootView;
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
+        return rootView;
+    }
+
+    @Override
+    public final int getFgId() {
+        return this.fgId;
+    }
+
+    @Override
+    public final String getPrefix() {
+        return this.prefix;
+    }
+
+    @Override
+    public final View getToolbarView() {
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        ConstraintLayout clToolbar = ((HomeTabBinding) binding).clToolbar;
+        Intrinsics.checkNotNullExpressionValue(clToolbar, "clToolbar");
+        return clToolbar;
+    }
+
+    public final void observeReadTabData() {
+        // Each call starts a new request and registers a new observer on its LiveData. The Result
+        // is unwrapped by binder action 2 and then bound by action 1.
+        LiveData liveData = Intrinsics.asLiveData(((NoteApi) ((FetchRepository_Provider) this.viewModel.getValue()).noteHolder.api).getThoughtLand());
+        ReadTabBinder readTabBinder = new ReadTabBinder(this, 2);
+        liveData.observe(this, new CallbackWrapper(readTabBinder, 1));
+    }
+}

@@ -1,0 +1,14 @@
+package app.image.target;
+
+import android.graphics.Bitmap;
+
+/**
+ * Target that builds a cache entry for each request and receives the resulting bitmap.
+ */
+public interface ImageTarget {
+    public abstract CacheEntry createDelegate(ImageRequest request);
+
+    public abstract void onResult(ImageRequest request, Bitmap result, boolean isSuccess);
+
+    public abstract void setPlaceholder(int drawableRes);
+}

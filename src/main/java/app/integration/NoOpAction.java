@@ -1,0 +1,24 @@
+package app.integration;
+
+import runtime.Unit;
+
+import functions.Action0;
+
+import reflect.internal.LambdaBase;
+
+/**
+ * Shared instance whose invoke does nothing and returns Unit.
+ */
+public final class NoOpAction extends LambdaBase implements Action0 {
+
+    public static final NoOpAction INSTANCE = new NoOpAction(0);
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpAction(int arity) {
+        super(arity);
+    }
+}

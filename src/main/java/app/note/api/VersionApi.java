@@ -1,0 +1,16 @@
+package app.note.api;
+
+import http.GET;
+import retrofit.Call;
+
+import zone.xinzhi.app.base.network.BaseResponse;
+import zone.xinzhi.app.home.data.VersionUpdateData;
+
+public interface VersionApi {
+
+    /**
+     * The leading slash resolves this path against the host root of the base URL.
+     */
+    @GET("/release/android/version_info.json")
+    Call<BaseResponse<VersionUpdateData>> getVersionInfo();
+}

@@ -1,0 +1,36 @@
+package app.router.navigation;
+
+import functions.Action0;
+
+import routing.RouteNavigator;
+
+import runtime.Intrinsics;
+
+/**
+ * Pairs a navigator with its deferred action; equality and hash use only the navigator.
+ */
+public final class RouteNavigatorHolder {
+   public final RouteNavigator navigator;
+   public final Action0 action;
+
+   public RouteNavigatorHolder(RouteNavigator navigator, CollectionSaveTask action) {
+      Intrinsics.checkNotNullParameter(navigator, "navigator");
+      this.navigator = navigator;
+      this.action = action;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (other instanceof RouteNavigatorHolder) {
+         // The action is ignored, so holders sharing a navigator are equal.
+         return Intrinsics.areEqual(((RouteNavigatorHolder) other).navigator, this.navigator);
+      }
+
+      return super.equals(other);
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.navigator.hashCode() + 1;
+   }
+}

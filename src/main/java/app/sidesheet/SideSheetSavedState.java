@@ -1,0 +1,35 @@
+package app.sidesheet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.AbsSavedState;
+
+import app.parcel.SavedStateCreator;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+/**
+ * Saved state that carries only the sheet's state h alongside the superclass's state.
+ */
+public final class SideSheetSavedState extends s0.b_2 {
+
+    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SavedStateCreator(17);
+    public final int state;
+
+    public SideSheetSavedState(Parcel source, ClassLoader loader) {
+        super(source, loader);
+        // Read order must mirror writeToParcel: superclass data first, then this int.
+        this.state = source.readInt();
+    }
+
+    public SideSheetSavedState(AbsSavedState superState, SideSheetBehavior sideSheetBehavior) {
+        super(superState);
+        this.state = sideSheetBehavior.h;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeInt(this.state);
+    }
+}

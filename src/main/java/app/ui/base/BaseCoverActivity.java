@@ -1,0 +1,178 @@
+package app.ui.base;
+
+import E.n_2;
+import E.t_2;
+
+import S2.v_2;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import androidx.activity.p_2;
+
+import b0.i_2;
+import b0.o_2;
+
+import com.pluto.plugins.logger.PlutoLog;
+
+import view.walk.M0_2;
+import view.walk.O0_2;
+import view.walk.Q_2;
+import view.walk.c0_2;
+
+import e2.f_2;
+import N1.e_2;
+import O2.b_2;
+
+import P0.a_2;
+
+import app.result.ResultExtensionsKt;
+import app.ui.callbacks.DispatchCallback;
+
+import data.BackgroundCache;
+
+import java.util.WeakHashMap;
+
+public abstract class BaseCoverActivity extends BaseActivity {
+    public String title;
+
+    /**
+     * enabled is always true, so loadBackground always consults the cache before rendering.
+     */
+    public final boolean enabled = true;
+
+    public final BackgroundCache imageCache = BackgroundCache.INSTANCE;
+
+    public abstract int getBackgroundColorRes();
+
+    public abstract String getImageKey();
+
+    public abstract int getPlaceholderRes();
+
+    public abstract View getRootView();
+
+    public View getSecondaryView() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+        setupWindow();
+    }
+
+    /**
+     * Answering true makes BaseActivity.onCreate skip its status bar setup. Cover screens
+     * configure the window in setupWindow instead.
+     */
+    @Override
+    public final boolean isHomePage() {
+        return true;
+    }
+
+    public final void loadBackground(int radius, int retryCount) {
+        // Calls with retryCount of 2 or more only build a message and return, without loading.
+        if (retryCount >= 2) {
+            String message = "重试次数过多：" + retryCount;
+            v_2.r(message, "message");
+            PlutoLog.Companion.getClass();
+            return;
+        }
+        int width = getRootView().getWidth();
+        int height = getRootView().getHeight();
+        View secondaryView = getSecondaryView();
+        int secondaryViewHeight;
+        if (secondaryView != null) {
+            secondaryViewHeight = secondaryView.getHeight();
+        } else {
+            secondaryViewHeight = 0;
+        }
+        // A zero width or height means layout has not happened yet. The load is then reposted on
+        // the root view after 100 ms.
+        if (width != 0 && height != 0) {
+            String imageKey = getImageKey();
+            // The tag combines the variant letter with the secondary-view flag, for example
+            // "btrue" or "sfalse". Blurred and sharp entries never share a key, and neither do
+            // layouts with and without a secondary view.
+            String blurredTag = "b" + (getSecondaryView() != null);
+            BackgroundCache cache = this.imageCache;
+            cache.getClass();
+            String blurredKey = BackgroundCache.cacheKey(imageKey, width, height, radius, secondaryViewHeight, blurredTag);
+            String sharpImageKey = getImageKey();
+            String sharpTag = "s" + (getSecondaryView() != null);
+            cache.getClass();
+            String sharpKey = BackgroundCache.cacheKey(sharpImageKey, width, height, radius, secondaryViewHeight, sharpTag);
+            if (this.enabled) {
+                String lastKey = this.title;
+                // If the blurred key already applied matches, the background is current and
+                // nothing is reloaded.
+                if (lastKey != null && v_2.k(lastKey, blurredKey)) {
+                    return;
+                }
+                boolean hasSecondaryView = getSecondaryView() != null;
+                cache.getClass();
+                e_2 cached = BackgroundCache.load(this, blurredKey, sharpKey, hasSecondaryView);
+                // On a cache hit, a type 0 task applies both bitmaps. On a miss, the placeholder
+                // and background colour are rendered under the same two keys.
+                if (cached != null) {
+                    Bitmap bitmap = (Bitmap) cached.b;
+                    Bitmap bitmap2 = (Bitmap) cached.c;
+                    ResultExtensionsKt.runOnActivityUi(this, new BackgroundTask(this, blurredKey, bitmap, bitmap2, 0));
+                    return;
+                }
+            }
+            Resources resources = getResources();
+            int placeholderRes = getPlaceholderRes();
+            ThreadLocal threadLocal = o_2.a;
+            final Drawable placeholder = i_2.a(resources, placeholderRes, null);
+            v_2.o(placeholder);
+            int color = getColor(getBackgroundColorRes());
+            b_2 callback = new b_2(this, 1);
+            cache.getClass();
+            BackgroundCache.render(this, placeholder, color, width, height, secondaryViewHeight, blurredKey, sharpKey, radius, callback);
+            return;
+        }
+
+        a_2 viewBinding = this.binding;
+        v_2.o(viewBinding);
+        viewBinding.a().postDelayed(new n_2(this, radius, retryCount, 1), 100L);
+    }
+
+    public void setupWindow() {
+        int sdk = Build.VERSION.SDK_INT;
+        p_2.a(this);
+        // Only on API 30 exactly is 67108864, FLAG_TRANSLUCENT_STATUS, added.
+        if (sdk == 30) {
+            getWindow().addFlags(67108864);
+        }
+        getWindow().setNavigationBarContrastEnforced(false);
+        getWindow().setNavigationBarColor(getResources().getColor(2131034967, null));
+        Window window = getWindow();
+        // The binding is present here because BaseActivity.onCreate assigns it before calling
+        // initView.
+        a_2 viewBinding = this.binding;
+        v_2.o(viewBinding);
+        View view = viewBinding.a();
+        t_2 keyboardController = new t_2(view, 7);
+        f_2 controller;
+        // From API 30 the window's insets controller is used. Older versions get a controller
+        // built on the window itself.
+        if (Build.VERSION.SDK_INT >= 30) {
+            O0_2 insetsController = new O0_2(window.getInsetsController(), keyboardController);
+            controller = insetsController;
+            insetsController.e = window;
+        } else {
+            controller = new M0_2(window, keyboardController);
+        }
+
+        controller.S(true);
+        controller.R(true);
+        View rootView = getRootView();
+        DispatchCallback callback = new DispatchCallback(this, 0);
+        WeakHashMap tags = c0_2.a;
+        Q_2.u(rootView, callback);
+    }
+}

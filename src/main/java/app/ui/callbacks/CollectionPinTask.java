@@ -1,0 +1,56 @@
+package app.ui.callbacks;
+
+import functions.Action0;
+
+import intrinsics.Intrinsics;
+
+import reflect.internal.LambdaBase;
+
+import repository.CollectionRepository;
+
+import app.result.DataResult;
+import app.result.ResultExtensionsKt;
+
+import unit.Unit;
+
+import zone.xinzhi.app.model.collection.list.CollectionPinBean;
+
+/**
+ * Sends the requested pin state for the bound collection and posts CollectionPinResultTask through
+ * the view holder. The bean is not touched here; the result task applies pinned only after the
+ * server agrees.
+ */
+public final class CollectionPinTask extends LambdaBase implements Action0 {
+    public final CollectionListItemViewHolder item;
+    public final boolean pinned;
+    public final String message;
+    public final int position;
+    public final String successMessage;
+
+    public CollectionPinTask(CollectionListItemViewHolder collectionListItemViewHolder, boolean pinned, String str, int position, String str2) {
+        super(0);
+        this.item = collectionListItemViewHolder;
+        this.pinned = pinned;
+        this.message = str;
+        this.position = position;
+        this.successMessage = str2;
+    }
+
+    @Override
+    public final Object invoke() {
+        CollectionListItemViewHolder collectionListItemViewHolder = this.item;
+        CollectionRepository collectionRepository = collectionListItemViewHolder.repository;
+        // getBean() throws if the holder was never bound.
+        String id = collectionListItemViewHolder.getBean().getId();
+        collectionRepository.getClass();
+        // A null id throws before any request is sent.
+        Intrinsics.checkNotNullParameter(id, "collectionId");
+        DataResult result = ResultExtensionsKt.toDataResult(CollectionRepository.api().pinCollection(new CollectionPinBean(id, this.pinned)));
+        int position = this.position;
+        String str = this.successMessage;
+        String str2 = this.message;
+        CollectionListItemViewHolder collectionListItemViewHolder2 = this.item;
+        ResultExtensionsKt.postToHandler(collectionListItemViewHolder2, new CollectionPinResultTask(result, str2, collectionListItemViewHolder2, this.pinned, position, str));
+        return Unit.INSTANCE;
+    }
+}

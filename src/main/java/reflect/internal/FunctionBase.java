@@ -1,0 +1,10 @@
+package reflect.internal;
+
+import core.Function;
+
+/**
+ * A Function that also reports how many parameters it takes.
+ */
+public interface FunctionBase extends Function {
+    int getArity();
+}

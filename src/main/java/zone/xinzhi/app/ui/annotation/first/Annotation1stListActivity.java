@@ -1,0 +1,107 @@
+package zone.xinzhi.app.ui.annotation.first;
+
+import app.action.ParcelUtils;
+
+import insets.InsetsHelper;
+
+import viewbinding.ViewBinding;
+
+import runtime.Intrinsics;
+
+import app.ui.base.BaseCoverActivity;
+
+import binding.FragmentHostSecondBinding;
+
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import androidx.activity.EdgeToEdge;
+import androidx.fragment.app.FragmentContainerView;
+
+import compat.LegacyWindowController;
+import compat.ModernWindowController;
+
+import controller.WindowController;
+
+import zone.xinzhi.app.model.common.HomeTabBgType;
+
+/**
+ * Annotation list screen hosting a single fragment container, themed with the READ tab's colours
+ * and image.
+ */
+public final class Annotation1stListActivity extends BaseCoverActivity {
+    public final int bgColorId;
+    public final int fgColorId;
+
+    public final String prefixedAnnoKey;
+
+    public Annotation1stListActivity() {
+        HomeTabBgType type = HomeTabBgType.READ;
+        // The image key is the READ prefix joined with "anno1", computed once per instance.
+        this.prefixedAnnoKey = ParcelUtils.concat(type.getPrefix(), "anno1");
+        this.fgColorId = type.getFgId();
+        this.bgColorId = type.getBgColorId();
+    }
+
+    @Override
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+        View root = inflater.inflate(2131427357, null, false);
+        if (root != null) {
+            return new FragmentHostSecondBinding((FragmentContainerView) root);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @Override
+    public final int getBackgroundColorRes() {
+        return this.bgColorId;
+    }
+
+    @Override
+    public final View getRootView() {
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
+        FragmentContainerView fragmentContainer = ((FragmentHostSecondBinding) viewBinding).fragmentContainer;
+        Intrinsics.checkNotNullExpressionValue(fragmentContainer, "getRoot(...)");
+        return fragmentContainer;
+    }
+
+    @Override
+    public final int getPlaceholderRes() {
+        return this.fgColorId;
+    }
+
+    @Override
+    public final String getImageKey() {
+        return this.prefixedAnnoKey;
+    }
+
+    @Override
+    public final void setupWindow() {
+        // Runs first so the light-bar settings at the end are not overwritten by it.
+        EdgeToEdge.enable(this);
+        loadBackground(0, 0);
+        // Turns off the system scrim so the navigation bar stays transparent over the content.
+        getWindow().setNavigationBarContrastEnforced(false);
+        Window window = getWindow();
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
+        InsetsHelper insetsHelper = new InsetsHelper(((FragmentHostSecondBinding) viewBinding).fragmentContainer, 7);
+        WindowController controller;
+        // API 30+ uses the platform insets controller, older versions work on the window directly
+        if (Build.VERSION.SDK_INT >= 30) {
+            ModernWindowController modernController = new ModernWindowController(window.getInsetsController(), insetsHelper);
+            controller = modernController;
+            // The window is set after construction; the legacy controller takes it in its
+            // constructor.
+            modernController.window = window;
+        } else {
+            controller = new LegacyWindowController(window, insetsHelper);
+        }
+        // Light bars request dark status and navigation bar icons.
+        controller.setLightStatusBars(true);
+        controller.setLightNavigationBars(true);
+    }
+}

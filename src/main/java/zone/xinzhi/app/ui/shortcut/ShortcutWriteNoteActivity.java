@@ -1,0 +1,33 @@
+package zone.xinzhi.app.ui.shortcut;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import compat.ComponentActivity2;
+
+import app.util.ActivityRefs;
+
+import app.note.edit.NoteEditFragment;
+
+import reflect.internal.Reflection;
+
+import zone.xinzhi.app.HomeActivity;
+import zone.xinzhi.app.home.view.edit.TextNoteParams;
+
+public final class ShortcutWriteNoteActivity extends ComponentActivity2 {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FragmentActivity activity = ActivityRefs.homeActivity;
+        // Open an empty note editor on top of the running home screen.
+        if (activity != null) {
+            TextNoteParams params = new TextNoteParams(null, null, null, null, null, false, false, false, null, null);
+            // The editor is added to the home screen's fragment manager, not this one, so it
+            // remains showing after this shortcut screen finishes. When no home screen is open,
+            // nothing is shown.
+            new NoteEditFragment(params).show(activity.getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(HomeActivity.class).b());
+        }
+        finish();
+    }
+}
