@@ -225,6 +225,8 @@ public class AndroidPrep {
                 "--no-version-vectors", "-I", FRAMEWORK, "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-J", rOut.toString(), "-F", target.resolve("resources.ap_").toString()));
         if (!packages.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", packages)));
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         cmd.addAll(List.of("-S", idRes.toString()));
         if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
         for (Path dir : resDirs) cmd.addAll(List.of("-S", dir.toString()));
