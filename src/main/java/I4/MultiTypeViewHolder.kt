@@ -1,19 +1,18 @@
 package I4
 
-import B1.CallbackLambda
-import B3.WrappedAction
-import H0.BaseViewHolder
+import app.action.WrappedAction as CallbackLambda
+import app.sink.CallbackLambda as WrappedAction
+import recycler.BaseViewHolder
 import N1.PopupMenu2
-import Y3.CardRowBinding
-import Y3.DownloadItemBinding
-import Y3.ImageCardBinding
-import Y3.TextCardBinding
-import d3.Action1
-import app.util.ColorUtils
+import binding.CardRowBinding
+import binding.DownloadItemBinding
+import binding.ImageCardBinding
+import binding.TextCardBinding
+import app.util.UiUtils as ColorUtils
 import n4.NoteTitleItem
-import u.ViewUtils
+import util.ViewUtils
 import app.util.UiUtils
-import y.BindingUtils
+import androidx.viewbinding.ViewBindings as BindingUtils
 import zone.xinzhi.app.R
 import zone.xinzhi.app.model.font_config.XzFont
 import zone.xinzhi.app.model.integration.IntegrationBean
@@ -75,7 +74,7 @@ class MultiTypeViewHolder : BaseViewHolder, HomeItemView {
                 // Both status slots start hidden. Only bind reveals one, depending on the item's
                 // status.
                 statusImage.visibility = View.INVISIBLE
-                ((binding as ImageCardBinding).secondSlot as LottieAnimationView).visibility = View.INVISIBLE
+                ((binding as ImageCardBinding).cardView as LottieAnimationView).visibility = View.INVISIBLE
             }
 
             3 -> {
@@ -105,7 +104,7 @@ class MultiTypeViewHolder : BaseViewHolder, HomeItemView {
      * This constructor is only for font rows. It always sets viewType to 4, and the root view must
      * be a FrameLayout.
      */
-    constructor(view: View, onClick: Action1) : super(view) {
+    constructor(view: View, onClick: (Any?) -> Any?) : super(view) {
         this.viewType = 4
         val contentLayout = BindingUtils.findChildViewById(view, 2131230897) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230897))
@@ -147,8 +146,8 @@ class MultiTypeViewHolder : BaseViewHolder, HomeItemView {
             1 -> {
                 item as IntegrationBean
                 bean = item
-                ((binding as ImageCardBinding).secondSlot as TextView).text = item.title
-                ((binding as ImageCardBinding).firstSlot as TextView).text = item.desc
+                ((binding as ImageCardBinding).cardView as TextView).text = item.title
+                ((binding as ImageCardBinding).image as TextView).text = item.desc
             }
 
             2 -> {
@@ -159,24 +158,24 @@ class MultiTypeViewHolder : BaseViewHolder, HomeItemView {
                 // failure image, and any other value shows the plain sync image.
                 when(item.status) {
                     1 -> {
-                        ((binding as ImageCardBinding).firstSlot as ImageView).visibility = View.INVISIBLE
-                        ((binding as ImageCardBinding).secondSlot as LottieAnimationView).visibility = View.VISIBLE
-                        ((binding as ImageCardBinding).secondSlot as LottieAnimationView).setAnimation("lottie/sync_success.json")
+                        ((binding as ImageCardBinding).image as ImageView).visibility = View.INVISIBLE
+                        ((binding as ImageCardBinding).cardView as LottieAnimationView).visibility = View.VISIBLE
+                        ((binding as ImageCardBinding).cardView as LottieAnimationView).setAnimation("lottie/sync_success.json")
                     }
                     2 -> {
-                        ((binding as ImageCardBinding).firstSlot as ImageView).visibility = View.INVISIBLE
-                        ((binding as ImageCardBinding).secondSlot as LottieAnimationView).visibility = View.VISIBLE
-                        ((binding as ImageCardBinding).secondSlot as LottieAnimationView).setAnimation("lottie/syncing.json")
+                        ((binding as ImageCardBinding).image as ImageView).visibility = View.INVISIBLE
+                        ((binding as ImageCardBinding).cardView as LottieAnimationView).visibility = View.VISIBLE
+                        ((binding as ImageCardBinding).cardView as LottieAnimationView).setAnimation("lottie/syncing.json")
                     }
                     3 -> {
-                        ((binding as ImageCardBinding).firstSlot as ImageView).visibility = View.VISIBLE
-                        ((binding as ImageCardBinding).secondSlot as LottieAnimationView).visibility = View.INVISIBLE
-                        ((binding as ImageCardBinding).firstSlot as ImageView).setImageResource(R.drawable.sync_fail)
+                        ((binding as ImageCardBinding).image as ImageView).visibility = View.VISIBLE
+                        ((binding as ImageCardBinding).cardView as LottieAnimationView).visibility = View.INVISIBLE
+                        ((binding as ImageCardBinding).image as ImageView).setImageResource(R.drawable.sync_fail)
                     }
                     else -> {
-                        ((binding as ImageCardBinding).firstSlot as ImageView).visibility = View.VISIBLE
-                        ((binding as ImageCardBinding).secondSlot as LottieAnimationView).visibility = View.INVISIBLE
-                        ((binding as ImageCardBinding).firstSlot as ImageView).setImageResource(R.drawable.sync)
+                        ((binding as ImageCardBinding).image as ImageView).visibility = View.VISIBLE
+                        ((binding as ImageCardBinding).cardView as LottieAnimationView).visibility = View.INVISIBLE
+                        ((binding as ImageCardBinding).image as ImageView).setImageResource(R.drawable.sync)
                     }
                 }
             }
@@ -205,7 +204,7 @@ class MultiTypeViewHolder : BaseViewHolder, HomeItemView {
                             ((popupMenu.binding as CardRowBinding).cardView as ImageView).visibility = View.INVISIBLE
                             (popupMenu.binding as CardRowBinding).titleText.visibility = View.VISIBLE
                             (popupMenu.binding as CardRowBinding).titleText.text = author?.firstOrNull()?.toString() ?: ""
-                            ((popupMenu.binding as CardRowBinding).container as CardView).setCardBackgroundColor(ColorUtils.parseColorSafe(avatarColor))
+                            ((popupMenu.binding as CardRowBinding).containerView as CardView).setCardBackgroundColor(ColorUtils.parseColorSafe(avatarColor))
                         } else {
                             ((popupMenu.binding as CardRowBinding).cardView as ImageView).visibility = View.VISIBLE
                             (popupMenu.binding as CardRowBinding).titleText.visibility = View.INVISIBLE
@@ -224,17 +223,17 @@ class MultiTypeViewHolder : BaseViewHolder, HomeItemView {
                 when(item.isSelected) {
                     true -> {
                         (binding as DownloadItemBinding).apply {
-                            (cardContainer as CardView).setCardBackgroundColor(itemView.resources.getColor(R.color.download_button_bg, null))
+                            (actionView as CardView).setCardBackgroundColor(itemView.resources.getColor(R.color.download_button_bg, null))
                             (titleText as TextView).setTextColor(itemView.resources.getColor(R.color.download_button_tint, null))
-                            (iconView as ImageView).imageTintList = ColorStateList.valueOf(itemView.resources.getColor(R.color.download_button_tint, null))
+                            (progressView as ImageView).imageTintList = ColorStateList.valueOf(itemView.resources.getColor(R.color.download_button_tint, null))
                         }
                     }
 
                     false -> {
                         (binding as DownloadItemBinding).apply {
-                            (cardContainer as CardView).setCardBackgroundColor(itemView.resources.getColor(R.color.download_button_normal_bg, null))
+                            (actionView as CardView).setCardBackgroundColor(itemView.resources.getColor(R.color.download_button_normal_bg, null))
                             (titleText as TextView).setTextColor(itemView.resources.getColor(R.color.download_button_normal_tint, null))
-                            (iconView as ImageView).imageTintList = ColorStateList.valueOf(itemView.resources.getColor(R.color.download_button_normal_tint, null))
+                            (progressView as ImageView).imageTintList = ColorStateList.valueOf(itemView.resources.getColor(R.color.download_button_normal_tint, null))
                         }
                     }
                 }
@@ -244,29 +243,29 @@ class MultiTypeViewHolder : BaseViewHolder, HomeItemView {
                     // download flag is also true.
                     item.isDefault -> {
                         (binding as DownloadItemBinding).apply {
-                            (iconView as ImageView).visibility = View.INVISIBLE
+                            (progressView as ImageView).visibility = View.INVISIBLE
                             (titleText as TextView).visibility = View.VISIBLE
-                            progressLabel.visibility = View.INVISIBLE
-                            (progressView as FontDownloadProgressView).visibility = View.INVISIBLE
+                            subtitleView.visibility = View.INVISIBLE
+                            (indicatorView as FontDownloadProgressView).visibility = View.INVISIBLE
                         }
                     }
                     // Downloaded and not-downloaded fonts look the same: just the font's icon. If
                     // no state flag is set, every visibility stays as the previous bind left it.
                     item.isDownloaded || item.isNotDownload -> {
                         (binding as DownloadItemBinding).apply {
-                            (iconView as ImageView).visibility = View.VISIBLE
+                            (progressView as ImageView).visibility = View.VISIBLE
                             (titleText as TextView).visibility = View.INVISIBLE
-                            progressLabel.visibility = View.INVISIBLE
-                            (progressView as FontDownloadProgressView).visibility = View.INVISIBLE
-                            (iconView as ImageView).setImageResource(item.imgId)
+                            subtitleView.visibility = View.INVISIBLE
+                            (indicatorView as FontDownloadProgressView).visibility = View.INVISIBLE
+                            (progressView as ImageView).setImageResource(item.imgId)
                         }
                     }
                     item.isDownloading -> {
                         (binding as DownloadItemBinding).apply {
-                            (iconView as ImageView).visibility = View.INVISIBLE
+                            (progressView as ImageView).visibility = View.INVISIBLE
                             (titleText as TextView).visibility = View.INVISIBLE
-                            progressLabel.visibility = View.VISIBLE
-                            (progressView as FontDownloadProgressView).visibility = View.VISIBLE
+                            subtitleView.visibility = View.VISIBLE
+                            (indicatorView as FontDownloadProgressView).visibility = View.VISIBLE
                         }
                     }
                 }

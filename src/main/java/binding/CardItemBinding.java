@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding shared by several card layouts. The variant records which factory or constructor built

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a coordinator root. The field tvSource holds a ConstraintLayout, not a text view.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that pairs a coordinator root with one RecyclerView. getRoot returns the coordinator.

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a detail screen. After bind returns, every field holds a found view.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import viewbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view, the fragment container, is also its root.

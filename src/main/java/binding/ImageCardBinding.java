@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 import zone.xinzhi.app.R;
 
 /**

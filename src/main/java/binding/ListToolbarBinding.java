@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list under a material toolbar inside a coordinator root. The constructor stores

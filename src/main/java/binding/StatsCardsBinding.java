@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 import zone.xinzhi.app.R;
 
 /**

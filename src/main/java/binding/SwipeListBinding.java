@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import widget.EmptyStateView;
+import common.EmptyStateView;
 
-import viewbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a pull-to-refresh list screen with an empty-state view, a message line and two

@@ -28,6 +28,17 @@ public final class TextCardBinding implements ViewBinding {
         this.label = label;
     }
 
+    /**
+     * Binds a header row: a ConstraintLayout root holding the tvTitle label.
+     */
+    public static TextCardBinding bind(View view) {
+        TextView label = views.ViewFinder.findChildViewById(view, zone.xinzhi.app.R.id.tvTitle);
+        if (label == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(zone.xinzhi.app.R.id.tvTitle)));
+        }
+        return new TextCardBinding((ConstraintLayout) view, label, 0);
+    }
+
     @Override
     public View getRoot() {
         return rootView;

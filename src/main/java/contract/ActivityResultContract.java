@@ -2,7 +2,7 @@ package contract;
 
 import widget.SynchronousResult;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -12,7 +12,24 @@ import androidx.activity.ComponentActivity;
  * parseResult receives the result of launching the intent that createIntent built, so the two must
  * agree on input and output types.
  */
-public abstract class ActivityResultContract {
+public abstract class ActivityResultContract extends androidx.activity.result.contract.ActivityResultContract<Object, Object> {
+    // The library's registry calls these three; each hands over to the form this class declares.
+    @Override
+    public final Intent createIntent(android.content.Context context, Object input) {
+        return createIntent((ComponentActivity) context, input);
+    }
+
+    @Override
+    public final Object parseResult(int resultCode, Intent intent) {
+        return parseResult(intent, resultCode);
+    }
+
+    @Override
+    public final androidx.activity.result.contract.ActivityResultContract.SynchronousResult<Object> getSynchronousResult(android.content.Context context, Object input) {
+        SynchronousResult result = getSynchronousResult((ComponentActivity) context, input);
+        return result == null ? null : new androidx.activity.result.contract.ActivityResultContract.SynchronousResult<>(result.getValue());
+    }
+
     public abstract Intent createIntent(ComponentActivity context, Object input);
 
     public abstract Object parseResult(Intent intent, int resultCode);

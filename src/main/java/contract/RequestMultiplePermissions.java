@@ -2,12 +2,12 @@ package contract;
 
 import widget.SynchronousResult;
 
-import core.Pair;
+import kotlin.Pair;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import collections.EmptyMap;
-import collections.Intrinsics;
-import collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
 import android.content.Intent;
@@ -19,7 +19,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import util.ViewUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.MapsKt;
 
 /**
  * Requests several permissions at once and returns a map from permission name to whether it was
@@ -51,12 +52,12 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         for (int i2 = 0; i2 < length; i2++) {
             // 0 is PERMISSION_GRANTED. If any permission is missing, null makes the caller launch
             // the request for the whole array.
-            if (ViewUtils.checkSelfPermission(context, input2[i2]) != 0) {
+            if (ContextCompat.checkSelfPermission(context, input2[i2]) != 0) {
                 return null;
             }
         }
 
-        int mapCapacity = Intrinsics.mapCapacity(input2.length);
+        int mapCapacity = MapsKt.mapCapacity(input2.length);
         // Capacity is never below 16; for example, 3 permissions still get 16. LinkedHashMap keeps
         // the request order.
         Map map = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
@@ -88,10 +89,10 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                     // 0 means granted.
                     arrayList.add(Boolean.valueOf(i == 0));
                 }
-                ArrayList listUtils = ArrayUtils.toList(stringArrayExtra);
+                ArrayList listUtils = ArraysKt.filterNotNullTo(stringArrayExtra, new ArrayList());
                 Iterator it = listUtils.iterator();
                 Iterator it2 = arrayList.iterator();
-                ArrayList arrayList2 = new ArrayList(Math.min(ListUtils.collectionSizeOrDefault(listUtils, 10), ListUtils.collectionSizeOrDefault(arrayList, 10)));
+                ArrayList arrayList2 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(listUtils, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
                 // Names and results are paired by index. Extras on the longer side are dropped, so
                 // 3 names with 2 results give 2 entries.
                 while (it.hasNext() && it2.hasNext()) {

@@ -1,11 +1,11 @@
 package contract;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Launches the caller's intent unchanged and returns the result code together with the returned
@@ -23,6 +23,6 @@ public final class StartActivityForResult extends ActivityResultContract {
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
         // intent may be null when the launched activity returns no data.
-        return new b_2(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }

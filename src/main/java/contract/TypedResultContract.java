@@ -2,7 +2,7 @@ package contract;
 
 import widget.SynchronousResult;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.IntentSenderRequest;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
 
 /**
  * kind 0 picks content of a MIME type and returns its Uri. kind 1 captures a photo into a given
@@ -47,7 +47,7 @@ public final class TypedResultContract extends ActivityResultContract {
             default:
                 IntentSenderRequest input4 = (IntentSenderRequest) input;
                 Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-                Intent intent2 = input4.fillInIntent;
+                Intent intent2 = input4.getFillInIntent();
                 if (intent2 != null) {
                     // Activity options are moved from the fill-in intent onto the wrapper intent,
                     // so the target does not also receive them.
@@ -58,9 +58,9 @@ public final class TypedResultContract extends ActivityResultContract {
                         // When the fragment flag is set, the request is rebuilt with a null
                         // fill-in intent. The sender and both flag values are kept.
                         if (intent2.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
-                            IntentSender intentSender = input4.intentSender;
+                            IntentSender intentSender = input4.getIntentSender();
                             Intrinsics.checkNotNullParameter(intentSender, "intentSender");
-                            input4 = new IntentSenderRequest(intentSender, null, input4.flagsMask, input4.flagsValues);
+                            input4 = new IntentSenderRequest(intentSender, null, input4.getFlagsMask(), input4.getFlagsValues());
                         }
                     }
                 }
@@ -89,7 +89,7 @@ public final class TypedResultContract extends ActivityResultContract {
                 return Boolean.valueOf(resultCode == -1);
             default:
                 // The intent and code are passed on without interpretation.
-                return new b_2(intent, resultCode);
+                return new ActivityResult(resultCode, intent);
         }
     }
 

@@ -5,11 +5,10 @@ import android.widget.AutoCompleteTextView;
 
 import app.camera.CameraCallbacks;
 
-import view.walk.c0_2;
 
 import app.dispatch2.l_2;
 
-import view.ViewUtils;
+import util.ViewUtils;
 
 import java.util.WeakHashMap;
 
@@ -50,7 +49,6 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             return;
         }
         int i = z ? 2 : 1;
-        WeakHashMap weakHashMap = c0_2.a;
         delegate.d.setImportantForAccessibility(i);
     }
 }

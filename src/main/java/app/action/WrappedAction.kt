@@ -6,32 +6,27 @@ import android.content.ClipboardManager
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.C_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageActivity
 import kotlin.concurrent.thread
-import B3.k_2
-import r3.a_2
-import r3.f_2
-import app.task.e_2
-import app.task.h_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import annotation.first.callbacks.AnnotationAdapter
 import annotation.first.callbacks.AnnotationViewHolder
-import annotationlist.AnnotationViewHolder2
+import annotation.first.callbacks.AnnotationGridViewHolder
 import app.annotation.ui.AnnotationNoteViewHolder
-import appcontext.AppContext
-import background.BackgroundAction
-import collectioncard.MultiTypeViewHolderAlias
-import collectionlist.CollectionHolder
-import collectionselect.CollectionItemHolder
+import views.ViewFinder
+import app.dispatch.DispatchTask
+import I4.MultiTypeViewHolder
 import app.contact.ui.ContactQrFragment
 import app.contact.ui.CopyFragment
 import app.contact.ui.GoFragment
 import app.content.ui.ContentItemViewHolder
-import content.TextNoteViewHolder
-import databinding.CollectionModuleBinding
-import databinding.CopyBinding
-import databinding.ReadHighLightBinding
+import content.ContentViewHolder as TextNoteViewHolder
+import binding.CardRowBinding
+import binding.CoordinatorTextBinding
+import binding.ReadHighLightBinding
 import app.callback.AppContextNotInitializedException
 import flomo.FlomoLoginDialog
 import app.integration.IntegrationViewHolder
@@ -40,15 +35,16 @@ import navigation.openAnnotationDetail
 import navigation.openCollectionDetail
 import app.network.Result
 import app.note.edit.NoteEditFragment
-import notion.ListPresenter
+import presenter.ListPresenter
 import app.ui.obsidian.ObsidianLoginDialog
-import popup.PopupMenu2
+import N1.PopupMenu2
 import app.parcel.ReaderParams
-import resources.ResourceHelper
 import app.result.DataResult
-import result.unwrapOnActivity
+import app.result.ResultExtensionsKt
+import zone.xinzhi.app.model.common.PageData
 import app.ui.ToastHelper
 import zone.xinzhi.app.home.data.TagItemBean
+import zone.xinzhi.app.home.data.edit.IdeaBean
 import zone.xinzhi.app.home.page.ReadHighLightActivity
 import zone.xinzhi.app.home.page.ReaderActivity
 import zone.xinzhi.app.home.view.edit.TextNoteParams
@@ -93,35 +89,25 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }.getOrNull()
             }
             5 -> formatEntry((p1 as Number).toInt())
-            6 -> {
-                val builder = p1 as a_2
-                target as e_2
-                builder.a = null
-                Unit
-            }
             7 -> formatEntry((p1 as Number).toInt())
-            8 -> {
-                (target as k_2).c0 = true
-                Unit
-            }
             // Kinds 9 and 11 share onError, which tells the two targets apart by kind.
             9 -> onError(p1 as String)
-            10 -> (target as C_2<Result>).j(p1 as Result)
+            10 -> (target as MutableLiveData<Result>).postValue(p1 as Result)
             11 -> onError(p1 as String)
             17 -> {
                 target as CollectionModuleFragment
                 // When unwrapping gives null, the current items and view are left untouched.
-                val data = (p1 as DataResult).unwrapOnActivity(target.j()) ?: return Unit
+                val data = ResultExtensionsKt.unwrapOnActivity(p1 as DataResult, target.activity) as PageData<*>? ?: return Unit
                 // The list is replaced in full rather than merged, which is why the whole adapter
                 // is refreshed below.
                 target.items.clear()
                 target.items.addAll(data.list)
                 if (target.items.isEmpty()) {
-                    (target.binding!!.recyclerView as RecyclerView).visibility = View.GONE
+                    (target.binding!!.footerText as RecyclerView).visibility = View.GONE
                 } else {
-                    (target.binding!!.recyclerView as RecyclerView).visibility = View.VISIBLE
+                    (target.binding!!.footerText as RecyclerView).visibility = View.VISIBLE
                 }
-                (target.binding!!.recyclerView as RecyclerView).adapter?.notifyDataSetChanged()
+                (target.binding!!.footerText as RecyclerView).adapter?.notifyDataSetChanged()
                 Unit
             }
             else -> onViewClick(p1 as View)
@@ -134,8 +120,8 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     fun formatEntry(i: Int): String {
         return when (kind) {
-            5 -> (target as f_2).let { it.d[i] + ": " + it.e[i].d() }
-            else -> (target as h_2).let { it.e[i] + ": " + it.g(i).d() }
+            5 -> (target as SerialDescriptor).let { it.getElementName(i) + ": " + it.getElementDescriptor(i).serialName }
+            else -> (target as SerialDescriptor).let { it.getElementName(i) + ": " + it.getElementDescriptor(i).serialName }
         }
     }
 
@@ -143,7 +129,7 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             12 -> {
                 target as AnnotationViewHolder
-                val fragment = target.fragment as Annotation1stListFragment
+                val fragment = target.options as Annotation1stListFragment
                 // In select mode a click flips selection and repaints before the count is
                 // recomputed, so the count sees the new state.
                 if (fragment.selectMode) {
@@ -156,8 +142,8 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             13 -> ((target as AnnotationAdapter).owner as Annotation1stListFragment).loadMore()
             14 -> {
-                target as AnnotationViewHolder2
-                val fragment = target.fragment as Annotation1stListFragment
+                target as AnnotationGridViewHolder
+                val fragment = target.options as Annotation1stListFragment
                 if (fragment.selectMode) {
                     target.bean.isSelected = !target.bean.isSelected
                     target.refreshStyle()
@@ -173,7 +159,7 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     target.preview?.let {
                         if (!it.link.isNullOrEmpty()) {
                             ReaderActivity.startReader(
-                                target.R(),
+                                target.requireContext(),
                                 ReaderParams(
                                     it.id,
                                     it.link,
@@ -193,22 +179,14 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     }
                 }
             }
-            16 -> {
-                target as CollectionItemHolder
-                target.onItemClick(target.bean)
-            }
-            18 -> {
-                target as CollectionHolder
-                openCollectionDetail(target.itemView.context, target.bean.toMini())
-            }
             19 -> {
                 target as ContentItemViewHolder
                 // Selection flips first, then the background is redrawn, then listeners are told
                 // with the updated bean.
-                if (target.options.isSelecting()) {
+                if (target.options.canSelect()) {
                     target.requireBean().isSelected = !target.requireBean().isSelected
                     target.applyBackground()
-                    target.options.onSelectChanged(target.requireBean())
+                    target.options.onSelectionChanged(target.requireBean())
                 } else {
                     target.bindExtras()
                 }
@@ -216,16 +194,16 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             20 -> {
                 target as TextNoteViewHolder
                 // A click while selecting does nothing here.
-                if (!target.options.isSelecting()) {
-                    val params = TextNoteParams.create(
-                        target.requireBean().id,
-                        target.requireBean().cardContent,
-                        target.requireBean().quoteString,
+                if (!target.options.canSelect()) {
+                    val params = createParams(
+                        target.bean!!.id,
+                        target.bean!!.cardContent,
+                        target.bean!!.quoteString,
                         false,
                         false
                     )
                     val dialog: DialogFragment = NoteEditFragment(params)
-                    dialog.b0(
+                    dialog.show(
                         (target.itemView.context as FragmentActivity).supportFragmentManager,
                         TextNoteViewHolder::class.simpleName
                     )
@@ -238,7 +216,7 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     target.refreshBackground()
                     (target.host as Annotation2ndListFragment).updateSelectedCount()
                 } else {
-                    val params = TextNoteParams.create(
+                    val params = createParams(
                         target.bean.id,
                         target.bean.cardContent,
                         target.bean.quoteString,
@@ -246,28 +224,28 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         target.bean.quoteIsTitle
                     )
                     val dialog: DialogFragment = NoteEditFragment(params)
-                    dialog.b0((target.itemView.context as FragmentActivity).supportFragmentManager, "")
+                    dialog.show((target.itemView.context as FragmentActivity).supportFragmentManager, "")
                 }
             }
             22 -> {
                 target as CopyFragment
-                val content = (target.binding!! as CopyBinding).contentText.text.toString()
+                val content = (target.binding!! as CoordinatorTextBinding).text.text.toString()
                 // Copying requires the application context to be set up already; otherwise this
                 // throws.
-                val context = AppContext.context
+                val context = ViewFinder.appContext
                     ?: throw AppContextNotInitializedException("AppContext must be initialized before accessing the context.")
                 val clipboard: ClipboardManager = context.getSystemService(ClipboardManager::class.java)
                 clipboard.setPrimaryClip(ClipData.newPlainText("nl", content))
-                ToastHelper.showToast(2131820704)
+                ToastHelper.showToastDefaults(2131820704)
             }
-            23 -> (target as GoFragment).c0()
+            23 -> (target as GoFragment).dismiss()
             24 -> {
                 target as ContactQrFragment
-                val context = target.l()
+                val context = target.context
                 // With no context the click is ignored; the work runs on a new thread, not the
                 // main one.
                 if (context != null) {
-                    thread(block = BackgroundAction(context, 16, target))
+                    thread { DispatchTask(context, 16, target).invoke() }
                 }
             }
             25 -> {
@@ -275,15 +253,15 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // Platform names must match exactly, case included; any other platform only shows
                 // the default toast.
                 when {
-                    target.bean.platform == "FLOMO" -> FlomoLoginDialog(target.onBindSuccess).b0(
+                    target.bean.platform == "FLOMO" -> FlomoLoginDialog(target.onBindSuccess).show(
                         target.fragmentManager,
                         FlomoLoginDialog::class.simpleName
                     )
-                    target.bean.platform == "NOTION" -> ListPresenter(target.onBindSuccess).b0(
+                    target.bean.platform == "NOTION" -> ListPresenter(target.onBindSuccess).show(
                         target.fragmentManager,
                         ListPresenter::class.simpleName
                     )
-                    target.bean.platform == "OBSIDIAN" -> ObsidianLoginDialog(target.onBindSuccess).b0(
+                    target.bean.platform == "OBSIDIAN" -> ObsidianLoginDialog(target.onBindSuccess).show(
                         target.fragmentManager,
                         ObsidianLoginDialog::class.simpleName
                     )
@@ -296,23 +274,32 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             27 -> {
                 target as PopupMenu2
                 ReaderActivity.startReader(
-                    (target.binding as CollectionModuleBinding).root.context,
+                    (target.binding as CardRowBinding).root.context,
                     ReaderParams(
                         target.item().noteId,
                         target.item().link,
                         false,
-                        emptyList(),
+                        emptyList<TagItemBean>(),
                         null
                     )
                 )
             }
             28 -> {
-                target as MultiTypeViewHolderAlias
+                target as MultiTypeViewHolder
                 openCollectionDetail(target.itemView.context, target.getListBean().toMini())
             }
             else -> (target as () -> Any?).invoke()
         }
     }
+
+    /** The editor's arguments for editing a note (originId set), with its quote shown as given. */
+    private fun createParams(
+        originId: String?,
+        cardContent: List<IdeaBean>?,
+        quoteString: String?,
+        quoteShowIcon: Boolean,
+        quoteIsTitle: Boolean,
+    ) = TextNoteParams(originId, cardContent, null, quoteString, null, quoteShowIcon, quoteIsTitle, false, null, null)
 
     fun onError(message: String) {
         when (kind) {
@@ -320,7 +307,7 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val dialog = target as LoginDialog
                 dialog.showLoading(false)
                 val animation = dialog.binding.animationView
-                animation.setImageDrawable(ResourceHelper.getDrawable(dialog.context, 2131165512))
+                animation.setImageDrawable(ContextCompat.getDrawable(dialog.context, 2131165512))
                 dialog.binding.titleText.text = dialog.context.getString(2131820937)
                 dialog.binding.subtitleText.text = dialog.context.getString(2131820938)
             }

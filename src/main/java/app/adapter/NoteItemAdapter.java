@@ -1,7 +1,7 @@
 package app.adapter;
 
-import H0.K_2;
-import H0.n0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.content.ui.ContentActionListener;
 import app.content.ui.ContentDataItemType;
@@ -22,16 +22,16 @@ import app.collection.detail.CollectionDetailHeaderViewHolder;
 import app.annotation.ui.AnnotationNoteViewHolder;
 import app.annotation.ui.AnnotationOptions;
 
-import S2.n_2;
+import kotlin.collections.CollectionsKt;
 import S2.v_2;
 
 import app.sink.CallbackLambda;
 
-import app.callback.Action0;
+import kotlin.jvm.functions.Function0;
 
-import image.ArrayUtils;
+import common.ArrayUtils;
 
-import view.ViewUtils;
+import util.ViewUtils;
 
 import coroutine.context.AtomicHelper;
 
@@ -39,7 +39,7 @@ import app.ui.holder.BeanViewHolder;
 
 import app.ui.subscription.SubListOptions;
 
-import l3.h_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -47,6 +47,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +59,7 @@ import zone.xinzhi.app.ui.subscription.list.SubListFragment;
  * AnnotationOptions, 2 with ContentActionListener and 3 with SubListOptions. Every callback
  * switches on viewType, and each mode's casts assume the list holds that mode's element type.
  */
-public final class NoteItemAdapter extends K_2 {
+public final class NoteItemAdapter extends Adapter {
     public final int viewType;
     public final ArrayList items;
     public Object options;
@@ -101,7 +102,7 @@ public final class NoteItemAdapter extends K_2 {
      * extra positions.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -116,10 +117,10 @@ public final class NoteItemAdapter extends K_2 {
 
     // The view type of an item is the layout resource of its card.
     @Override
-    public final int c(int i) {
-        // In modes 1 to 3 the returned value is inflated directly by i(), so it must be a layout
+    public final int getItemViewType(int i) {
+        // In modes 1 to 3 the returned value is inflated directly by onCreateViewHolder(), so it must be a layout
         // id, and every value returned here needs a matching branch there or holder creation
-        // throws. Mode 0 returns 0, which i() ignores. The i3 default is the layout Bottom rows
+        // throws. Mode 0 returns 0, which onCreateViewHolder() ignores. The i3 default is the layout Bottom rows
         // get in modes 2 and 3.
         int i2 = 2131427539;
         int i3 = 2131427533;
@@ -143,7 +144,7 @@ public final class NoteItemAdapter extends K_2 {
                 v_2.q(obj2, "get(...)");
                 ContentItem contentItem = (ContentItem) obj2;
                 if (contentItem.getContentDataItemType() == ContentDataItemType.ContentHead) {
-                    // The head row's layout comes from the listener's getItemCount(), so i() must
+                    // The head row's layout comes from the listener's getItemCount(), so onCreateViewHolder() must
                     // compare against the same call.
                     i3 = ((ContentActionListener) this.options).getItemCount();
                 } else if (contentItem.getContentDataItemType() != ContentDataItemType.Bottom) {
@@ -191,7 +192,7 @@ public final class NoteItemAdapter extends K_2 {
     }
 
     @Override
-    public final void h(n0_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         int i2 = this.viewType;
         ArrayList arrayList = this.items;
         switch (i2) {
@@ -199,11 +200,11 @@ public final class NoteItemAdapter extends K_2 {
                 // If the lookup yields null nothing is bound, so a recycled holder keeps whatever
                 // it showed before.
                 PicItemViewHolder picItemViewHolder = (PicItemViewHolder) viewHolder;
-                String str = (String) n_2.o0(i, arrayList);
+                String str = (String) CollectionsKt.getOrNull(arrayList, i);
                 if (str != null) {
                     ImageView imageView = picItemViewHolder.picView;
                     v_2.q(imageView, "<get-ivPic>(...)");
-                    Context context = picItemViewHolder.a.getContext();
+                    Context context = picItemViewHolder.itemView.getContext();
                     v_2.q(context, "getContext(...)");
                     ArrayUtils.loadImage(imageView, str, AtomicHelper.dpToPx(context, 8));
                     ImageView imageView2 = picItemViewHolder.deleteView;
@@ -238,7 +239,7 @@ public final class NoteItemAdapter extends K_2 {
     }
 
     @Override
-    public final n0_2 i(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.viewType) {
             // Mode 0 ignores the view type and always inflates the picture layout.
             case 0:
@@ -289,7 +290,7 @@ public final class NoteItemAdapter extends K_2 {
                     ContentActionListener contentActionListener3 = (ContentActionListener) this.options;
                     v_2.o(inflate3);
                     // The listener builds the head holder itself from the inflated view.
-                    n0_2 headerViewHolder = contentActionListener3.createViewHolder(inflate3);
+                    ViewHolder headerViewHolder = contentActionListener3.createViewHolder(inflate3);
                     v_2.o(headerViewHolder);
                     return headerViewHolder;
                 }
@@ -325,10 +326,10 @@ public final class NoteItemAdapter extends K_2 {
         ArrayList arrayList2 = this.items;
         int size = arrayList2.size();
         arrayList2.addAll(arrayList);
-        f(size, arrayList.size());
+        notifyItemRangeInserted(size, arrayList.size());
         // options must be null or an Action0; in the modes built with a listener or options object
         // this cast throws unless that object is also an Action0.
-        Action0 action0 = (Action0) this.options;
+        Function0 action0 = (Function0) this.options;
         if (action0 != null) {
             action0.invoke();
         }
@@ -345,7 +346,7 @@ public final class NoteItemAdapter extends K_2 {
         while (it.hasNext()) {
             Object next = it.next();
             String str = (String) next;
-            if (!h_2.J0(str, "http", true) && !h_2.J0(str, "https", true)) {
+            if (!StringsKt.startsWith(str, "http", true) && !StringsKt.startsWith(str, "https", true)) {
                 arrayList.add(next);
             }
         }

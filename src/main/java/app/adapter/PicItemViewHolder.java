@@ -1,6 +1,6 @@
 package app.adapter;
 
-import H0.n0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Looks up the picture and delete views once, when the holder is built.
  */
-public final class PicItemViewHolder extends n0_2 {
+public final class PicItemViewHolder extends ViewHolder {
     public final ImageView picView;
     public final ImageView deleteView;
 

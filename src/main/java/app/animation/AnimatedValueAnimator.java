@@ -1,6 +1,6 @@
 package app.animation;
 
-import core.Checks;
+import support.Checks;
 
 import android.animation.ValueAnimator;
 

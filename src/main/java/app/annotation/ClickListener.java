@@ -1,6 +1,6 @@
 package app.annotation;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -2,30 +2,32 @@ package app.annotation
 
 import app.insets.BaseDialog
 import app.insets.RefreshTask
-import app.result.runOnFragmentActivity
-import app.result.runOnIo
+import app.result.ResultExtensionsKt.runOnFragmentActivity
+import app.result.ResultExtensionsKt.runOnIo
 import app.ui.ToastHelper
 import app.ui.base.BackgroundTask
 import app.util.ActivityRefs
 import binding.CardViewBinding
-import callbacks.ResultCallback
-import compat.InsetsListener
+import app.camera.CameraCallbacks
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import contract.TypedResultContract
-import extensions.hideSoftInput
-import imageloading.loadImage
+import androidx.activity.result.contract.ActivityResultContract
+import search.SearchCompanion
+import common.ArrayUtils
 import I4.DataItemType
-import maps.ArrayMap
+import android.util.ArrayMap
 import palette.ColorQuantizer
 import palette.Filter
 import palette.PaletteFilters
 import palette.Swatch
 import palette.Target
 import repository.CollectionRepository
-import systembars.SystemBarsController
+import insets.InsetsController
 import views.ViewFinder
-import watchers.DialogTextWatcher
-import windowinsets.InsetsControllerApi30
-import windowinsets.InsetsControllerLegacy
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.widget.doAfterTextChanged
+import insets.InsetsControllerApi30
+import insets.InsetsControllerLegacy
 
 import android.app.Dialog
 import android.graphics.Bitmap
@@ -58,29 +60,30 @@ import kotlin.random.Random
 import zone.xinzhi.app.R
 import zone.xinzhi.app.model.collection.list.CollectionListItemBean
 import zone.xinzhi.app.model.collection.list.MiniCollectionBean
+import zone.xinzhi.app.ui.collection.detail.CollectionDetailFragment
 
 @Suppress("RedundantVisibilityModifier")
 class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
 
     // 为真时清除窗口的背景变暗
-    var dimBehind = false
-    var expandOnShow = false
+    @JvmField var dimBehind = false
+    @JvmField var expandOnShow = false
 
     // 编辑的目标合集
     // 如果此值不为空，则为编辑模式
     // 如果此值为空，则为创建模式
     @JvmField var collection: MiniCollectionBean? = null
 
-    var binding: CardViewBinding? = null
+    @JvmField var binding: CardViewBinding? = null
     var lastIconRes = 0
-    var themeColor = 0
-    var saving = false
+    @JvmField var themeColor = 0
+    @JvmField var saving = false
 
-    val dispatcher: CollectionRepository = CollectionRepository
+    @JvmField val dispatcher: CollectionRepository = CollectionRepository
 
-    val imagePickerLauncher = this.registerForActivityResult(
-        TypedResultContract(0),
-        ResultCallback(this, 29)
+    @JvmField val imagePickerLauncher = this.registerForActivityResult(
+        TypedResultContract(0) as ActivityResultContract<String, Any?>,
+        CameraCallbacks(this, 29)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +127,7 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
             missingId = R.id.tvTitle
             val tvTitle = ViewFinder.findChildViewById(view, R.id.tvTitle) as TextView? ?: return@bind
             missingId = R.id.vShuffle
-            val vShuffle = ViewFinder.findChildViewById(view, R.id.vShuffle) ?: return@bind
+            val vShuffle = ViewFinder.findChildViewById<View>(view, R.id.vShuffle) ?: return@bind
             val root = view as CoordinatorLayout
             this.binding = CardViewBinding(
                 root, clContent, cvCover, cvDone, etDescription, etTitle,
@@ -149,8 +152,8 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
         val win = dialog!!.window!!
 
         // 浅色状态栏与导航栏
-        val insetsListener = InsetsListener(view, 7)
-        val controller: SystemBarsController
+        val insetsListener = SoftwareKeyboardControllerCompat(view)
+        val controller: InsetsController
         if (Build.VERSION.SDK_INT >= 30) {
             val api30Controller = InsetsControllerApi30(win.insetsController, insetsListener)
             controller = api30Controller
@@ -158,8 +161,8 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
         } else {
             controller = InsetsControllerLegacy(win, insetsListener)
         }
-        controller.setAppearanceLightStatusBars(true)
-        controller.setAppearanceLightNavigationBars(true)
+        controller.setLightStatusBars(true)
+        controller.setLightNavigationBars(true)
         win.isNavigationBarContrastEnforced = false
         win.navigationBarColor = Color.TRANSPARENT
 
@@ -174,7 +177,7 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
             (b.etTitle as EditText).setText(collection.title)
             (b.etDescription as EditText).setText(collection.description)
 
-            b.ivCover.loadImage(collection.coverImg, true)
+            ArrayUtils.loadImage(b.ivCover, collection.coverImg, true)
 
             // parseColor throws IllegalArgumentException if mainColor is not a valid colour
             // string.
@@ -189,12 +192,12 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
 
         updateSaveButton()
 
-        b.ivBack.setOnClickListener(DialogClickListener(this, 0))
-        b.ivDone.setOnClickListener(DialogClickListener(this, 1))
-        b.ivChange.setOnClickListener(DialogClickListener(this, 2))
-        (b.vShuffle as ImageView).setOnClickListener(DialogClickListener(this, 3))
+        b.ivBack.setOnClickListener(ClickListener(this, 0))
+        b.ivDone.setOnClickListener(ClickListener(this, 1))
+        b.ivChange.setOnClickListener(ClickListener(this, 2))
+        b.vShuffle.setOnClickListener(ClickListener(this, 3))
 
-        (b.etTitle as EditText).addTextChangedListener(DialogTextWatcher(this, 2))
+        (b.etTitle as EditText).doAfterTextChanged { updateSaveButton() }
 
         (b.etTitle as EditText).setOnEditorActionListener(this)
         (b.etDescription as EditText).setOnEditorActionListener(this)
@@ -260,7 +263,7 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
         val b = binding!!
 
         // 从 ImageView 获取色彩
-        val bitmap = ViewFinder.toBitmap(b.ivCover.drawable, 200, 200, 4)
+        val bitmap = b.ivCover.drawable.toBitmap(200, 200)
 
         // 调色板生成器配置
         val targets = mutableListOf<Target>()
@@ -435,11 +438,11 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
 
         themeColor = selectedPrimarySwatch.rgb
 
-        runOnFragmentActivity(DialogAction(this, 2))
+        runOnFragmentActivity(this, SwitchAction(this, 2))
     }
 
     fun submit() {
-        context?.hideSoftInput(50L)
+        activity?.let { SearchCompanion.hideKeyboard(it) }
         val b = binding!!
         val title = (b.etTitle as EditText).text.toString().trim()
         val desc = (b.etDescription as EditText).text.toString().trim()
@@ -477,7 +480,7 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
         b.ivBack.isEnabled = enabled
         updateSaveButton()
         b.ivChange.isEnabled = enabled
-        (b.vShuffle as ImageView).isEnabled = enabled
+        b.vShuffle.isEnabled = enabled
         (b.etDescription as EditText).isEnabled = enabled
         (b.etTitle as EditText).isEnabled = enabled
 
@@ -573,7 +576,8 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
 
             val addressed = ActivityRefs.pending
             // 更新已打开的详情页
-            addressed.forEach { fragment ->
+            addressed.forEach { page ->
+                val fragment = page as CollectionDetailFragment
                 val fg = fragment.collectionDetail
                 // Every pending detail page showing the same id is updated, not just the first.
                 if (fg != null && findId == fg.id) {

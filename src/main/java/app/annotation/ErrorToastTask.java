@@ -1,10 +1,10 @@
 package app.annotation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the failure for the dialog through CollectionEditDialog.onCreateFailed with the stored

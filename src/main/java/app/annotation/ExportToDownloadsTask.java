@@ -1,14 +1,14 @@
 package app.annotation;
 
-import http.Response;
+import retrofit2.Response;
 
-import net.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.task.DispatchTask;
 
-import core.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -24,13 +24,13 @@ import annotation.first.callbacks.PresenterFactory;
 
 import app.net.api.AnnotationApi;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.result.ResultExtensionsKt;
 
-import format.ExportFormat;
+import export.ExportFormat;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import reflect.internal.ObjectBox;
 
@@ -44,6 +44,7 @@ import java.util.UUID;
 import zone.xinzhi.app.model.annotation.AnnotationExportParamBean;
 import zone.xinzhi.app.model.collection.list.MiniCollectionBean;
 import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment;
+import kotlin.io.CloseableKt;
 
 /**
  * Modes 0 and 1 forward the stored values to CollectionEditDialog.onEditResult. Mode 2, set only
@@ -106,11 +107,11 @@ public final class ExportToDownloadsTask extends Lambda implements Function0 {
                     Response execute = ((AnnotationApi) annotation1stListFragment.presenter.getValue()).exportAnnotations(annotationExportParamBean).execute();
                     // Any status other than exactly 200, including other 2xx codes, goes to the
                     // HTTP log handler, and nothing is saved.
-                    if (execute.rawResponse.code != 200) {
+                    if (execute.code() != 200) {
                         ResultExtensionsKt.runOnFragmentActivity(annotation1stListFragment, new HttpLogLambda(execute, 0));
                         break;
                     } else {
-                        ResponseBody responseBody = (ResponseBody) execute.body;
+                        ResponseBody responseBody = (ResponseBody) execute.body();
                         byte[] bytes = responseBody != null ? responseBody.bytes() : null;
                         // A missing body is reported through PresenterFactory.DEFAULT, and no
                         // empty file is created.
@@ -150,14 +151,14 @@ public final class ExportToDownloadsTask extends Lambda implements Function0 {
                                             try {
                                                 throw error;
                                             } finally {
-                                                Intrinsics.closeFinally(stream, error);
+                                                CloseableKt.closeFinally(stream, error);
                                             }
                                         }
                                     }
                                     // The stream is closed on success here. On a write error it
                                     // was already closed above, with the error attached, before
                                     // rethrowing.
-                                    Intrinsics.closeFinally(stream, null);
+                                    CloseableKt.closeFinally(stream, null);
                                     // The completion task gets the new uri only after the bytes
                                     // are written.
                                     ResultExtensionsKt.runOnFragmentActivity(annotation1stListFragment, new DispatchTask(exportFormat, uri, annotation1stListFragment, 6));

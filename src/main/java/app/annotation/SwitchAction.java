@@ -1,16 +1,16 @@
 package app.annotation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.CardViewBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import notice.Toast;
+import app.ui.ToastHelper;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog callback selected by actionId. 0 and 3 re-enable the inputs. 1 and any unknown id also
@@ -38,7 +38,7 @@ public final class SwitchAction extends Lambda implements Function0 {
             case 1: {
                 int initialIndex = CollectionEditDialog.INITIAL_INDEX;
                 collectionEditDialog.setInputsEnabled(true);
-                Toast.showWarning(2131820607);
+                ToastHelper.showWarning(2131820607);
                 return;
             }
             case 2:
@@ -57,7 +57,7 @@ public final class SwitchAction extends Lambda implements Function0 {
             default: {
                 int initialIndex = CollectionEditDialog.INITIAL_INDEX;
                 collectionEditDialog.setInputsEnabled(true);
-                Toast.showWarning(2131820607);
+                ToastHelper.showWarning(2131820607);
                 return;
             }
         }

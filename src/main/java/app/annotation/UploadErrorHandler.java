@@ -1,14 +1,14 @@
 package app.annotation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.result.ResultExtensionsKt;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Upload error callback. The exception must be non-null. It is wrapped with message in an

@@ -1,12 +1,12 @@
 package app.annotation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.result.ResultExtensionsKt;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.router.navigation.CollectionSaveTask;
 

@@ -1,16 +1,16 @@
 package app.annotation;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.cos.xml.transfer.COSXMLUploadTask;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.result.ResultExtensionsKt;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import zone.xinzhi.app.model.cos.UploadTokenBean;
 

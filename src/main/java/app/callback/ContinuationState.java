@@ -1,9 +1,10 @@
 package app.callback;
 
-import coroutine.base.ContinuationImpl;
-import coroutine.context.AtomicHelper;
-import coroutine.context.SuspendedCallback;
-import coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import retrofit2.KotlinExtensions;
 
 public final class ContinuationState extends ContinuationImpl {
     public Object result;
@@ -15,11 +16,11 @@ public final class ContinuationState extends ContinuationImpl {
         // Sets the sign bit of label and keeps its lower 31 bits, then re-enters await with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        AtomicHelper.await(null, this);
+        KotlinExtensions.await(null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public ContinuationState(SuspendedCallback completion) {
+    public ContinuationState(Continuation completion) {
         super(completion);
     }
 }

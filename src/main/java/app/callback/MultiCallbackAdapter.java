@@ -9,9 +9,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import app.network.Failure;
 import app.network.Result;
@@ -31,11 +31,10 @@ import delegate.CompatDelegate;
 import graphics.Insets;
 
 import runtime.KotlinNullPointerException;
-import runtime.ResultFailure;
 
 import snackbar.TransientBar;
 
-import util.ViewUtils;
+import kotlin.ResultKt;
 
 import view.walk.BuilderImpl;
 import view.walk.InsetsImpl;
@@ -96,7 +95,7 @@ public final class MultiCallbackAdapter implements Callback, OnApplyWindowInsets
                         Invocation it = (Invocation) tag;
                         KotlinNullPointerException exception = new KotlinNullPointerException("Response from " + it.service.getName() + "." + it.method.getName() + " was null but response body type was declared as non-null");
                         CancellableContinuation cont = (CancellableContinuation) tgt;
-                        ResultFailure failure = ViewUtils.createFailure(exception);
+                        Object failure = ResultKt.createFailure(exception);
                         ((CancellableContinuationImpl) cont).resumeWith(failure);
                     } else {
                         CancellableContinuation cont = (CancellableContinuation) tgt;
@@ -104,7 +103,7 @@ public final class MultiCallbackAdapter implements Callback, OnApplyWindowInsets
                     }
                 } else {
                     CancellableContinuation cont = (CancellableContinuation) tgt;
-                    ResultFailure failure = ViewUtils.createFailure(new HttpException(response));
+                    Object failure = ResultKt.createFailure(new HttpException(response));
                     ((CancellableContinuationImpl) cont).resumeWith(failure);
                 }
                 break;
@@ -120,7 +119,7 @@ public final class MultiCallbackAdapter implements Callback, OnApplyWindowInsets
                     ((CancellableContinuationImpl) cont).resumeWith(responseBody);
                 } else {
                     CancellableContinuation cont = (CancellableContinuation) tgt;
-                    ResultFailure failure = ViewUtils.createFailure(new HttpException(response));
+                    Object failure = ResultKt.createFailure(new HttpException(response));
                     ((CancellableContinuationImpl) cont).resumeWith(failure);
                 }
                 break;
@@ -144,7 +143,7 @@ public final class MultiCallbackAdapter implements Callback, OnApplyWindowInsets
                 if (baseResponse == null || (webResult = baseResponse.toResult()) == null) {
                     webResult = new Failure("请求失败");
                 }
-                Action1 onResult = (Action1) tgt;
+                Function1 onResult = (Function1) tgt;
                 onResult.invoke(webResult);
                 break;
             }
@@ -162,7 +161,7 @@ public final class MultiCallbackAdapter implements Callback, OnApplyWindowInsets
                 // Continuation kinds resume with the throwable itself as the failure, so the
                 // awaiting side sees the original exception.
                 CancellableContinuation cont = (CancellableContinuation) tgt;
-                ResultFailure failure = ViewUtils.createFailure(t);
+                Object failure = ResultKt.createFailure(t);
                 ((CancellableContinuationImpl) cont).resumeWith(failure);
                 break;
             }
@@ -170,7 +169,7 @@ public final class MultiCallbackAdapter implements Callback, OnApplyWindowInsets
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 CancellableContinuation cont = (CancellableContinuation) tgt;
-                ResultFailure failure = ViewUtils.createFailure(t);
+                Object failure = ResultKt.createFailure(t);
                 ((CancellableContinuationImpl) cont).resumeWith(failure);
                 break;
             }
@@ -178,7 +177,7 @@ public final class MultiCallbackAdapter implements Callback, OnApplyWindowInsets
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 CancellableContinuation cont = (CancellableContinuation) tgt;
-                ResultFailure failure = ViewUtils.createFailure(t);
+                Object failure = ResultKt.createFailure(t);
                 ((CancellableContinuationImpl) cont).resumeWith(failure);
                 break;
             }
@@ -188,7 +187,7 @@ public final class MultiCallbackAdapter implements Callback, OnApplyWindowInsets
                 // The throwable is dropped, and the callback only gets a Failure with a fixed
                 // message.
                 Failure failure = new Failure("网络错误");
-                Action1 onResult = (Action1) tgt;
+                Function1 onResult = (Function1) tgt;
                 onResult.invoke(failure);
                 break;
             }

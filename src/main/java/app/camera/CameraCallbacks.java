@@ -10,9 +10,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.common.util.concurrent.ListenableFuture;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.core.Preview.SurfaceProvider;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.SurfaceRequest.TransformationInfo;
+import androidx.camera.core.SurfaceRequest.TransformationInfoListener;
+import androidx.camera.core.processing.SurfaceEdge;
+import androidx.camera.core.processing.util.OutConfig;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.therouter.TheRouter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,54 +31,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.access.AccessibilityCommand;
 import app.account.login.UserSession;
-import app.action.ImageResultHandler;
-import app.action.ParcelUtils;
-import app.action.PickerHost;
 import app.annotation.CollectionEditDialog;
-import app.callback.Converter;
-import app.concurrent.future.Completer;
-import app.concurrent.future.Resolver;
-import app.dispatch.TaskManager;
+import retrofit2.Converter;
 import app.home.callback.HighLightResetLambda;
 import app.home.callback.StorageBoxExtraLambda;
-import app.net.form.Call;
-import app.net.form.EventListener;
-import app.net.form.EventListenerFactory;
-import app.net.form.ResponseBody;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.ResponseBody;
 import app.note.edit.NoteEditFragment;
-import app.threading.HttpUtil;
 import app.ui.ToastHelper;
-import arch.MapFunction;
-import async.FutureChain;
 import binding.Annotation2ndListBinding;
 import binding.ListBinding;
 import binding.ReadHighLightBinding;
 import binding.ReadStorageBoxBinding;
-import capture.RepeatingRequestWaiter;
-import core.ImageAnalysisDefaults;
-import core.ImageAnalysisUseCase;
-import core.SurfaceProvider;
-import core.SurfaceRequest;
-import core.TransformationInfo;
-import core.TransformationInfoListener;
-import core.ViewUtils;
-import exec.ViewFinder;
-import futures.FutureFunction;
-import picker.PickerCallback;
-import processing.OutConfig;
-import processing.SettableSurface;
-import processing.SurfaceEdge;
-import processing.SurfaceOutput;
-import reader.load.SizeListFilter;
-import refresh.OnRefreshListener;
-import route.RouteRequest;
-import runtime.Intrinsics;
-import runtime.ListUtils;
-import task.CameraTask;
-import util.TransformUtils;
-import viewbinding.ViewBinding;
+import util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBinding;
+import zone.xinzhi.app.R;
 import zone.xinzhi.app.home.page.ReadHighLightActivity;
 import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
 import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment;
@@ -80,40 +61,19 @@ import zone.xinzhi.app.ui.crop.CropActivity;
  * switch on it, and `target` is cast to the type that branch expects, so the pair must match or
  * the cast throws.
  */
-public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProvider, FutureFunction, TransformationInfoListener, SizeListFilter, androidx.activity.result.c_2, AccessibilityCommand, EventListenerFactory, Converter, OnRefreshListener, PickerCallback {
+public final class CameraCallbacks implements SurfaceProvider, TransformationInfoListener, ActivityResultCallback, EventListener.Factory, Converter, OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
     public final int id;
     public final Object target;
 
     /**
-     * Id 15 handles an activity result and id 25 a list of picked Uris. Every other id treats
-     * target as a CollectionEditDialog and obj as a single Uri.
+     * Id 25 handles a list of picked Uris. Every other id treats target as a CollectionEditDialog
+     * and obj as a single Uri.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         int callbackIndex = id;
         Object receiver = target;
         switch (callbackIndex) {
-            case 15:
-                ImageResultHandler this$0 = (ImageResultHandler) receiver;
-                androidx.activity.result.b_2 result = (androidx.activity.result.b_2) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                int resultCode = result.a;
-                PickerHost videoAdapter = this$0.host;
-                // -1 is Activity.RESULT_OK. Any other code cancels and closes the host activity.
-                if (resultCode == -1) {
-                    Intent data = result.b;
-                    // Falls back to cameraUri when the result has no Intent or the Intent carries
-                    // no Uri.
-                    Uri selectedUri = (data == null || (selectedUri = data.getData()) == null) ? this$0.cameraUri : selectedUri;
-                    videoAdapter.activity.onImagePicked(selectedUri);
-                    break;
-                } else {
-                    Activity activity = videoAdapter.activity;
-                    // 0 is Activity.RESULT_CANCELED, so the caller sees a cancel.
-                    activity.setResult(0);
-                    activity.finish();
-                    break;
-                }
             case 25:
                 NoteEditFragment noteEditFragment = (NoteEditFragment) receiver;
                 List it = (List) obj;
@@ -121,7 +81,7 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
                 Intrinsics.checkNotNullParameter(noteEditFragment, "this$0");
                 // A null or empty list adds nothing and only shows a toast.
                 if (it != null && !it.isEmpty()) {
-                    ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(it, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                     Iterator it2 = it.iterator();
                     while (it2.hasNext()) {
                         Uri uri = (Uri) it2.next();
@@ -131,7 +91,7 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
                         // picked.
                         arrayList.add(uri2);
                     }
-                    noteEditFragment.itemAdapter.addImages(arrayList);
+                    noteEditFragment.itemAdapter.addItems(arrayList);
                     break;
                 } else {
                     ToastHelper.INSTANCE.showPlainText("没有选择任何图片");
@@ -140,12 +100,12 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
             default:
                 CollectionEditDialog this$02 = (CollectionEditDialog) receiver;
                 Uri imageUrl = (Uri) obj;
-                int i2 = CollectionEditDialog.ARG_INDEX;
+                int i2 = CollectionEditDialog.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                // Needs both a Uri and a non-null l(). Otherwise a toast is shown and nothing is
-                // started.
-                if (imageUrl != null && this$02.l() != null) {
-                    Context activity2 = this$02.l();
+                // Needs both a Uri and a non-null context. Otherwise a toast is shown and nothing
+                // is started.
+                if (imageUrl != null && this$02.getContext() != null) {
+                    Context activity2 = this$02.getContext();
                     if (activity2 != null) {
                         Intent intent = new Intent(activity2, CropActivity.class);
                         // CropActivity reads the image from the "uri" extra as a string.
@@ -165,6 +125,26 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
     }
 
     /**
+     * Names each tab. Id 24: the home tabs (read, ideas, profile). Id 26: the note tabs (info, and
+     * notes with the dialog's record count when there are any).
+     */
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        if (this.id == 24) {
+            int[] titles = {R.string.tab_read, R.string.tab_ideas, R.string.tab_profile};
+            tab.setText(titles[position]);
+            return;
+        }
+        int count = ((app.note.detail.NoteTabsDialog) this.target).initialPosition;
+        if (position == 0) {
+            tab.setText(R.string.tab_note_info);
+        } else {
+            String notes = tab.view.getContext().getString(R.string.note_list_title);
+            tab.setText(count > 0 ? notes + " " + count : notes);
+        }
+    }
+
+    /**
      * Each output gets the incoming rotation minus its own rotation, negated when that output is
      * mirrored. For example, incoming 90 and output 0 mirrored gives -90, which wraps to 270.
      * Incoming 90 and output 270 gives -180, which wraps to 180.
@@ -172,11 +152,10 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
     @Override
     public final void onTransformationInfoUpdate(TransformationInfo info) {
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.target).entrySet()) {
-            int realTargetRotationDegree = info.rotationDegrees - ((OutConfig) entry.getKey()).rotationDegrees;
-            if (((OutConfig) entry.getKey()).mirroring) {
+            int realTargetRotationDegree = info.getRotationDegrees() - ((OutConfig) entry.getKey()).getRotationDegrees();
+            if (((OutConfig) entry.getKey()).isMirroring()) {
                 realTargetRotationDegree = -realTargetRotationDegree;
             }
-            RectF normalizedRect = TransformUtils.NORMALIZED_RECT;
             // wrap the rotation into [0, 360)
             ((SurfaceEdge) entry.getValue()).updateTransformation((realTargetRotationDegree % 360 + 360) % 360, -1);
         }
@@ -188,41 +167,9 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
     @Override
     public final EventListener create(Call it) {
         EventListener listener = (EventListener) this.target;
-        byte[] emptyBytes = HttpUtil.EMPTY_BYTE_ARRAY;
         Intrinsics.checkNotNullParameter(listener, "$this_asFactory");
         Intrinsics.checkNotNullParameter(it, "it");
         return listener;
-    }
-
-    /**
-     * Returns false, meaning not handled, when this$0.f is off. Collapsed opens to half-expanded,
-     * or to expanded when half-expand is disabled. Expanded goes to half-expanded, or to
-     * collapsed. Any other state goes to expanded if g is set, else collapsed.
-     */
-    @Override
-    public final boolean perform(View view) {
-        BottomSheetDragHandleView this$0 = (BottomSheetDragHandleView) this.target;
-        if (!this$0.f) {
-            return false;
-        }
-        BottomSheetBehavior<?> bottomSheetBehavior = this$0.d;
-        boolean canHalfExpand = !bottomSheetBehavior.b;
-        int state = bottomSheetBehavior.B0;
-        // 3 = expanded, 4 = collapsed, 6 = half expanded
-        int nextState = 6;
-        if (state == 4) {
-            if (!canHalfExpand) {
-                nextState = 3;
-            }
-        } else if (state == 3) {
-            if (!canHalfExpand) {
-                nextState = 4;
-            }
-        } else {
-            nextState = this$0.g ? 3 : 4;
-        }
-        bottomSheetBehavior.K(nextState);
-        return true;
     }
 
     /**
@@ -292,7 +239,6 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
     @Override
     public final void onSurfaceRequested(SurfaceRequest it) {
         SurfaceProvider this$0 = (SurfaceProvider) this.target;
-        ImageAnalysisDefaults defaults = ImageAnalysisUseCase.DEFAULT_CONFIG;
         this$0.onSurfaceRequested(it);
     }
 
@@ -301,7 +247,7 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
      * the delegate. The caller receives null in the signed-out case.
      */
     @Override
-    public final Object convert(Object obj) {
+    public final Object convert(Object obj) throws java.io.IOException {
         Converter delegate = (Converter) this.target;
         ResponseBody body = (ResponseBody) obj;
         Intrinsics.checkNotNullParameter(delegate, "$delegate");
@@ -310,9 +256,7 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
         }
         // an empty body clears the stored user and opens the login page
         UserSession.clearUserInfo();
-        LinkedList linkedList = TaskManager.pendingTasks;
-        RouteRequest request = new RouteRequest("nl://login");
-        RouteRequest.navigate$default(request, null, 3);
+        TheRouter.build("nl://login").navigation();
         return null;
     }
 
@@ -321,10 +265,8 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
      * front and the others keep their order: [A, B, C] with target C gives [C, A, B]. Only the
      * first equal entry is moved, and an absent target returns an unchanged copy.
      */
-    @Override
     public final ArrayList filter(ArrayList arrayList) {
         Size otherSize = (Size) this.target;
-        ImageAnalysisDefaults defaults = ImageAnalysisUseCase.DEFAULT_CONFIG;
         ArrayList arrayList2 = new ArrayList(arrayList);
         if (arrayList2.contains(otherSize)) {
             arrayList2.remove(otherSize);
@@ -334,67 +276,10 @@ public final class CameraCallbacks implements Resolver, MapFunction, SurfaceProv
     }
 
     /**
-     * Each branch hands the completer to the target or to a task, and returns a tag naming the
-     * future. Ids without a case, such as 4, 6, 7 and above 9, fall to default and need a
-     * SurfaceOutput target.
-     */
-    @Override
-    public final String attachCompleter(Completer completer) {
-        int i = this.id;
-        Object obj = this.target;
-        switch (i) {
-            case 0:
-                CameraControl this$0 = (CameraControl) obj;
-                this$0.getClass();
-                // The completer is resolved by the task on the control's executor, not on the
-                // calling thread.
-                this$0.executor.execute(new CameraTask(this$0, 2, completer));
-                return "updateSessionConfigAsync";
-            case 1:
-                ViewUtils this$02 = (ViewUtils) obj;
-                this$02.getClass();
-                throw null;
-            case 2:
-                ThreeAWaiter this$03 = (ThreeAWaiter) obj;
-                this$03.completer = completer;
-                return "waitFor3AResult";
-            case 3:
-                CaptureTask this$04 = (CaptureTask) obj;
-                this$04.getClass();
-                throw null;
-            case 5:
-                RepeatingRequestWaiter this$05 = (RepeatingRequestWaiter) obj;
-                this$05.completer = completer;
-                return "WaitForRepeatingRequestStart[" + this$05 + "]";
-            case 8:
-                ListenableFuture futureToChain = (ListenableFuture) obj;
-                // The completer follows futureToChain, with callbacks run on the direct executor.
-                FutureChain.propagate(false, futureToChain, completer, ViewFinder.directExecutor());
-                return "nonCancellationPropagating[" + futureToChain + "]";
-            case 9:
-                SettableSurface settableSurface = (SettableSurface) obj;
-                settableSurface.completer = completer;
-                return "SettableFuture hashCode: " + settableSurface.hashCode();
-            default:
-                SurfaceOutput surfaceOutput = (SurfaceOutput) obj;
-                surfaceOutput.closeCompleter = completer;
-                return "SurfaceOutputImpl close future complete";
-        }
-    }
-
-    /**
      * target must be the type that id's branch casts to.
      */
     public CameraCallbacks(Object target, int id) {
         this.id = id;
         this.target = target;
-    }
-
-    @Override
-    public final Object apply(Object input) {
-        ParcelUtils.verify(this.target);
-        Void ignored = (Void) input;
-        int mode = ControlDefaults.MODE;
-        throw null;
     }
 }

@@ -1,26 +1,28 @@
 package app.camera;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.callback.BuiltInConverters;
-import app.callback.Platform;
-import app.callback.Retrofit;
-import app.net.form.CallFactory;
-import app.net.form.HttpUrl;
-import app.net.form.HttpUrlBuilder;
-import app.net.form.OkHttpClientFactory;
-import platform.SearchCompanion;
-import stream.StreamState;
-import util.ArrayUtils;
+import androidx.camera.core.Logger;
+import androidx.camera.view.PreviewView.StreamState;
+import androidx.lifecycle.MutableLiveData;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Fields are Object-typed and serve two roles. updateStreamState uses state as the last
  * StreamState and baseUrl as the observer holder. build uses them as Executor and HttpUrl.
  */
 public final class RetrofitBuilder {
+    /** The call factory (an OkHttpClient); build uses a default client when it is unset. */
+    public Object client;
     public Object baseUrl;
     public Object converterFactory;
     public Object converters;
@@ -46,8 +48,8 @@ public final class RetrofitBuilder {
             }
             this.state = streamState;
         }
-        ArrayUtils.debug("StreamStateObserver", "Update Preview stream state to " + streamState);
-        ((androidx.lifecycle.C_2) this.baseUrl).k(streamState);
+        Logger.d("StreamStateObserver", "Update Preview stream state to " + streamState);
+        ((MutableLiveData) this.baseUrl).postValue(streamState);
     }
 
     public RetrofitBuilder() {
@@ -60,10 +62,8 @@ public final class RetrofitBuilder {
      * and "/api" throws.
      */
     public final void setBaseUrl(String baseUrl) {
-        HttpUrlBuilder builder = new HttpUrlBuilder();
-        builder.parse(null, baseUrl);
-        HttpUrl url = builder.build();
-        List segments = url.pathSegments;
+        HttpUrl url = HttpUrl.get(baseUrl);
+        List segments = url.pathSegments();
         if ("".equals(segments.get(segments.size() - 1))) {
             this.baseUrl = url;
             return;
@@ -72,40 +72,29 @@ public final class RetrofitBuilder {
     }
 
     /**
-     * Fails without a base URL, and defaults the call factory and executor when unset. User call
-     * adapters come before the defaults. Converters run BuiltInConverters first, then user
-     * converters, then defaults. Both lists become unmodifiable.
+     * Fails without a base URL, and defaults the call factory when unset. Retrofit's own builder
+     * puts its built-in converters first, then the converters added here in order, then its
+     * defaults; call adapters added here come before its defaults.
      */
     public final Retrofit build() {
         if (((HttpUrl) this.baseUrl) == null) {
             throw new IllegalStateException("Base URL required.");
         }
-        CallFactory callFactory = (CallFactory) this.converterFactory;
+        Call.Factory callFactory = (Call.Factory) this.client;
         if (callFactory == null) {
-            callFactory = new OkHttpClientFactory();
+            callFactory = new OkHttpClient();
         }
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl((HttpUrl) this.baseUrl).callFactory(callFactory);
         Executor executor = (Executor) this.state;
-        if (executor == null) {
-            executor = Platform.DEFAULT_EXECUTOR;
+        if (executor != null) {
+            builder.callbackExecutor(executor);
         }
-        SearchCompanion companion = Platform.COMPANION;
-        List list = (List) this.interceptors;
-        ArrayList arrayList = new ArrayList(list);
-        List callAdapters = companion.defaultCallAdapterFactories(executor);
-        arrayList.addAll(callAdapters);
-        List list2 = (List) this.converters;
-        List defaultConverters = companion.defaultConverterFactories();
-        // For example, 2 user converters and 1 default give capacity 4, one extra slot for
-        // BuiltInConverters.
-        int size = list2.size() + 1 + defaultConverters.size();
-        ArrayList arrayList2 = new ArrayList(size);
-        arrayList2.add(new BuiltInConverters(0));
-        arrayList2.addAll(list2);
-        arrayList2.addAll(defaultConverters);
-        HttpUrl url = (HttpUrl) this.baseUrl;
-        List converterList = Collections.unmodifiableList(arrayList2);
-        List adapterList = Collections.unmodifiableList(arrayList);
-        callAdapters.size();
-        return new Retrofit(callFactory, url, converterList, adapterList, this.started);
+        for (Object factory : (List) this.interceptors) {
+            builder.addCallAdapterFactory((CallAdapter.Factory) factory);
+        }
+        for (Object factory : (List) this.converters) {
+            builder.addConverterFactory((Converter.Factory) factory);
+        }
+        return builder.build();
     }
 }

@@ -1,7 +1,7 @@
 package app.camera;
 
-import app.concurrent.future.Completer;
-import app.concurrent.future.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 /**
  * The completer is resolved by a capture-result listener that waits for this sessionUpdateId. The

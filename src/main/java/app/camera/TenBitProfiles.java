@@ -2,8 +2,8 @@ package app.camera;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-import compat.CameraCharacteristicsCompat;
-import core.DynamicRange;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.DynamicRange;
 import profile.DynamicRangeConversions;
 
 public abstract class TenBitProfiles {

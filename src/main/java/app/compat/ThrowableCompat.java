@@ -1,6 +1,6 @@
 package app.compat;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 

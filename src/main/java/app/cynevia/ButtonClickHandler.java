@@ -1,6 +1,6 @@
 package app.cynevia;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import support.Checks;
 
@@ -9,12 +9,12 @@ import collection.edit.MailBoxSelection;
 
 import binding.CreateMailBoxBinding;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import function.Action1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.internal.LambdaBase;
 import reflect.internal.ObjectBox;
@@ -34,7 +34,7 @@ import zone.xinzhi.app.model.sub.MailBoxInfoBean;
  * Click callback for the create-mailbox screen. The action code chosen at construction decides
  * which button it serves.
  */
-public final class ButtonClickHandler extends LambdaBase implements Action1 {
+public final class ButtonClickHandler extends LambdaBase implements Function1 {
     public final int action;
     public final CreateMailBoxFragment owner;
 
@@ -47,7 +47,7 @@ public final class ButtonClickHandler extends LambdaBase implements Action1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both cases behave the same, because handleClick switches on action itself.
         switch (this.action) {
             case 0:
@@ -81,7 +81,7 @@ public final class ButtonClickHandler extends LambdaBase implements Action1 {
             default: {
                 Checks.checkNotNullParameter(view, "it");
                 int i = CreateMailBoxFragment.INITIAL;
-                LayoutBinding viewBinding = owner.binding;
+                ViewBinding viewBinding = owner.binding;
                 Checks.checkNotNull(viewBinding);
                 // The name is sent as typed and is not checked for emptiness here.
                 String mailName = ((CreateMailBoxBinding) viewBinding).etName.getText().toString();
@@ -125,7 +125,7 @@ public final class ButtonClickHandler extends LambdaBase implements Action1 {
                         objectBox.value = mailBoxInfoBean4.getMailBoxContainerId();
                     }
                 }
-                LayoutBinding viewBinding2 = owner.binding;
+                ViewBinding viewBinding2 = owner.binding;
                 Checks.checkNotNull(viewBinding2);
                 View root = ((CreateMailBoxBinding) viewBinding2).root;
                 // Hides the keyboard before the request starts.

@@ -2,9 +2,9 @@ package app.cynevia;
 
 import support.Checks;
 
-import app.base.BaseBindingFragment;
+import base.BaseBindingFragment;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.net.api.SubscribeApi;
 
@@ -12,19 +12,17 @@ import app.network.MainApiClient;
 
 import binding.CreateMailBoxBinding;
 
-import clicks.ClickAdapter;
+import listener.ClickAdapter;
 
 import app.result.ResultExtensionsKt;
 
-import app.random.DefaultRandom;
-import app.random.RandomBase;
+import kotlin.random.Random;
 
-import ranges.NumberRange;
-import ranges.NumberRangeIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
-import viewutil.ViewUtils;
-
-import common.ArrayUtils;
+import util.ViewUtils;
 
 import views.ViewFinder;
 
@@ -125,15 +123,15 @@ public final class CreateMailBoxFragment extends BaseBindingFragment<CreateMailB
     }
 
     @Override
-    public final void initViews() {
-        LayoutBinding viewBinding = this.binding;
+    public final void onViewCreated() {
+        ViewBinding viewBinding = this.binding;
         Checks.checkNotNull(viewBinding);
         CreateMailBoxBinding mailBinding = (CreateMailBoxBinding) viewBinding;
         mailBinding.ivClose.setOnClickListener(new ClickAdapter(this, 17));
-        LayoutBinding viewBinding2 = this.binding;
+        ViewBinding viewBinding2 = this.binding;
         Checks.checkNotNull(viewBinding2);
         ((CreateMailBoxBinding) viewBinding2).tvDomain.setText("@subs.app.example");
-        LayoutBinding viewBinding3 = this.binding;
+        ViewBinding viewBinding3 = this.binding;
         Checks.checkNotNull(viewBinding3);
         CreateMailBoxBinding nameBinding = (CreateMailBoxBinding) viewBinding3;
         ArrayList arrayList = new ArrayList();
@@ -145,25 +143,25 @@ public final class CreateMailBoxFragment extends BaseBindingFragment<CreateMailB
         }
         // Suggest a random mailbox name of 5 to 13 characters.
         StringBuilder sb = new StringBuilder();
-        NumberRange emptyRange = NumberRange.EMPTY;
+        IntRange emptyRange = IntRange.Companion.getEMPTY();
         // The bound is drawn from 10..18 inclusive. Iterating 6..length then yields length - 5
         // characters, so 10 gives 5 and 18 gives 13.
-        NumberRange lengthRange = new NumberRange(10, 18, 1);
-        DefaultRandom defaultRandom = RandomBase.DEFAULT;
+        IntRange lengthRange = new IntRange(10, 18);
+        Random defaultRandom = Random.Default;
         Checks.checkNotNullParameter(defaultRandom, "random");
         int length;
         try {
-            length = ArrayUtils.randomIn(defaultRandom, lengthRange);
+            length = RangesKt.random(lengthRange, defaultRandom);
         } catch (IllegalArgumentException e) {
             // Turns randomIn's IllegalArgumentException for an empty range into
             // NoSuchElementException.
             throw new NoSuchElementException(e.getMessage());
         }
-        NumberRangeIterator it = new NumberRange(6, length, 1).iterator();
-        while (it.hasNext) {
+        IntIterator it = new IntRange(6, length).iterator();
+        while (it.hasNext()) {
             // The loop value is unused. The range only sets how many characters are drawn.
             it.nextInt();
-            DefaultRandom defaultRandom2 = RandomBase.DEFAULT;
+            Random defaultRandom2 = Random.Default;
             Checks.checkNotNullParameter(defaultRandom2, "random");
             // The list always has 35 entries here, so this throw is not reached.
             if (arrayList.isEmpty()) {
@@ -175,14 +173,14 @@ public final class CreateMailBoxFragment extends BaseBindingFragment<CreateMailB
         String sb2 = sb.toString();
         Checks.checkNotNullExpressionValue(sb2, "toString(...)");
         nameBinding.etName.setText(sb2);
-        LayoutBinding viewBinding4 = this.binding;
+        ViewBinding viewBinding4 = this.binding;
         Checks.checkNotNull(viewBinding4);
         ConstraintLayout constraintLayout = ((CreateMailBoxBinding) viewBinding4).clMailBoxLocation;
         Checks.checkNotNullExpressionValue(constraintLayout, "clMailBoxLocation");
         // Action 0 opens the location picker and action 1 submits the form, matching
         // ButtonClickHandler.
         ViewUtils.setOnClick(constraintLayout, new ButtonClickHandler(this, 0));
-        LayoutBinding viewBinding5 = this.binding;
+        ViewBinding viewBinding5 = this.binding;
         Checks.checkNotNull(viewBinding5);
         TextView textView = ((CreateMailBoxBinding) viewBinding5).tvCreate;
         Checks.checkNotNullExpressionValue(textView, "tvCreate");

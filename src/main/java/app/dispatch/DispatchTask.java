@@ -1,32 +1,27 @@
 package app.dispatch;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.ui.BatchActionContinuation;
 import app.content.ui.HeaderItem;
 import app.content.ui.ContentListFragment;
 
-import companions.ProfileCompanion;
+import retrofit2.Response;
 
-import http.HttpResult;
+import kotlin.Unit;
 
-import common.UnitResult;
+import support.Checks;
+import kotlin.collections.CollectionsKt;
 
-import kotlinutil.Checks;
-import kotlinutil.CollectionUtils;
-import kotlinutil.EmptyMapping;
-import kotlinutil.ListUtils;
-import kotlinutil.MapUtils;
-
-import databinding.AnnotationListBinding;
-import databinding.CollectionListBinding;
+import binding.Annotation2ndListBinding;
 import binding.PreviewBinding;
-import databinding.MailBoxBinding;
-import databinding.MailListBinding;
-import databinding.SubSourceBinding;
+import binding.CreateMailBoxBinding;
+import binding.MailListBinding;
+import binding.SubSourceDetailBinding;
 import binding.ContactBinding;
-import databinding.IntegrationBinding;
+import binding.IntegrationBinding;
 import binding.CoordinatorListBinding;
+import binding.CoordinatorListBinding2;
 import binding.SwipeListBinding;
 
 import android.animation.AnimatorSet;
@@ -44,7 +39,6 @@ import android.widget.ImageView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Q_2;
 
-import tasks.ContextLambda;
 
 import app.home.callback.StorageBoxListLambda;
 
@@ -58,72 +52,61 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
-import lambdas.ResultLambda;
-import lambdas.SerializerSource;
 
 import annotation.first.callbacks.HttpLogLambda;
 
-import network.HttpBody;
+import okhttp3.ResponseBody;
 
-import api.DocApi;
+import app.note.api.NoteApi;
 import app.note.api.TagApi;
 import app.ui.base.BaseCoverActivity;
 import app.ui.base.ImageLoadingFragment;
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.callbacks.CollectionUpdateTask;
 import app.contact.ui.ContactQrFragment;
-import editor.CollectionEditDialog;
+import app.annotation.CollectionEditDialog;
 import export.ExportFormat;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import flomo.FlomoBindCallback;
-import flomo.FlomoFragment;
-import functions.Action0;
+import flomo.FlomoLoginDialog;
+import kotlin.jvm.functions.Function0;
 import app.util.ActivityRefs;
 import app.util.UiUtils;
-import graphics.SystemInsets;
-import image.ImageEncoding;
-import image.ImageType;
-import image.UploadTask;
-import imageload.ImageLoader;
+import androidx.core.graphics.Insets;
+import p4.ImageFormat;
+import p4.UploadScene;
+import p4.UploadTask;
 import app.integration.IntegrationFragment;
 import I4.DataItemType;
-import jsoncheck.DescriptorChecks;
-import jsonconfig.AlternateNames;
-import jsonconfig.JsonConfig;
 import reflect.internal.LambdaBase;
 import app.cynevia.CreateMailBoxFragment;
-import mailboxlist.MailBoxListAction;
-import mailboxlist.MailBoxListFragment;
+import app.ui.mail.PageLoadTask;
+import app.ui.mail.ScreenCallbacks;
 import app.home.MainMenuItemClickListener;
 import app.home.ProfileFragment;
-import menu.ShareSavedAction;
 import app.note.edit.NoteEditFragment;
 import noteedit.NoteImageCallback;
 import noteedit.NoteImageErrorCallback;
-import noteitems.NoteTitleItem;
+import n4.NoteTitleItem;
 import app.home.notelist.NoteListFragment;
 import app.home.notelist.WriteNoteItem;
 import app.home.callbacks.CallbackWrapper;
-import picker.CollectionPickerDialog;
-import picker.PickerArgs;
-import reader.ReaderRepository;
+import collection.edit.MailBoxSelection;
+import repository.ReaderRepository;
 import app.net.api.CollectionNoteApi;
 import app.net.api.IntegrationApi;
 import app.net.api.SubscribeApi;
 import repository.CollectionRepository;
 import app.result.DataResult;
 import app.result.ResultExtensionsKt;
-import serialdesc.SerialKinds;
-import serialdesc.TypeDescriptor;
-import serialerrors.DuplicateNameException;
-import shared.SharedHelpers;
-import stringutil.DescriptorBuilderLambda;
-import stringutil.StringHelpers;
+import coroutine.context.AtomicHelper;
 import app.ui.verification.ShowAnimationListener;
 import app.ui.verification.VerificationFragment;
 import app.subsource.SubSourceDetailFragment;
 import app.home.tag.TagPickerFragment;
 import app.ui.ToastHelper;
-import transitions.TransitionHelper;
+import androidx.transition.TransitionManager;
 import app.upload.CosUploader;
 import viewmodel.ReaderRepositoryHolder;
 
@@ -153,12 +136,12 @@ import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
 import zone.xinzhi.app.ui.tag.list.TagListActivity;
 
 /**
- * Runs one of many actions, chosen by kind. Kinds 1 to 3 compute and return a value from invoke,
- * and every other kind runs a side effect through runAction and returns UnitResult. target and
+ * Runs one of many actions, chosen by kind. Every kind runs a side effect through runAction and
+ * returns Unit. target and
  * payload are cast differently for each kind, so a wrong pair fails at run time with
  * ClassCastException.
  */
-public final class DispatchTask extends LambdaBase implements Action0 {
+public final class DispatchTask extends LambdaBase implements Function0 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -188,19 +171,11 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                 // runs, and the refresh state is cleared afterwards.
                 default: {
                     final TagListActivity tagListActivity = (TagListActivity) target;
-                    tagListActivity.onResult(tagListActivity.tagData = (TagDataBean) payload);
+                    tagListActivity.showTags(tagListActivity.tagData = (TagDataBean) payload);
                     tagListActivity.loading = false;
-                    final BaseBinding binding = tagListActivity.binding;
+                    final ViewBinding binding = tagListActivity.binding;
                     Checks.checkNotNull(binding);
                     ((SwipeListBinding) binding).swipeRefresh.setRefreshing(false);
-                    break;
-                }
-                // The queue entry is looked up by the runnable's hashCode, so it must have been
-                // stored under that same value. flush runs only after the finished entry is gone.
-                case 0: {
-                    final TaskQueue taskQueue = (TaskQueue) target;
-                    taskQueue.tasks.remove(((Runnable) payload).hashCode());
-                    taskQueue.flush();
                     break;
                 }
                 // A missing tag list becomes an empty LinkedHashSet, so the picker always receives
@@ -212,7 +187,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     final List<TagItemBean> tagList = readDocItem.getTagList();
                     Set set;
                     if (tagList != null) {
-                        set = CollectionUtils.toSet(tagList);
+                        set = CollectionsKt.toMutableSet(tagList);
                     }
                     else {
                         set = new LinkedHashSet();
@@ -224,12 +199,12 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                 }
                 // The top system inset becomes the first argument, and the second is always 0.
                 case 5: {
-                    ((BaseCoverActivity) target).loadBackground(((SystemInsets) payload).top, 0);
+                    ((BaseCoverActivity) target).loadBackground(((Insets) payload).top, 0);
                     break;
                 }
                 case 6: {
                     final ImageLoadingFragment imageLoadingFragment = (ImageLoadingFragment) target;
-                    final int top = ((SystemInsets) payload).top;
+                    final int top = ((Insets) payload).top;
                     final int none = ImageLoadingFragment.NONE;
                     imageLoadingFragment.loadBackground(top, 0);
                     break;
@@ -243,7 +218,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     final ReadDocItem readDocItem2 = (ReadDocItem) payload;
                     final String id2 = readDocItem2.getId();
                     final ReaderRepository repository = viewModel.repository;
-                    final LiveData a = Checks.asLiveData(((DocApi) repository.api).getDoc(id2));
+                    final LiveData a = Checks.asLiveData(((NoteApi) repository.api).deleteNote(id2));
                     final StorageBoxListLambda r = new StorageBoxListLambda(readStorageBoxActivity, readDocItem2, 3);
                     a.observe(readStorageBoxActivity, new CallbackWrapper(r, 5));
                     break;
@@ -265,8 +240,8 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     final String anObject = (String) payload;
                     final int initialIndex = NoteEditFragment.INITIAL_INDEX;
                     final Bitmap bitmap = BitmapFactory.decodeStream(noteEditFragment.requireContext().getContentResolver().openInputStream(Uri.parse(anObject)));
-                    final ImageEncoding jpeg = ImageEncoding.jpeg;
-                    final ImageType noteImage = ImageType.noteImage;
+                    final ImageFormat jpeg = ImageFormat.jpeg;
+                    final UploadScene noteImage = UploadScene.noteImage;
                     CosUploader.upload(new UploadTask(bitmap, noteImage, new NoteImageCallback(noteEditFragment), new NoteImageErrorCallback(noteEditFragment, 7)));
                     break;
                 }
@@ -277,17 +252,18 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     final List list3 = (List) payload;
                     // execute() is synchronous, so this blocks the calling thread until the export
                     // response arrives. The results are handed back through runOnFragmentActivity.
-                    final HttpResult execute = noteApi.exportNotes(new NoteExportParamBean("txt", list3, "annotation")).execute();
+                    final Response execute = noteApi.exportNotes(new NoteExportParamBean("txt", list3, "annotation")).execute();
                     // Only an exact 200 counts as success. Any other code, including other 2xx
                     // codes, is passed to the logging callback on the activity.
-                    if (execute.rawResponse.code != 200) {
+                    if (execute.code() != 200) {
                         ResultExtensionsKt.runOnFragmentActivity(annotation2ndListFragment, new HttpLogLambda(execute, 1));
                         break;
                     }
-                    final HttpBody body = (HttpBody) execute.body;
-                    // bytes is null when the response carries no body, and the callback must
+                    final ResponseBody body = (ResponseBody) execute.body();
+                    // bytes is null when the response carries no body, and the copy step must
                     // accept that.
-                    ResultExtensionsKt.runOnFragmentActivity(annotation2ndListFragment, new Q_2((body != null) ? body.bytes() : null, 14));
+                    final byte[] exported = (body != null) ? body.bytes() : null;
+                    ResultExtensionsKt.runOnFragmentActivity(annotation2ndListFragment, () -> copyExportedText(annotation2ndListFragment.getContext(), exported));
                     break;
                 }
                 case 11: {
@@ -296,7 +272,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     // A null preview means nothing was loaded. The spinner stops and the list is
                     // left as it was.
                     if (preview == null) {
-                        final AnnotationListBinding binding = annotation2ndListFragment2.binding;
+                        final Annotation2ndListBinding binding = annotation2ndListFragment2.binding;
                         Checks.checkNotNull(binding);
                         binding.swipeRefresh.setRefreshing(false);
                         annotation2ndListFragment2.loading = false;
@@ -316,7 +292,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                                 activity.finish();
                             }
                             annotation2ndListFragment2.loading = false;
-                            final AnnotationListBinding binding2 = annotation2ndListFragment2.binding;
+                            final Annotation2ndListBinding binding2 = annotation2ndListFragment2.binding;
                             Checks.checkNotNull(binding2);
                             binding2.swipeRefresh.setRefreshing(false);
                         }
@@ -325,7 +301,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                             // entries.
                             items.add(annotation2ndListFragment2.titleHolder);
                             items.addAll(preview.getAllList());
-                            final RecyclerAdapter adapter = annotation2ndListFragment2.adapter;
+                            final RecyclerView.Adapter adapter = annotation2ndListFragment2.adapter;
                             // The adapter must have been assigned before data arrives. If it was
                             // not, this throws, and the throw null after it is never reached.
                             if (adapter == null) {
@@ -334,22 +310,22 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                             }
                             adapter.notifyDataSetChanged();
                             if (!b) {
-                                final AnnotationListBinding binding3 = annotation2ndListFragment2.binding;
+                                final Annotation2ndListBinding binding3 = annotation2ndListFragment2.binding;
                                 Checks.checkNotNull(binding3);
                                 // Runs only if the list is not yet VISIBLE (0). It scales the list
                                 // from pressedScale up to 1 and fades it in over 300 ms.
                                 if (binding3.recyclerView.getVisibility() != 0) {
-                                    final AnnotationListBinding binding4 = annotation2ndListFragment2.binding;
+                                    final Annotation2ndListBinding binding4 = annotation2ndListFragment2.binding;
                                     Checks.checkNotNull(binding4);
                                     binding4.recyclerView.setVisibility(0);
                                     final AnimatorSet set2 = new AnimatorSet();
-                                    final AnnotationListBinding binding5 = annotation2ndListFragment2.binding;
+                                    final Annotation2ndListBinding binding5 = annotation2ndListFragment2.binding;
                                     Checks.checkNotNull(binding5);
                                     final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding5.recyclerView, "scaleX", new float[] { annotation2ndListFragment2.pressedScale, 1.0f });
-                                    final AnnotationListBinding binding6 = annotation2ndListFragment2.binding;
+                                    final Annotation2ndListBinding binding6 = annotation2ndListFragment2.binding;
                                     Checks.checkNotNull(binding6);
                                     final ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(binding6.recyclerView, "scaleY", new float[] { annotation2ndListFragment2.pressedScale, 1.0f });
-                                    final AnnotationListBinding binding7 = annotation2ndListFragment2.binding;
+                                    final Annotation2ndListBinding binding7 = annotation2ndListFragment2.binding;
                                     Checks.checkNotNull(binding7);
                                     set2.playTogether(ofFloat, ofFloat2, ObjectAnimator.ofFloat(binding7.recyclerView, "alpha", new float[] { 0.0f, 1.0f }));
                                     set2.setDuration(300L);
@@ -360,7 +336,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                             // adapter notified.
                             annotation2ndListFragment2.preview = preview;
                             annotation2ndListFragment2.loading = false;
-                            final AnnotationListBinding binding8 = annotation2ndListFragment2.binding;
+                            final Annotation2ndListBinding binding8 = annotation2ndListFragment2.binding;
                             Checks.checkNotNull(binding8);
                             binding8.swipeRefresh.setRefreshing(false);
                         }
@@ -377,7 +353,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     if (collectionActivity != null) {
                         CollectionListActivity.requestFirstPage(collectionActivity);
                     }
-                    final CollectionPickerDialog collectionPicker = ActivityRefs.collectionPicker;
+                    final collection.edit.CollectionEditDialog collectionPicker = ActivityRefs.collectionDialog;
                     if (collectionPicker != null) {
                         ResultExtensionsKt.runOnIo(new Q_2(collectionPicker, 22));
                     }
@@ -398,7 +374,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     // This dereferences the repository field, so a null repository fails here even
                     // though the fetch uses the static api().
                     repository.getClass();
-                    final DataResult pageResult = ResultExtensionsKt.toDataResult(SharedHelpers.fetchCollectionPage(CollectionRepository.api(), n2, pageSize));
+                    final DataResult pageResult = ResultExtensionsKt.toDataResult(AtomicHelper.fetchPage(CollectionRepository.api(), n2, pageSize));
                     ResultExtensionsKt.runOnActivity(collectionListActivity, new CollectionUpdateTask(collectionListActivity, pageResult, 1));
                     break;
                 }
@@ -412,7 +388,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     final List list5 = (List) payload;
                     // The id list is sized from the payload list, so it does not need to grow
                     // while ids are added.
-                    final ArrayList<String> list6 = new ArrayList<String>(ListUtils.collectionSizeOrDefault(list5, 10));
+                    final ArrayList<String> list6 = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(list5, 10));
                     final Iterator iterator = list5.iterator();
                     while (iterator.hasNext()) {
                         list6.add(((TagItemBean) iterator.next()).getId());
@@ -432,9 +408,9 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     if (user.isContact()) {
                         final ContactQrFragment contactQrFragment = (ContactQrFragment) payload;
                         final int default_MODE = ContactQrFragment.DEFAULT_MODE;
-                        final BaseBinding binding9 = contactQrFragment.binding;
+                        final ViewBinding binding9 = contactQrFragment.binding;
                         Checks.checkNotNull(binding9);
-                        TransitionHelper.beginDelayedTransition(((ContactBinding) binding9).container, null);
+                        TransitionManager.beginDelayedTransition(((ContactBinding) binding9).container, null);
                         contactQrFragment.showAddedState();
                         return;
                     }
@@ -472,19 +448,19 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     }
                     final ContactQrFragment contactQrFragment2 = (ContactQrFragment) payload;
                     final int default_MODE2 = ContactQrFragment.DEFAULT_MODE;
-                    final BaseBinding binding10 = contactQrFragment2.binding;
+                    final ViewBinding binding10 = contactQrFragment2.binding;
                     Checks.checkNotNull(binding10);
-                    ((ContactBinding) binding10).root.post(new ContextLambda(context, 4));
+                    ((ContactBinding) binding10).root.post(() -> afterQrSaved(context));
                     return;
                 }
                 // Two requests run in sequence on the calling thread. init is sent only after bind
                 // returns true. A null from either unwrap ends the case without any further UI
                 // work.
                 case 17: {
-                    final FlomoFragment flomoFragment = (FlomoFragment) target;
+                    final FlomoLoginDialog flomoFragment = (FlomoLoginDialog) target;
                     final IntegrationApi api = flomoFragment.api;
                     final DataResult bindResult = ResultExtensionsKt.toDataResult(api.bindFlomoIntegration(new IntegrationFlomoParamBean((String) payload)));
-                    final BaseBinding binding11 = flomoFragment.binding;
+                    final ViewBinding binding11 = flomoFragment.binding;
                     Checks.checkNotNull(binding11);
                     final Boolean bound = (Boolean) ResultExtensionsKt.unwrapOnView(bindResult, ((IntegrationBinding) binding11).root);
                     if (bound == null) {
@@ -492,7 +468,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     }
                     if (bound) {
                         final DataResult initResult = ResultExtensionsKt.toDataResult(flomoFragment.api.initFlomoIntegration());
-                        final BaseBinding binding12 = flomoFragment.binding;
+                        final ViewBinding binding12 = flomoFragment.binding;
                         Checks.checkNotNull(binding12);
                         final Boolean initialized = (Boolean) ResultExtensionsKt.unwrapOnView(initResult, ((IntegrationBinding) binding12).root);
                         if (initialized != null) {
@@ -560,42 +536,42 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                         list7.addAll(integrationBean.getUnbound());
                     }
                     if (n4 != 0) {
-                        final BaseBinding binding13 = integrationFragment.binding;
+                        final ViewBinding binding13 = integrationFragment.binding;
                         Checks.checkNotNull(binding13);
-                        final RecyclerAdapter adapter2 = ((CoordinatorListBinding) binding13).recyclerView.getAdapter();
+                        final RecyclerView.Adapter adapter2 = ((CoordinatorListBinding2) binding13).recyclerView.getAdapter();
                         if (adapter2 != null) {
                             // The status row at index 0 keeps its holder, and every row after it
                             // is rebound. For example, with six items this notifies positions 1 to
                             // 5.
                             final int count = list7.size() - 1;
-                            adapter2.observable.notifyItemRangeChanged(1, count);
+                            adapter2.notifyItemRangeChanged(1, count);
                         }
                     }
                     else {
-                        final BaseBinding binding14 = integrationFragment.binding;
+                        final ViewBinding binding14 = integrationFragment.binding;
                         Checks.checkNotNull(binding14);
-                        final RecyclerAdapter adapter3 = ((CoordinatorListBinding) binding14).recyclerView.getAdapter();
+                        final RecyclerView.Adapter adapter3 = ((CoordinatorListBinding2) binding14).recyclerView.getAdapter();
                         if (adapter3 != null) {
                             adapter3.notifyDataSetChanged();
                         }
                     }
                     if (empty) {
-                        final BaseBinding binding15 = integrationFragment.binding;
+                        final ViewBinding binding15 = integrationFragment.binding;
                         Checks.checkNotNull(binding15);
-                        if (((CoordinatorListBinding) binding15).recyclerView.getVisibility() != 0) {
-                            final BaseBinding binding16 = integrationFragment.binding;
+                        if (((CoordinatorListBinding2) binding15).recyclerView.getVisibility() != 0) {
+                            final ViewBinding binding16 = integrationFragment.binding;
                             Checks.checkNotNull(binding16);
-                            ((CoordinatorListBinding) binding16).recyclerView.setVisibility(0);
+                            ((CoordinatorListBinding2) binding16).recyclerView.setVisibility(0);
                             final AnimatorSet set3 = new AnimatorSet();
-                            final BaseBinding binding17 = integrationFragment.binding;
+                            final ViewBinding binding17 = integrationFragment.binding;
                             Checks.checkNotNull(binding17);
-                            final ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(((CoordinatorListBinding) binding17).recyclerView, "scaleX", new float[] { integrationFragment.ratio, 1.0f });
-                            final BaseBinding binding18 = integrationFragment.binding;
+                            final ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(((CoordinatorListBinding2) binding17).recyclerView, "scaleX", new float[] { integrationFragment.ratio, 1.0f });
+                            final ViewBinding binding18 = integrationFragment.binding;
                             Checks.checkNotNull(binding18);
-                            final ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(((CoordinatorListBinding) binding18).recyclerView, "scaleY", new float[] { integrationFragment.ratio, 1.0f });
-                            final BaseBinding binding19 = integrationFragment.binding;
+                            final ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(((CoordinatorListBinding2) binding18).recyclerView, "scaleY", new float[] { integrationFragment.ratio, 1.0f });
+                            final ViewBinding binding19 = integrationFragment.binding;
                             Checks.checkNotNull(binding19);
-                            set3.playTogether(ofFloat3, ofFloat4, ObjectAnimator.ofFloat(((CoordinatorListBinding) binding19).recyclerView, "alpha", new float[] { 0.0f, 1.0f }));
+                            set3.playTogether(ofFloat3, ofFloat4, ObjectAnimator.ofFloat(((CoordinatorListBinding2) binding19).recyclerView, "alpha", new float[] { 0.0f, 1.0f }));
                             set3.setDuration(300L);
                             set3.start();
                         }
@@ -616,39 +592,41 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     noteList.addAll(savedNote.getNote());
                     noteList.add(noteListFragment.footerText);
                     noteList.addAll(savedNote.getHighlight());
-                    final RecyclerAdapter adapter4 = noteListFragment.getBinding().recyclerView.getAdapter();
+                    final RecyclerView.Adapter adapter4 = noteListFragment.getBinding().secondaryList.getAdapter();
                     if (adapter4 != null) {
                         adapter4.notifyDataSetChanged();
                     }
                     // Unlike the other lists, this fade-in runs whenever the list is hidden,
                     // whatever it held before. It is alpha only and lasts 350 ms.
-                    if (noteListFragment.getBinding().recyclerView.getVisibility() != 0) {
-                        noteListFragment.getBinding().recyclerView.setVisibility(0);
+                    if (noteListFragment.getBinding().secondaryList.getVisibility() != 0) {
+                        noteListFragment.getBinding().secondaryList.setVisibility(0);
                         final AnimatorSet set4 = new AnimatorSet();
-                        set4.playTogether(ObjectAnimator.ofFloat(noteListFragment.getBinding().recyclerView, "alpha", new float[] { 0.0f, 1.0f }));
+                        set4.playTogether(ObjectAnimator.ofFloat(noteListFragment.getBinding().secondaryList, "alpha", new float[] { 0.0f, 1.0f }));
                         set4.setDuration(350L);
                         set4.start();
                     }
                     break;
                 }
                 // Saves the payload string as a share of type "LINK". The request blocks the
-                // calling thread. ShareSavedAction runs on the activity only when a document comes
+                // calling thread. The "saved" toast runs on the activity only when a document comes
                 // back.
                 case 20: {
                     final MainMenuItemClickListener mainMenuItemClickListener = (MainMenuItemClickListener) target;
-                    final DocApi docApi = mainMenuItemClickListener.docApi;
+                    final NoteApi docApi = mainMenuItemClickListener.accountManager;
                     final DataResult saveShare = ResultExtensionsKt.toDataResult(docApi.saveShare(new SaveShareReqBody((String) payload, "LINK")));
                     final Activity activity2 = mainMenuItemClickListener.activity;
                     if ((ReadDocItem) ResultExtensionsKt.unwrapOnActivity(saveShare, activity2) == null) {
                         break;
                     }
-                    ResultExtensionsKt.runOnActivity(activity2, ShareSavedAction.INSTANCE);
+                    ResultExtensionsKt.runOnActivity(activity2, () -> {
+                        ToastHelper.showMessage(2131820941);
+                        return Unit.INSTANCE;
+                    });
                     break;
                 }
                 case 21: {
                     final ProfileFragment profileFragment = (ProfileFragment) target;
-                    final int top = ((SystemInsets) payload).top;
-                    final ProfileCompanion companion = ProfileFragment.companion;
+                    final int top = ((Insets) payload).top;
                     profileFragment.loadAvatar(top, 0);
                     break;
                 }
@@ -660,10 +638,10 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                         final VerificationFragment verificationFragment = (VerificationFragment) payload;
                         final int none = VerificationFragment.NONE;
                         verificationFragment.setButtonsEnabled(true);
-                        final BaseBinding binding20 = verificationFragment.binding;
+                        final ViewBinding binding20 = verificationFragment.binding;
                         Checks.checkNotNull(binding20);
-                        TransitionHelper.beginDelayedTransition(((PreviewBinding) binding20).container, null);
-                        final BaseBinding binding21 = verificationFragment.binding;
+                        TransitionManager.beginDelayedTransition(((PreviewBinding) binding20).container, null);
+                        final ViewBinding binding21 = verificationFragment.binding;
                         Checks.checkNotNull(binding21);
                         ((PreviewBinding) binding21).loadingView.setVisibility(8);
                     }
@@ -672,39 +650,39 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                         // The subscribed flag is set before the exit animation starts, so it is
                         // already true while the preview animates.
                         verificationFragment2.isSubscribed = true;
-                        final BaseBinding binding22 = verificationFragment2.binding;
+                        final ViewBinding binding22 = verificationFragment2.binding;
                         Checks.checkNotNull(binding22);
                         final PreviewBinding previewBinding = (PreviewBinding) binding22;
                         previewBinding.resultText.setText((CharSequence)("\u201c" + subResultBean.getTitle() + "\u201d\n" + "订阅成功"));
-                        final BaseBinding binding23 = verificationFragment2.binding;
+                        final ViewBinding binding23 = verificationFragment2.binding;
                         Checks.checkNotNull(binding23);
                         final PreviewBinding previewBinding2 = (PreviewBinding) binding23;
                         final ImageView h = previewBinding2.ivCove;
                         Checks.checkNotNullExpressionValue(h, "ivCove");
-                        ImageLoader.loadImage(h, subResultBean.getCoverImg(), true);
+                        UiUtils.loadImage(h, subResultBean.getCoverImg(), true);
                         // The cover shadow and the animation listener share one colour, taken from
                         // mainColor through parseColorSafe.
                         final int safeColor = UiUtils.parseColorSafe(subResultBean.getMainColor());
-                        final BaseBinding binding24 = verificationFragment2.binding;
+                        final ViewBinding binding24 = verificationFragment2.binding;
                         Checks.checkNotNull(binding24);
                         ((PreviewBinding) binding24).coverCard.setOutlineSpotShadowColor(safeColor);
                         // The preview shrinks from 1 to scaleStart while the card, title and
                         // footer fade to 0 over 200 ms. ShowAnimationListener continues from
                         // there.
                         final AnimatorSet set5 = new AnimatorSet();
-                        final BaseBinding binding25 = verificationFragment2.binding;
+                        final ViewBinding binding25 = verificationFragment2.binding;
                         Checks.checkNotNull(binding25);
                         final ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(((PreviewBinding) binding25).previewCard, "scaleX", new float[] { 1.0f, verificationFragment2.scaleStart });
-                        final BaseBinding binding26 = verificationFragment2.binding;
+                        final ViewBinding binding26 = verificationFragment2.binding;
                         Checks.checkNotNull(binding26);
                         final ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(((PreviewBinding) binding26).previewCard, "scaleY", new float[] { 1.0f, verificationFragment2.scaleStart });
-                        final BaseBinding binding27 = verificationFragment2.binding;
+                        final ViewBinding binding27 = verificationFragment2.binding;
                         Checks.checkNotNull(binding27);
                         final ObjectAnimator ofFloat7 = ObjectAnimator.ofFloat(((PreviewBinding) binding27).previewCard, "alpha", new float[] { 1.0f, 0.0f });
-                        final BaseBinding binding28 = verificationFragment2.binding;
+                        final ViewBinding binding28 = verificationFragment2.binding;
                         Checks.checkNotNull(binding28);
                         final ObjectAnimator ofFloat8 = ObjectAnimator.ofFloat(((PreviewBinding) binding28).previewTitle, "alpha", new float[] { 1.0f, 0.0f });
-                        final BaseBinding binding29 = verificationFragment2.binding;
+                        final ViewBinding binding29 = verificationFragment2.binding;
                         Checks.checkNotNull(binding29);
                         set5.playTogether(ofFloat5, ofFloat6, ofFloat7, ofFloat8, ObjectAnimator.ofFloat(((PreviewBinding) binding29).previewFooter, "alpha", new float[] { 1.0f, 0.0f }));
                         set5.setDuration(200L);
@@ -716,18 +694,18 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                 // The list is cleared before anything is added. The create-mailbox entry goes
                 // first, but only when the picker is editable and no mailbox container exists yet.
                 case 23: {
-                    final CollectionPickerDialog collectionPickerDialog = (CollectionPickerDialog) target;
+                    final collection.edit.CollectionEditDialog collectionPickerDialog = (collection.edit.CollectionEditDialog) target;
                     collectionPickerDialog.items.clear();
-                    final PickerArgs args = collectionPickerDialog.args;
+                    final MailBoxSelection args = collectionPickerDialog.args;
                     final boolean editable = args.editable;
                     final ArrayList pickerItems = collectionPickerDialog.items;
                     if (editable && args.mailBox.getMailBoxContainerId() == null) {
-                        pickerItems.add(new CollectionListItemBean("create_mail_box", 0, 0.0, "订阅邮筒", "", "https://static.example/default-resource/container/mail-box.png", "#FFFFFF", false, 0L, 0L));
+                        pickerItems.add(new CollectionListItemBean("create_mail_box", 0, 0.0, "订阅邮筒", "", app.network.Hosts.resolve("https://static.example/default-resource/container/mail-box.png"), "#FFFFFF", false, 0L, 0L));
                     }
                     pickerItems.addAll(((PageData) payload).getList());
-                    final CollectionListBinding binding30 = collectionPickerDialog.binding;
+                    final CoordinatorListBinding binding30 = collectionPickerDialog.binding;
                     Checks.checkNotNull(binding30);
-                    final RecyclerAdapter adapter5 = binding30.recyclerView.getAdapter();
+                    final RecyclerView.Adapter adapter5 = binding30.list.getAdapter();
                     if (adapter5 != null) {
                         adapter5.notifyDataSetChanged();
                         // Returning here has the same effect as the break that follows.
@@ -743,14 +721,14 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                         final CreateMailBoxFragment createMailBoxFragment = (CreateMailBoxFragment) payload;
                         createMailBoxFragment.mailBoxInfo = mailBoxInfoBean;
                         if (mailBoxInfoBean.getShowMailBox()) {
-                            final BaseBinding binding31 = createMailBoxFragment.binding;
+                            final ViewBinding binding31 = createMailBoxFragment.binding;
                             Checks.checkNotNull(binding31);
-                            ((MailBoxBinding) binding31).locationText.setText((CharSequence)"订阅邮筒");
+                            ((CreateMailBoxBinding) binding31).locationText.setText((CharSequence)"订阅邮筒");
                         }
                         else {
-                            final BaseBinding binding32 = createMailBoxFragment.binding;
+                            final ViewBinding binding32 = createMailBoxFragment.binding;
                             Checks.checkNotNull(binding32);
-                            ((MailBoxBinding) binding32).locationText.setText((CharSequence)"请选择位置");
+                            ((CreateMailBoxBinding) binding32).locationText.setText((CharSequence)"请选择位置");
                         }
                     }
                     break;
@@ -760,9 +738,9 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                 case 25: {
                     final MailBoxBean mailBoxBean = (MailBoxBean) target;
                     if (mailBoxBean != null) {
-                        final MailBoxListFragment mailBoxList = ActivityRefs.mailBoxList;
+                        final ScreenCallbacks mailBoxList = ActivityRefs.noteSource;
                         if (mailBoxList != null) {
-                            ResultExtensionsKt.runOnIo(new MailBoxListAction(mailBoxList, 0));
+                            ResultExtensionsKt.runOnIo(new PageLoadTask(mailBoxList, 0));
                         }
                         ((CreateMailBoxFragment) payload).dismiss();
                     }
@@ -771,23 +749,23 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                 // Deletes by address id on the calling thread. The continuation receives the
                 // result, the fragment and the deleted bean.
                 case 26: {
-                    final MailBoxListFragment mailBoxListFragment = (MailBoxListFragment) target;
+                    final ScreenCallbacks mailBoxListFragment = (ScreenCallbacks) target;
                     final SubscribeApi subscribeApi = mailBoxListFragment.subscribeApi;
                     final MailBoxBean mailBoxBean2 = (MailBoxBean) payload;
                     final DataResult deleteMailBox = ResultExtensionsKt.toDataResult(subscribeApi.deleteMailBox(mailBoxBean2.getAddressId()));
-                    final BaseBinding binding33 = mailBoxListFragment.binding;
+                    final ViewBinding binding33 = mailBoxListFragment.binding;
                     Checks.checkNotNull(binding33);
                     final Boolean deleted = (Boolean) ResultExtensionsKt.unwrapOnView(deleteMailBox, ((MailListBinding) binding33).root);
                     if (deleted != null) {
-                        ResultExtensionsKt.runOnFragmentActivity(mailBoxListFragment, new ResultLambda(deleted, mailBoxListFragment, mailBoxBean2, 14));
+                        ResultExtensionsKt.runOnFragmentActivity(mailBoxListFragment, new app.task.DispatchTask(deleted, mailBoxListFragment, mailBoxBean2, 14));
                     }
                     break;
                 }
                 case 27: {
                     final PageData pageData2 = (PageData) target;
                     if (pageData2 != null) {
-                        final MailBoxListFragment mailBoxListFragment2 = (MailBoxListFragment) payload;
-                        final int default_INDEX2 = MailBoxListFragment.DEFAULT_INDEX;
+                        final ScreenCallbacks mailBoxListFragment2 = (ScreenCallbacks) payload;
+                        final int default_INDEX2 = ScreenCallbacks.DEFAULT_INDEX;
                         final List list8 = pageData2.getList();
                         // Captured before the clear, so the entrance animation plays only on the
                         // first fill.
@@ -805,27 +783,27 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                         if (list8.size() < 3) {
                             mailBoxListFragment2.items.add(mailBoxListFragment2.footerItem);
                         }
-                        final BaseBinding binding34 = mailBoxListFragment2.binding;
+                        final ViewBinding binding34 = mailBoxListFragment2.binding;
                         Checks.checkNotNull(binding34);
-                        final RecyclerAdapter adapter6 = ((MailListBinding) binding34).list.getAdapter();
+                        final RecyclerView.Adapter adapter6 = ((MailListBinding) binding34).list.getAdapter();
                         if (adapter6 != null) {
                             adapter6.notifyDataSetChanged();
                         }
                         if (empty2) {
-                            final BaseBinding binding35 = mailBoxListFragment2.binding;
+                            final ViewBinding binding35 = mailBoxListFragment2.binding;
                             Checks.checkNotNull(binding35);
                             if (((MailListBinding) binding35).list.getVisibility() != 0) {
-                                final BaseBinding binding36 = mailBoxListFragment2.binding;
+                                final ViewBinding binding36 = mailBoxListFragment2.binding;
                                 Checks.checkNotNull(binding36);
                                 ((MailListBinding) binding36).list.setVisibility(0);
                                 final AnimatorSet set6 = new AnimatorSet();
-                                final BaseBinding binding37 = mailBoxListFragment2.binding;
+                                final ViewBinding binding37 = mailBoxListFragment2.binding;
                                 Checks.checkNotNull(binding37);
                                 final ObjectAnimator ofFloat9 = ObjectAnimator.ofFloat(((MailListBinding) binding37).list, "scaleX", new float[] { mailBoxListFragment2.ratio, 1.0f });
-                                final BaseBinding binding38 = mailBoxListFragment2.binding;
+                                final ViewBinding binding38 = mailBoxListFragment2.binding;
                                 Checks.checkNotNull(binding38);
                                 final ObjectAnimator ofFloat10 = ObjectAnimator.ofFloat(((MailListBinding) binding38).list, "scaleY", new float[] { mailBoxListFragment2.ratio, 1.0f });
-                                final BaseBinding binding39 = mailBoxListFragment2.binding;
+                                final ViewBinding binding39 = mailBoxListFragment2.binding;
                                 Checks.checkNotNull(binding39);
                                 set6.playTogether(ofFloat9, ofFloat10, ObjectAnimator.ofFloat(((MailListBinding) binding39).list, "alpha", new float[] { 0.0f, 1.0f }));
                                 set6.setDuration(300L);
@@ -849,9 +827,9 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                         final String s3 = subSourceDetailFragment.getString(2131820950) + "（" + total + "）";
                         final HeaderItem titleHolder = subSourceDetailFragment.titleHolder;
                         titleHolder.title = s3;
-                        final BaseBinding binding40 = subSourceDetailFragment.binding;
+                        final ViewBinding binding40 = subSourceDetailFragment.binding;
                         Checks.checkNotNull(binding40);
-                        ((SubSourceBinding) binding40).titleText.setText((CharSequence)titleHolder.title);
+                        ((SubSourceDetailBinding) binding40).titleText.setText((CharSequence)titleHolder.title);
                         final ArrayList items2 = subSourceDetailFragment.items;
                         final boolean empty3 = items2.isEmpty();
                         items2.clear();
@@ -865,31 +843,31 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                             SubSourceDetailFragment.markItemEdges(subSourceBean.getRefuseList(), false);
                             items2.addAll(subSourceBean.getRefuseList());
                         }
-                        final BaseBinding binding41 = subSourceDetailFragment.binding;
+                        final ViewBinding binding41 = subSourceDetailFragment.binding;
                         Checks.checkNotNull(binding41);
-                        final RecyclerAdapter adapter7 = ((SubSourceBinding) binding41).list.getAdapter();
+                        final RecyclerView.Adapter adapter7 = ((SubSourceDetailBinding) binding41).list.getAdapter();
                         if (adapter7 != null) {
                             adapter7.notifyDataSetChanged();
                         }
                         // Plays the entrance animation only when the list held nothing before this
                         // rebuild.
                         if (empty3) {
-                            final BaseBinding binding42 = subSourceDetailFragment.binding;
+                            final ViewBinding binding42 = subSourceDetailFragment.binding;
                             Checks.checkNotNull(binding42);
-                            if (((SubSourceBinding) binding42).list.getVisibility() != 0) {
-                                final BaseBinding binding43 = subSourceDetailFragment.binding;
+                            if (((SubSourceDetailBinding) binding42).list.getVisibility() != 0) {
+                                final ViewBinding binding43 = subSourceDetailFragment.binding;
                                 Checks.checkNotNull(binding43);
-                                ((SubSourceBinding) binding43).list.setVisibility(0);
+                                ((SubSourceDetailBinding) binding43).list.setVisibility(0);
                                 final AnimatorSet set7 = new AnimatorSet();
-                                final BaseBinding binding44 = subSourceDetailFragment.binding;
+                                final ViewBinding binding44 = subSourceDetailFragment.binding;
                                 Checks.checkNotNull(binding44);
-                                final ObjectAnimator ofFloat11 = ObjectAnimator.ofFloat(((SubSourceBinding) binding44).list, "scaleX", new float[] { subSourceDetailFragment.pressedScale, 1.0f });
-                                final BaseBinding binding45 = subSourceDetailFragment.binding;
+                                final ObjectAnimator ofFloat11 = ObjectAnimator.ofFloat(((SubSourceDetailBinding) binding44).list, "scaleX", new float[] { subSourceDetailFragment.pressedScale, 1.0f });
+                                final ViewBinding binding45 = subSourceDetailFragment.binding;
                                 Checks.checkNotNull(binding45);
-                                final ObjectAnimator ofFloat12 = ObjectAnimator.ofFloat(((SubSourceBinding) binding45).list, "scaleY", new float[] { subSourceDetailFragment.pressedScale, 1.0f });
-                                final BaseBinding binding46 = subSourceDetailFragment.binding;
+                                final ObjectAnimator ofFloat12 = ObjectAnimator.ofFloat(((SubSourceDetailBinding) binding45).list, "scaleY", new float[] { subSourceDetailFragment.pressedScale, 1.0f });
+                                final ViewBinding binding46 = subSourceDetailFragment.binding;
                                 Checks.checkNotNull(binding46);
-                                set7.playTogether(ofFloat11, ofFloat12, ObjectAnimator.ofFloat(((SubSourceBinding) binding46).list, "alpha", new float[] { 0.0f, 1.0f }));
+                                set7.playTogether(ofFloat11, ofFloat12, ObjectAnimator.ofFloat(((SubSourceDetailBinding) binding46).list, "alpha", new float[] { 0.0f, 1.0f }));
                                 set7.setDuration(300L);
                                 set7.start();
                             }
@@ -907,79 +885,17 @@ public final class DispatchTask extends LambdaBase implements Action0 {
     }
 
     /**
-     * UnitResult is returned for every kind that runs through runAction.
+     * Unit is returned for every kind, each of which runs through runAction.
      */
     @Override
     public final Object invoke() {
-        final UnitResult unit = UnitResult.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         final int kind = this.kind;
         final Object payload = this.payload;
         final Object target = this.target;
         switch (kind) {
-            // Builds a descriptor named by target with no type parameters. The payload is handed
-            // to the builder lambda.
-            case 1: {
-                return SharedHelpers.buildSerialDescriptor((String) target, SerialKinds.DEFAULT, new TypeDescriptor[0], new DescriptorBuilderLambda((SerializerSource) payload, 6));
-            }
-            // Builds a map from every alternate name to the index of the element that declares it.
-            // LinkedHashMap keeps the names in declaration order. checkNaming runs first, so a
-            // naming problem is raised before any alternate name is read.
-            case 2: {
-                final TypeDescriptor typeDescriptor2 = (TypeDescriptor) target;
-                final JsonConfig jsonConfig = (JsonConfig) payload;
-                final Map<String, Integer> linkedHashMap = new LinkedHashMap<String, Integer>();
-                DescriptorChecks.checkNaming(typeDescriptor2, jsonConfig);
-                for (int j = typeDescriptor2.getElementsCount(), i = 0; i < j; ++i) {
-                    final Iterable annotations = typeDescriptor2.getElementAnnotations(i);
-                    final ArrayList<Object> list = new ArrayList<>();
-                    for (final Object next : annotations) {
-                        if (next instanceof AlternateNames) {
-                            list.add(next);
-                        }
-                    }
-                    // An element's alternate names are used only when it carries exactly one
-                    // AlternateNames annotation. With none or with several, that element adds
-                    // nothing to the map.
-                    final AlternateNames alternateNames = (AlternateNames) ((list.size() == 1) ? list.get(0) : null);
-                    if (alternateNames != null) {
-                        final String[] names = alternateNames.names();
-                        if (names != null) {
-                            for (int length = names.length, k = 0; k < length; ++k) {
-                                final String key = names[k];
-                                if (linkedHashMap.containsKey(key)) {
-                                    // Each alternate name may appear only once across the whole
-                                    // descriptor. For example, if element 0 lists "a" and "b" and
-                                    // element 2 lists "b", this throws while reading element 2 and
-                                    // names both properties. A name repeated within one element
-                                    // also throws. These names are checked only against one
-                                    // another, not against the elements' own names.
-                                    throw new DuplicateNameException("The suggested name '" + key + "' for property " + typeDescriptor2.getElementName(i) + " is already one of the names for property " + typeDescriptor2.getElementName(((Number) MapUtils.getValue(linkedHashMap, key)).intValue()) + " in " + typeDescriptor2, 1);
-                                }
-                                linkedHashMap.put(key, i);
-                            }
-                        }
-                    }
-                }
-                // An empty result is replaced by the shared EmptyMapping instance, so callers
-                // never receive the empty map built here.
-                return linkedHashMap.isEmpty() ? EmptyMapping.INSTANCE : linkedHashMap;
-            }
-            // Allocates one name slot per element. With zero elements, the empty array is
-            // returned.
-            case 3: {
-                final TypeDescriptor typeDescriptor3 = (TypeDescriptor) target;
-                final int n = typeDescriptor3.getElementsCount();
-                final String[] array = new String[n];
-                if (n > 0) {
-                    typeDescriptor3.getElementName(0);
-                    StringHelpers.requireType(payload);
-                    throw null;
-                }
-                return array;
-            }
             // These kinds and any unknown kind all run runAction. Unknown kinds end up in its
             // default branch.
-            case 0:
             case 4:
             case 5:
             case 6:
@@ -1009,6 +925,34 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                 runAction();
                 return unit;
             }
+        }
+    }
+
+    /**
+     * Copies exported text to the clipboard (kind 10's last step, on the activity). No text shows
+     * the same notice as having no notes to copy.
+     */
+    private static Unit copyExportedText(final Context context, final byte[] bytes) {
+        if (bytes == null || context == null) {
+            ToastHelper.showPlainText("\u6ca1\u6709\u53ef\u4ee5\u590d\u5236\u7684\u5185\u5bb9");
+            return Unit.INSTANCE;
+        }
+        final ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("nl", new String(bytes, java.nio.charset.StandardCharsets.UTF_8)));
+        ToastHelper.showToastDefaults(2131820704);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Kind 16's follow-up on the main thread: tells the user the code is in the gallery, then opens
+     * WeChat (when installed) so it can be scanned there.
+     */
+    private static void afterQrSaved(final Context context) {
+        ToastHelper.showMessage(zone.xinzhi.app.R.string.qr_saved);
+        final android.content.Intent launch = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (launch != null) {
+            launch.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launch);
         }
     }
 

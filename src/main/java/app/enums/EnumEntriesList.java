@@ -2,7 +2,7 @@ package app.enums;
 
 import app.util.ArrayAccess;
 import app.util.BaseList;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

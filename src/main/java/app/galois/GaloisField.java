@@ -1,6 +1,6 @@
 package app.galois;
 
-import menu.PopupMenu2;
+import app.galois.PopupMenu2;
 
 /**
  * Lookup tables for GF(size) with generator 2. size must be a power of two, and primitive must

@@ -1,8 +1,8 @@
 package app.home;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
@@ -12,7 +12,7 @@ import app.ui.ToastHelper;
  * Shared no-argument callbacks. Kind 0 shows a resource message and any other kind shows fixed
  * text. Both return the unit value.
  */
-public final class AvatarIdErrorLambda extends LambdaBase implements Action0 {
+public final class AvatarIdErrorLambda extends LambdaBase implements Function0 {
     public static final AvatarIdErrorLambda first = new AvatarIdErrorLambda(0);
     public static final AvatarIdErrorLambda second = new AvatarIdErrorLambda(1);
     public final int kind;
@@ -24,7 +24,7 @@ public final class AvatarIdErrorLambda extends LambdaBase implements Action0 {
 
     @Override // functions.Action0
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ToastHelper.INSTANCE.showMessage(2131820941);

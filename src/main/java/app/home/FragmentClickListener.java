@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.contact.ui.ContactQrFragment;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import search.SearchCompanion;
 
@@ -28,15 +28,15 @@ public final class FragmentClickListener implements View.OnClickListener {
         ProfileFragment owner = this.fragment;
         switch (this.kind) {
             case 0: {
-                SearchCompanion searchCompanion = ProfileFragment.LAYOUT_CONFIG;
+                SearchCompanion searchCompanion = ProfileFragment.Companion;
                 NullChecks.checkNotNullParameter(owner, "this$0");
-                SettingActivity.Companion.start(owner.R());
+                SettingActivity.Companion.start(owner.requireContext());
                 break;
             }
             default: {
-                SearchCompanion searchCompanion = ProfileFragment.LAYOUT_CONFIG;
+                SearchCompanion searchCompanion = ProfileFragment.Companion;
                 NullChecks.checkNotNullParameter(owner, "this$0");
-                new ContactQrFragment().show(owner.k(), "");
+                new ContactQrFragment().show(owner.getChildFragmentManager(), "");
                 break;
             }
         }

@@ -5,22 +5,22 @@ import android.graphics.drawable.Drawable;
 
 import avatar.AvatarCropTask;
 
-import callbacks.FragmentCallback;
+import listeners.BlurResultCallback;
 
-import request.RequestDisposable;
+import coil.request.Disposable;
 
 import app.result.ResultExtensionsKt;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
-import target.ImageTarget;
+import coil.target.Target;
 
 /**
  * Receives the loaded avatar image and passes it to AvatarCropTask on the IO runner, along with
  * the size, crop offsets and the two ids. onStart and onError do nothing, so a failed load changes
  * nothing here.
  */
-public final class ImageLoadTarget implements ImageTarget {
+public final class ImageLoadTarget implements Target {
     public final ProfileFragment fragment;
     public final Context context;
     public final int width;
@@ -41,17 +41,17 @@ public final class ImageLoadTarget implements ImageTarget {
         this.smallId = smallId;
     }
 
-    @Override // target.ImageTarget
+    @Override // coil.target.Target
     public final void onStart(Drawable drawable) {
     }
 
-    @Override // target.ImageTarget
+    @Override // coil.target.Target
     public final void onSuccess(Drawable result) {
         NullChecks.checkNotNullParameter(result, "result");
         ProfileFragment profileFragment = this.fragment;
         // Once the image has arrived, the fragment's stored request is disposed and cleared, so
         // the next load starts from null.
-        RequestDisposable disposable = profileFragment.avatarDisposable;
+        Disposable disposable = profileFragment.avatarDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -60,7 +60,7 @@ public final class ImageLoadTarget implements ImageTarget {
         // The default avatar drawable goes to the crop task along with the loaded image.
         Drawable defaultAvatar = context.getResources().getDrawable(2131165334, null);
         NullChecks.checkNotNull(defaultAvatar);
-        FragmentCallback callback = new FragmentCallback(profileFragment, 5);
+        BlurResultCallback callback = new BlurResultCallback(profileFragment, 5);
         profileFragment.imageUtil.getClass();
         String bigId = this.bigId;
         // Both ids are checked here, so a null id fails before the task is queued.
@@ -70,7 +70,7 @@ public final class ImageLoadTarget implements ImageTarget {
         ResultExtensionsKt.runOnIo(new AvatarCropTask(this.width, this.height, this.cropX, this.cropY, context, result, defaultAvatar, bigId, smallId, callback));
     }
 
-    @Override // target.ImageTarget
+    @Override // coil.target.Target
     public final void onError(Drawable drawable) {
     }
 }

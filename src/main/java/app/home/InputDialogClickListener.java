@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import navigation.LinkTask;
+import app.dispatch.DispatchTask;
 import app.result.ResultExtensionsKt;
-import runtime.NullChecks;
+import checks.NullChecks;
 import text.StringUtils;
 import app.ui.ToastHelper;
 
@@ -64,7 +64,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                     ToastHelper.showWarning(2131820845);
                 } else if (StringUtils.startsWith(trimmed, "https://", false) || StringUtils.startsWith(trimmed, "http://", false)) {
                     ToastHelper.INSTANCE.showMessage(2131820830);
-                    ResultExtensionsKt.runOnIo(new LinkTask(listener, 20, trimmed));
+                    ResultExtensionsKt.runOnIo(new DispatchTask(listener, 20, trimmed));
                 } else {
                     ToastHelper.showWarning(2131820845);
                 }

@@ -9,17 +9,15 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import alert.AlertParams;
-
 import app.contact.ui.ContactQrFragment;
 import app.contact.ui.CopyFragment;
 import app.contact.ui.GoFragment;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.ui.mail.ScreenCallbacks;
 
-import menu.MenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.network.MainApiClient;
 
@@ -33,7 +31,7 @@ import app.ui.verification.VerificationFragment;
  * Handles the home menu. Each known item id opens one dialog or fragment on the stored manager,
  * and unknown ids show the default toast.
  */
-public final class MainMenuItemClickListener implements MenuItemClickListener {
+public final class MainMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final Activity activity;
     public final FragmentManager fragmentManager;
     /**
@@ -46,7 +44,7 @@ public final class MainMenuItemClickListener implements MenuItemClickListener {
         this.fragmentManager = fragmentManager;
     }
 
-    @Override // menu.MenuItemClickListener
+    @Override // PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // A null item reports the click as unhandled. Every non-null item, including unknown ids,
         // returns true.
@@ -72,12 +70,10 @@ public final class MainMenuItemClickListener implements MenuItemClickListener {
                 Context context = this.activity;
                 LayoutInflater layoutInflater = LayoutInflater.from(context);
                 View viewInflate = layoutInflater.inflate(2131427458, null);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, 2131886744);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context, 2131886744);
                 alertDialogBuilder.setTitle(2131820701);
-                AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                alertParams.view = viewInflate;
+                alertDialogBuilder.setView(viewInflate);
                 alertDialogBuilder.setNegativeButton(android.R.string.cancel, new InputDialogClickListener(this, viewInflate));
-                alertDialogBuilder.prepare();
                 alertDialogBuilder.setPositiveButton(context.getString(2131820947), new InputDialogClickListener(viewInflate, this));
                 alertDialogBuilder.show();
                 break;

@@ -5,21 +5,21 @@ import android.view.View;
 import app.contact.ui.CopyFragment;
 import app.contact.ui.GoFragment;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import app.integration.IntegrationFragment;
 
 import reflect.internal.LambdaBase;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 /**
  * One-argument click callback. Kind 0 opens GoFragment, kind 1 opens CopyFragment, and any other
- * kind opens the integration dialog, each on k() of the fragment.
+ * kind opens the integration dialog, each on the fragment's child fragment manager.
  */
-public final class NavClickLambda extends LambdaBase implements Action1 {
+public final class NavClickLambda extends LambdaBase implements Function1 {
     public final int kind;
     public final ProfileFragment fragment;
 
@@ -33,22 +33,22 @@ public final class NavClickLambda extends LambdaBase implements Action1 {
         switch (this.kind) {
             case 0:
                 NullChecks.checkNotNullParameter(it, "it");
-                new GoFragment().show(this.fragment.k(), "");
+                new GoFragment().show(this.fragment.getChildFragmentManager(), "");
                 break;
             case 1:
                 NullChecks.checkNotNullParameter(it, "it");
-                new CopyFragment().show(this.fragment.k(), "");
+                new CopyFragment().show(this.fragment.getChildFragmentManager(), "");
                 break;
             default:
                 NullChecks.checkNotNullParameter(it, "it");
-                new IntegrationFragment().show(this.fragment.k(), "");
+                new IntegrationFragment().show(this.fragment.getChildFragmentManager(), "");
                 break;
         }
     }
 
     @Override // functions.Action1
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 handleClick((View) obj);

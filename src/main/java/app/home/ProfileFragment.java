@@ -29,33 +29,33 @@ import coil.ImageLoader;
 import coil.request.Disposable;
 import coil.request.ImageRequest;
 
-import companions.SearchCompanion;
+import search.SearchCompanion;
 
-import delayed.RetryRunnable;
+import callback.DelayedLoadRunnable;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import image.ImageUtil;
+import data.BackgroundCache;
 
-import insets.InsetsListener;
+import app.ui.callbacks.DispatchCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 import app.account.login.UserSession;
 
-import popup.PopupMenu2;
+import kotlin.Pair;
 
 import app.result.BlockRunnable;
 import app.result.ResultExtensionsKt;
 
 import app.task.DispatchTask;
 
-import utils.ArrayUtils;
+import common.ArrayUtils;
 
-import viewfind.ViewFinder;
+import views.ViewFinder;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -75,11 +75,11 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
     public static final SearchCompanion Companion = new SearchCompanion(25, 0);
 
     /**
-     * This is final and true, so loadAvatarBackground always checks lastBitmapKey and the bitmap
+     * This is final and true, so loadAvatar always checks lastBitmapKey and the bitmap
      * cache before starting a network load.
      */
     public final boolean cacheEnabled = true;
-    public final ImageUtil imageUtil = ImageUtil.INSTANCE;
+    public final BackgroundCache imageUtil = BackgroundCache.INSTANCE;
     /**
      * Duration in milliseconds, used for both directions of the card swap.
      */
@@ -97,7 +97,7 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
     public AnimatorSet currentAnimator;
     public TodayItemBean todayItem;
     /**
-     * Compared with the big-image key in loadAvatarBackground. A match skips the whole render.
+     * Compared with the big-image key in loadAvatar. A match skips the whole render.
      */
     public String lastBitmapKey;
 
@@ -110,7 +110,7 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
      * tDay). If any one is missing, this throws instead of returning.
      */
     @Override
-    public ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public ProfileBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         // Inflated with no parent and attachToRoot false, so the root comes back unattached.
@@ -281,15 +281,15 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
         // binding does not exist at that point.
         ProfileBinding binding = (ProfileBinding) this.binding;
         Intrinsics.checkNotNull(binding);
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, new InsetsListener(this, 6));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, new DispatchCallback(this, 6));
 
         binding = (ProfileBinding) this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.ivSettings.setOnClickListener(new ProfileClickListener(this, 0));
+        binding.ivSettings.setOnClickListener(new FragmentClickListener(this, 0));
 
         binding = (ProfileBinding) this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.clSettings.setOnClickListener(new ProfileClickListener(this, 1));
+        binding.clSettings.setOnClickListener(new FragmentClickListener(this, 1));
 
         binding = (ProfileBinding) this.binding;
         Intrinsics.checkNotNull(binding);
@@ -301,43 +301,43 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
         Intrinsics.checkNotNull(binding);
         ImageView ivTags = binding.ivTags;
         Intrinsics.checkNotNullExpressionValue(ivTags, "ivTags");
-        ViewUtils.setClickListener(ivTags, ProfileClicks.TAGS_ICON);
+        ViewUtils.setClickListener(ivTags, TagClickLambda.first);
 
         binding = (ProfileBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         TextView tvTags = binding.tvTags;
         Intrinsics.checkNotNullExpressionValue(tvTags, "tvTags");
-        ViewUtils.setClickListener(tvTags, ProfileClicks.TAGS_TEXT);
+        ViewUtils.setClickListener(tvTags, TagClickLambda.second);
 
         binding = (ProfileBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         ConstraintLayout clPlugin = binding.clPlugin;
         Intrinsics.checkNotNullExpressionValue(clPlugin, "clPlugin");
-        ViewUtils.setClickListener(clPlugin, new ProfileClickAction(this, 1));
+        ViewUtils.setClickListener(clPlugin, new NavClickLambda(this, 2));
 
         binding = (ProfileBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         ConstraintLayout clLink = binding.clLink;
         Intrinsics.checkNotNullExpressionValue(clLink, "clLink");
-        ViewUtils.setClickListener(clLink, new ProfileClickAction(this, 2));
+        ViewUtils.setClickListener(clLink, new NavClickLambda(this, 1));
 
         binding = (ProfileBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         ImageView ivPro = binding.ivPro;
         Intrinsics.checkNotNullExpressionValue(ivPro, "ivPro");
-        ViewUtils.setClickListener(ivPro, ProfileClicks.PRO);
+        ViewUtils.setClickListener(ivPro, TagClickLambda.third);
 
         binding = (ProfileBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         TextView tvCustom = binding.tvCustom;
         Intrinsics.checkNotNullExpressionValue(tvCustom, "tvCustom");
-        ViewUtils.setClickListener(tvCustom, ProfileClicks.CUSTOM);
+        ViewUtils.setClickListener(tvCustom, TagClickLambda.fourth);
 
         binding = (ProfileBinding) this.binding;
         Intrinsics.checkNotNull(binding);
         ConstraintLayout clImport = binding.clImport;
         Intrinsics.checkNotNullExpressionValue(clImport, "clImport");
-        ViewUtils.setClickListener(clImport, new ProfileClickAction(this, 0));
+        ViewUtils.setClickListener(clImport, new NavClickLambda(this, 0));
     }
 
     /**
@@ -394,18 +394,18 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
     }
 
     /**
-     * Sets s0, then hands two loading tasks to the shared executor, each wrapped in a
+     * On every resume, hands two loading tasks to the shared executor, each wrapped in a
      * BlockRunnable.
      */
     @Override
-    public void I() {
-        s0 = true;
+    public void onResume() {
+        super.onResume();
 
         // Run both loading tasks on the background executor
-        Action0[] tasks = {new ProfileRefreshLambda(this, 2), new ProfileRefreshLambda(this, 4)};
+        Function0[] tasks = {new ProfileRefreshLambda(this, 2), new ProfileRefreshLambda(this, 4)};
         // The bound 2 must match the length of tasks. Adding a task means changing both.
         for (int i = 0; i < 2; i++) {
-            Action0 task = tasks[i];
+            Function0 task = tasks[i];
             ResultExtensionsKt.executor.execute(new BlockRunnable(task, 3));
         }
     }
@@ -415,7 +415,7 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
      * session user, without a context, or when dayType is 2 or more. An empty avatar URL also ends
      * the call with no image and no fallback.
      */
-    public final void loadAvatarBackground(int fromTop, int dayType) {
+    public final void loadAvatar(int fromTop, int dayType) {
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null) {
             User user = userInfo.getUser();
@@ -459,17 +459,17 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
                                             return;
                                         }
 
-                                        ImageUtil imageUtil = this.imageUtil;
+                                        BackgroundCache imageUtil = this.imageUtil;
                                         // getClass() only forces a null check on the field,
                                         // because getCachedBitmap is static.
                                         imageUtil.getClass();
 
-                                        PopupMenu2 pair = ImageUtil.getCachedBitmap(context, bigKey, smallKey, false);
-                                        // On a cache hit, the bitmap (the pair's second value) and
+                                        Pair pair = BackgroundCache.load(context, bigKey, smallKey, false);
+                                        // On a cache hit, the blurred bitmap (the pair's first value) and
                                         // its key are posted to the activity, and no network
                                         // request is made.
                                         if (pair != null) {
-                                            Bitmap cachedBitmap = (Bitmap) pair.second;
+                                            Bitmap cachedBitmap = (Bitmap) pair.getFirst();
                                             ResultExtensionsKt.runOnFragmentActivity(this, new DispatchTask(ProfileFragment.this, bigKey, cachedBitmap, 12));
                                             return;
                                         }
@@ -493,7 +493,7 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
                                     return;
                                 }
 
-                                ResultExtensionsKt.runOnFragmentActivity(this, AvatarIdErrorLambda.FALLBACK);
+                                ResultExtensionsKt.runOnFragmentActivity(this, AvatarIdErrorLambda.second);
                                 return;
                             }
                             return;
@@ -503,7 +503,7 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
                         Intrinsics.checkNotNull(binding2);
 
                         // The retry carries the same fromTop and dayType as this call.
-                        Runnable runnable = new RetryRunnable(this, fromTop, dayType, 3);
+                        Runnable runnable = new DelayedLoadRunnable(this, fromTop, dayType, 3);
                         // 首次打开时View的Width与Height可能为0，延迟后重试
                         binding2.root.postDelayed(runnable, 100L);
                     }
@@ -558,12 +558,12 @@ public final class ProfileFragment extends BaseBindingFragment<ProfileBinding> i
         if (md5Hex == null) {
             return null;
         } else {
-            ImageUtil util = this.imageUtil;
+            BackgroundCache util = this.imageUtil;
             util.getClass();
             // Note that fromTop comes before avatarSize here, the reverse of this method's
             // parameter order. Because the key covers the hash, both root sizes, fromTop,
             // avatarSize and the tag, any change in layout size or offset gives a new key.
-            return ImageUtil.build(md5, width, height, fromTop, avatarSize, sizeType);
+            return BackgroundCache.cacheKey(md5, width, height, fromTop, avatarSize, sizeType);
         }
     }
 

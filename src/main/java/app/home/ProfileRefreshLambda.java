@@ -11,22 +11,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import avatar.ApiProvider;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
-import core.LazyValue;
-import core.UnitValue;
+import lazy.LazyValue;
+import kotlin.Unit;
 
-import databinding.ProfileBinding;
+import binding.ProfileBinding;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
-import listeners.ClickListener;
+import app.ui.listener.ClickListener;
 
 import app.result.ResultExtensionsKt;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import search.SearchCompanion;
 
@@ -36,7 +36,7 @@ import app.net.api.HomeStatisticsApi;
 
 import coroutine.context.AtomicHelper;
 
-import util.ViewUtils;
+import kotlin.math.MathKt;
 
 import views.ViewFinder;
 
@@ -53,7 +53,7 @@ import zone.xinzhi.app.model.park.TodayItemBean;
  * fragment, then post kind 1 or 3 through runOnFragmentActivity to write it into the views. Kind 0
  * builds the menu listener instead.
  */
-public final class ProfileRefreshLambda extends LambdaBase implements Action0 {
+public final class ProfileRefreshLambda extends LambdaBase implements Function0 {
     public final int kind;
     public final ProfileFragment fragment;
 
@@ -73,20 +73,20 @@ public final class ProfileRefreshLambda extends LambdaBase implements Action0 {
                 return;
             case 3: {
                 ProfileFragment profileFragment = this.fragment;
-                SearchCompanion searchCompanion = ProfileFragment.LAYOUT_CONFIG;
+                SearchCompanion searchCompanion = ProfileFragment.Companion;
                 profileFragment.getClass();
                 // With no user, the days text and heat map keep their old content, but the tag
                 // section below still updates.
                 UserInfo userInfo = UserSession.getUserInfo();
                 User user = userInfo != null ? userInfo.getUser() : null;
                 if (user != null) {
-                    BindingBase daysBinding = profileFragment.binding;
+                    ViewBinding daysBinding = profileFragment.binding;
                     NullChecks.checkNotNull(daysBinding);
                     ProfileBinding daysProfileBinding = (ProfileBinding) daysBinding;
                     String daysText = profileFragment.getString(2131820572, String.valueOf(user.getDays()));
                     daysProfileBinding.recordDaysText.setText(daysText);
                     if (profileFragment.tagList != null) {
-                        BindingBase heatMapBinding = profileFragment.binding;
+                        ViewBinding heatMapBinding = profileFragment.binding;
                         NullChecks.checkNotNull(heatMapBinding);
                         ProfileBinding heatMapProfileBinding = (ProfileBinding) heatMapBinding;
                         heatMapProfileBinding.heatMapView.setData(profileFragment.tagList);
@@ -100,22 +100,22 @@ public final class ProfileRefreshLambda extends LambdaBase implements Action0 {
                     // A null or empty list hides the tag row with View.GONE (8). Otherwise it is
                     // shown with View.VISIBLE (0).
                     if (list == null || list.size() == 0) {
-                        BindingBase hiddenBinding = profileFragment.binding;
+                        ViewBinding hiddenBinding = profileFragment.binding;
                         NullChecks.checkNotNull(hiddenBinding);
                         ProfileBinding hiddenProfileBinding = (ProfileBinding) hiddenBinding;
                         hiddenProfileBinding.tagLayout.setVisibility(8);
                     } else {
-                        BindingBase visibleBinding = profileFragment.binding;
+                        ViewBinding visibleBinding = profileFragment.binding;
                         NullChecks.checkNotNull(visibleBinding);
                         ProfileBinding visibleProfileBinding = (ProfileBinding) visibleBinding;
                         visibleProfileBinding.tagLayout.setVisibility(0);
-                        BindingBase clearBinding = profileFragment.binding;
+                        ViewBinding clearBinding = profileFragment.binding;
                         NullChecks.checkNotNull(clearBinding);
                         ProfileBinding clearProfileBinding = (ProfileBinding) clearBinding;
                         // Old chips are cleared first, so repeated refreshes do not stack
                         // duplicates.
                         clearProfileBinding.tagLayout.removeAllViews();
-                        BindingBase linesBinding = profileFragment.binding;
+                        ViewBinding linesBinding = profileFragment.binding;
                         NullChecks.checkNotNull(linesBinding);
                         ProfileBinding linesProfileBinding = (ProfileBinding) linesBinding;
                         linesProfileBinding.tagLayout.setMaxLines(3);
@@ -136,15 +136,15 @@ public final class ProfileRefreshLambda extends LambdaBase implements Action0 {
                                         CardView cardView = (CardView) viewInflate;
                                         textView.setText(tagItemBean.getName());
                                         constraintLayout.setOnClickListener(new ClickListener(activity, 7, tagItemBean));
-                                        BindingBase itemBinding = profileFragment.binding;
+                                        ViewBinding itemBinding = profileFragment.binding;
                                         NullChecks.checkNotNull(itemBinding);
                                         ProfileBinding itemProfileBinding = (ProfileBinding) itemBinding;
                                         // Each chip wraps its width and is 40dp tall, with 8dp
                                         // right and bottom margins. Each value is converted to
                                         // pixels and rounded.
-                                        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, ViewUtils.roundToInt(AtomicHelper.dpToPx(activity, 40)));
-                                        marginLayoutParams.rightMargin = ViewUtils.roundToInt(AtomicHelper.dpToPx(activity, 8));
-                                        marginLayoutParams.bottomMargin = ViewUtils.roundToInt(AtomicHelper.dpToPx(activity, 8));
+                                        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, MathKt.roundToInt(AtomicHelper.dpToPx(activity, 40)));
+                                        marginLayoutParams.rightMargin = MathKt.roundToInt(AtomicHelper.dpToPx(activity, 8));
+                                        marginLayoutParams.bottomMargin = MathKt.roundToInt(AtomicHelper.dpToPx(activity, 8));
                                         itemProfileBinding.tagLayout.addView(cardView, marginLayoutParams);
                                         continue;
                                     }
@@ -163,17 +163,17 @@ public final class ProfileRefreshLambda extends LambdaBase implements Action0 {
                 ProfileFragment profileFragment = this.fragment;
                 TodayItemBean todayItemBean = profileFragment.todayItem;
                 if (todayItemBean != null) {
-                    BindingBase readBinding = profileFragment.binding;
+                    ViewBinding readBinding = profileFragment.binding;
                     NullChecks.checkNotNull(readBinding);
                     ProfileBinding readProfileBinding = (ProfileBinding) readBinding;
                     String readText = profileFragment.getString(2131820670, String.valueOf(todayItemBean.getReadCount()));
                     readProfileBinding.readCountText.setText(readText);
-                    BindingBase noteBinding = profileFragment.binding;
+                    ViewBinding noteBinding = profileFragment.binding;
                     NullChecks.checkNotNull(noteBinding);
                     ProfileBinding noteProfileBinding = (ProfileBinding) noteBinding;
                     String noteText = profileFragment.getString(2131820671, String.valueOf(todayItemBean.getNoteCount()));
                     noteProfileBinding.noteCountText.setText(noteText);
-                    BindingBase timeBinding = profileFragment.binding;
+                    ViewBinding timeBinding = profileFragment.binding;
                     NullChecks.checkNotNull(timeBinding);
                     ProfileBinding timeProfileBinding = (ProfileBinding) timeBinding;
                     int readTime = todayItemBean.getReadTime();
@@ -204,11 +204,11 @@ public final class ProfileRefreshLambda extends LambdaBase implements Action0 {
 
     @Override // functions.Action0
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Kind 0 returns a new menu listener instead of the unit value.
-                return new MainMenuItemClickListener(this.fragment.requireActivity(), this.fragment.o());
+                return new MainMenuItemClickListener(this.fragment.requireActivity(), this.fragment.getChildFragmentManager());
             case 1:
                 refreshUi();
                 return unit;

@@ -2,17 +2,16 @@ package app.home;
 
 import android.view.View;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.internal.LambdaBase;
 
-import navigation.Navigator;
 
-import router.UrlRouter;
+import routing.RouteNavigator;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import app.ui.ToastHelper;
 
@@ -23,7 +22,7 @@ import java.util.LinkedList;
  * and kinds 2 and above show the default toast. The clicked view is null-checked but otherwise
  * unused.
  */
-public final class TagClickLambda extends LambdaBase implements Action1 {
+public final class TagClickLambda extends LambdaBase implements Function1 {
     public static final TagClickLambda first = new TagClickLambda(0);
     public static final TagClickLambda second = new TagClickLambda(1);
     public static final TagClickLambda third = new TagClickLambda(2);
@@ -39,14 +38,12 @@ public final class TagClickLambda extends LambdaBase implements Action1 {
         switch (this.kind) {
             case 0: {
                 NullChecks.checkNotNullParameter(it, "it");
-                LinkedList stack = Navigator.stack;
-                UrlRouter.openWithDefaults(new UrlRouter("nl://tagList"), null, 3);
+                RouteNavigator.navigate(new RouteNavigator("nl://tagList"), null, 3);
                 break;
             }
             case 1: {
                 NullChecks.checkNotNullParameter(it, "it");
-                LinkedList stack = Navigator.stack;
-                UrlRouter.openWithDefaults(new UrlRouter("nl://tagList"), null, 3);
+                RouteNavigator.navigate(new RouteNavigator("nl://tagList"), null, 3);
                 break;
             }
             case 2:
@@ -62,7 +59,7 @@ public final class TagClickLambda extends LambdaBase implements Action1 {
 
     @Override // functions.Action1
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 handleClick((View) obj);

@@ -1,6 +1,6 @@
 package app.integration;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.CoordinatorListBinding2;
 
@@ -23,13 +23,12 @@ import app.util.ActivityRefs;
 
 import coroutine.context.AtomicHelper;
 
-import fragments.BaseBindingFragment;
+import base.BaseBindingFragment;
 
-import note.NoteTitleItem;
+import n4.NoteTitleItem;
 
-import util.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -55,16 +54,16 @@ public final class IntegrationFragment extends BaseBindingFragment<CoordinatorLi
     public final NoteTitleItem titleState = new NoteTitleItem("");
 
     @Override
-    public final void C() {
+    public final void onDestroy() {
         // Clears the static reference that initView sets last, so the fragment is no longer
         // reachable through ActivityRefs.
-        ActivityRefs.integrationFragment = null;
-        s0 = true;
+        ActivityRefs.dataStore = null;
+        super.onDestroy();
     }
 
     @Override
     public final ViewBinding createBinding() {
-        View root = m().inflate(2131427405, null, false);
+        View root = getLayoutInflater().inflate(2131427405, null, false);
         int id = 2131230897;
         // Required children are checked in order. id always holds the last one looked up, so the
         // exception names the first missing view. Only the root and the RecyclerView go into the
@@ -88,9 +87,9 @@ public final class IntegrationFragment extends BaseBindingFragment<CoordinatorLi
     }
 
     @Override
-    public final void initView() {
+    public final void onViewCreated() {
         // 40 dp converted to pixels becomes the title item's width.
-        Integer _width = ViewUtils.toInteger(AtomicHelper.dpToPx(R(), 40));
+        Integer _width = (int) AtomicHelper.dpToPx(requireContext(), 40);
         NoteTitleItem noteTitleItem = titleState;
         noteTitleItem.width = _width;
         ViewBinding _binding = binding;
@@ -103,7 +102,7 @@ public final class IntegrationFragment extends BaseBindingFragment<CoordinatorLi
         Intrinsics.checkNotNull(_binding3);
         CoordinatorListBinding2 listBinding = (CoordinatorListBinding2) _binding3;
         ArrayList adapterItems = this.adapterItems;
-        FragmentManager childFragmentManager = k();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         // Types 0, 1 and 2 become the bind, settings and unbind callbacks, and each one reloads
         // the list.
@@ -112,7 +111,7 @@ public final class IntegrationFragment extends BaseBindingFragment<CoordinatorLi
         ReloadAction reloadAction3 = new ReloadAction(this, 2);
         IntegrationListAdapter adapter = new IntegrationListAdapter(adapterItems, childFragmentManager, apiService, reloadAction, reloadAction2, reloadAction3);
         listBinding.recyclerView.setAdapter(adapter);
-        String title2 = q(2131820826);
+        String title2 = getString(2131820826);
         Intrinsics.checkNotNullExpressionValue(title2, "getString(...)");
         noteTitleItem.title = title2;
 
@@ -124,7 +123,7 @@ public final class IntegrationFragment extends BaseBindingFragment<CoordinatorLi
         // Posted on the root view to run after 3000 ms. ActivityRefs is set last, once the view is
         // fully set up.
         binding1.coordinatorRoot.postDelayed(new ActionRunnable(this, 13), 3000L);
-        ActivityRefs.integrationFragment = this;
+        ActivityRefs.dataStore = this;
     }
 
     public final void reloadList() {

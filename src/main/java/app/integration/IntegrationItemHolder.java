@@ -1,6 +1,6 @@
 package app.integration;
 
-import adapter.ItemBinder;
+import I4.HomeItemView;
 
 import I4.ListItem;
 
@@ -24,19 +24,19 @@ import app.result.ResultExtensionsKt;
 
 import binding.StatsCardsBinding;
 
-import callbacks.ConfirmClickListener;
+import dialog.ConfirmClickListener;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-import imaging.ImageLoader;
+import app.util.UiUtils;
 
-import popup.MenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
 import recycler.BaseViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ViewUtils;
 
@@ -49,16 +49,16 @@ import zone.xinzhi.app.ui.integration.obsidian.QrActivity;
  * Binds one integration card, opens its overflow menu actions and shows a spinner on the status
  * icon while the status is 2.
  */
-public final class IntegrationItemHolder extends BaseViewHolder implements ItemBinder, MenuItemClickListener {
+public final class IntegrationItemHolder extends BaseViewHolder implements HomeItemView, PopupMenu.OnMenuItemClickListener {
    public static final int $stable = 0;
    public ObjectAnimator iconAnimator;
    public IntegrationItemBean bean;
    public final IntegrationApi api;
-   public final Action1 unbindSuccess;
-   public final Action1 retrySuccess;
+   public final Function1 unbindSuccess;
+   public final Function1 retrySuccess;
    public final StatsCardsBinding binding;
 
-   public IntegrationItemHolder(View view, IntegrationApi api, Action1 onUnbindSuccess, Action1 onRetrySuccess) {
+   public IntegrationItemHolder(View view, IntegrationApi api, Function1 onUnbindSuccess, Function1 onRetrySuccess) {
       super(view);
       Intrinsics.checkNotNullParameter(api, "api");
       Intrinsics.checkNotNullParameter(onUnbindSuccess, "onUnbindSuccess");
@@ -126,7 +126,7 @@ public final class IntegrationItemHolder extends BaseViewHolder implements ItemB
          throw null;
       }
 
-      ImageLoader.load(icon, current.getIcon(), true);
+      UiUtils.loadImage(icon, current.getIcon(), true);
       current = this.bean;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -134,7 +134,7 @@ public final class IntegrationItemHolder extends BaseViewHolder implements ItemB
       }
 
       String title = current.getTitle();
-      binding.textTitle.setText(title);
+      binding.detailText.setText(title);
       current = this.bean;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -142,7 +142,7 @@ public final class IntegrationItemHolder extends BaseViewHolder implements ItemB
       }
 
       String desc = current.getDesc();
-      binding.textDesc.setText(desc);
+      binding.subtitleText.setText(desc);
       current = this.bean;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -151,7 +151,7 @@ public final class IntegrationItemHolder extends BaseViewHolder implements ItemB
 
       // Only an explicit true shows the retry view; null or false hides it.
       boolean retry = Intrinsics.areEqual(current.getRetry(), Boolean.TRUE);
-      View retryView = binding.retryView;
+      View retryView = binding.titleText;
       if (retry) {
          retryView.setVisibility(View.VISIBLE);
       } else {
@@ -165,7 +165,7 @@ public final class IntegrationItemHolder extends BaseViewHolder implements ItemB
       }
 
       Integer status = current.getStatus();
-      View statusView = binding.statusIcon;
+      View statusView = binding.trailingView;
       ((ImageView) statusView)
             .setImageResource(status == null || status.intValue() != 1
             ? status == null || status.intValue() != 2 ? 2131165523 : 2131165524 : 2131165522);
@@ -237,7 +237,7 @@ public final class IntegrationItemHolder extends BaseViewHolder implements ItemB
                break;
             }
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(context, 2131886744);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2131886744);
             builder.setTitle(2131820612);
             IntegrationItemBean current = this.bean;
             if (current == null) {

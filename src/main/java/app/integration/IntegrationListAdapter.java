@@ -1,9 +1,10 @@
 package app.integration;
 
-import recycler.BaseListAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import android.view.ViewGroup;
 import recycler.BaseViewHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import app.net.api.IntegrationApi;
 
@@ -21,14 +22,14 @@ import I4.MultiTypeViewHolder;
 
 import java.util.ArrayList;
 
-public final class IntegrationListAdapter extends BaseListAdapter {
+public final class IntegrationListAdapter extends Adapter<BaseViewHolder> {
 
     public final ArrayList items;
     public final FragmentManager fragmentManager;
     public final IntegrationApi apiService;
-    public final Action1 onBindCallback;
-    public final Action1 onSettingsCallback;
-    public final Action1 onUnbindCallback;
+    public final Function1 onBindCallback;
+    public final Function1 onSettingsCallback;
+    public final Function1 onUnbindCallback;
 
     /**
      * Only data and apiService are null-checked; fragmentManager and the callbacks are stored as
@@ -87,7 +88,7 @@ public final class IntegrationListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView container, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         try {
             BaseViewHolder viewHolder;
             Intrinsics.checkNotNullParameter(container, "parent");
@@ -113,15 +114,15 @@ public final class IntegrationListAdapter extends BaseListAdapter {
                 case 2131427452: {
                     Intrinsics.checkNotNull(itemView);
                     FragmentManager fm = this.fragmentManager;
-                    Action1 settingsCallback = this.onSettingsCallback;
+                    Function1 settingsCallback = this.onSettingsCallback;
                     viewHolder = new IntegrationViewHolder(itemView, fm, settingsCallback);
                     break;
                 }
                 case 2131427449: {
                     Intrinsics.checkNotNull(itemView);
-                    Action1 unbindCallback = this.onUnbindCallback;
+                    Function1 unbindCallback = this.onUnbindCallback;
                     IntegrationApi apiService = this.apiService;
-                    Action1 bindCallback = this.onBindCallback;
+                    Function1 bindCallback = this.onBindCallback;
                     viewHolder = new IntegrationItemHolder(itemView, apiService, bindCallback, unbindCallback);
                     break;
                 }

@@ -1,18 +1,16 @@
 package app.integration;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-import menu.MenuBuilder;
-
-import popup.PopupHolder;
+import androidx.appcompat.widget.PopupMenu;
 
 import reflect.internal.LambdaBase;
 
@@ -20,7 +18,7 @@ import app.result.ResultExtensionsKt;
 
 import zone.xinzhi.app.model.integration.IntegrationItemBean;
 
-public final class IntegrationMenuClick extends LambdaBase implements Action1 {
+public final class IntegrationMenuClick extends LambdaBase implements Function1 {
     public final int type;
 
     public final IntegrationItemHolder owner;
@@ -54,7 +52,7 @@ public final class IntegrationMenuClick extends LambdaBase implements Action1 {
         switch (k) {
             case 0: {
                 Intrinsics.checkNotNullParameter(it, "it");
-                PopupHolder popupMenu = new PopupHolder(owner.itemView.getContext(), (ImageView) owner.binding.menuButton);
+                PopupMenu popupMenu = new PopupMenu(owner.itemView.getContext(), (ImageView) owner.binding.secondaryImage);
                 popupMenu.inflate(2131558409);
                 IntegrationItemBean bean = owner.bean;
                 // A null bean throws UninitializedPropertyAccessException instead of showing the
@@ -66,15 +64,14 @@ public final class IntegrationMenuClick extends LambdaBase implements Action1 {
                 // The retry item is made visible only for the OBSIDIAN platform; for other
                 // platforms it keeps its inflated visibility.
                 if (Intrinsics.areEqual(bean.getPlatform(), "OBSIDIAN")) {
-                    MenuItem retry = ((MenuBuilder) popupMenu.menu).findItem(2131230790);
+                    MenuItem retry = popupMenu.getMenu().findItem(2131230790);
                     if (retry != null) {
                         retry.setVisible(true);
                     }
                 }
                 // The menu is prepared after the visibility change, and the holder receives item
                 // clicks only from this popup.
-                popupMenu.prepareMenu();
-                popupMenu.itemClickListener = owner;
+                popupMenu.setOnMenuItemClickListener(owner);
                 popupMenu.show();
                 break;
             }

@@ -1,8 +1,8 @@
 package app.integration;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.StatsCardsBinding;
 
@@ -10,17 +10,17 @@ import zone.xinzhi.app.base.network.BaseResponse;
 import zone.xinzhi.app.model.integration.IntegrationItemBean;
 import zone.xinzhi.app.model.integration.IntegrationPlatformParamBean;
 
-import app.callback.Call;
+import retrofit2.Call;
 import app.net.api.IntegrationApi;
 import app.result.DataResult;
 import app.result.ResultExtensionsKt;
 import app.ui.ToastHelper;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
-public final class IntegrationSyncAction extends LambdaBase implements Action0 {
+public final class IntegrationSyncAction extends LambdaBase implements Function0 {
     public final int type;
 
     public final IntegrationItemHolder owner;
@@ -32,8 +32,8 @@ public final class IntegrationSyncAction extends LambdaBase implements Action0 {
     }
 
     /**
-     * Type 0 deletes the integration for the row's platform. Other types send a retry that always
-     * names "FLOMO", whatever the row's platform.
+     * Type 0 deletes the integration for the row's platform. Other types retry the failed sync of
+     * the row's platform.
      */
     public final void syncPlatform() {
         int k = type;
@@ -95,7 +95,7 @@ public final class IntegrationSyncAction extends LambdaBase implements Action0 {
                 break;
             }
             default: {
-                DataResult result = ResultExtensionsKt.toDataResult(owner.api.retryIntegration(new IntegrationPlatformParamBean("FLOMO")));
+                DataResult result = ResultExtensionsKt.toDataResult(owner.api.retryIntegration(new IntegrationPlatformParamBean(owner.bean.getPlatform())));
                 StatsCardsBinding binding = owner.binding;
                 Boolean _remove = (Boolean) ResultExtensionsKt.unwrapOnView(result, binding.frame);
                 if (_remove != null) {

@@ -1,11 +1,11 @@
 package app.integration;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Action0;
-import functions.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import reflect.internal.LambdaBase;
 
@@ -16,7 +16,7 @@ import zone.xinzhi.app.model.integration.IntegrationItemBean;
 /**
  * Reports the outcome of an unbind (type 0) or retry (other types) request to the holder's callbacks.
  */
-public final class IntegrationUnbindResultAction extends LambdaBase implements Action0 {
+public final class IntegrationUnbindResultAction extends LambdaBase implements Function0 {
     public final int type;
 
     public final boolean unbound;
@@ -40,7 +40,7 @@ public final class IntegrationUnbindResultAction extends LambdaBase implements A
                 // without a toast.
                 if (unbound) {
                     ToastHelper.INSTANCE.showPlainText("已解绑");
-                    Action1 unbindSuccess = owner.unbindSuccess;
+                    Function1 unbindSuccess = owner.unbindSuccess;
                     IntegrationItemBean bean = owner.bean;
                     // A null bean throws UninitializedPropertyAccessException before any callback
                     // runs.
@@ -53,7 +53,7 @@ public final class IntegrationUnbindResultAction extends LambdaBase implements A
                 break;
             default:
                 if (unbound) {
-                    Action1 retrySuccess = owner.retrySuccess;
+                    Function1 retrySuccess = owner.retrySuccess;
                     IntegrationItemBean bean = owner.bean;
                     if (bean == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bean");

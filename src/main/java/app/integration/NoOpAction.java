@@ -1,15 +1,15 @@
 package app.integration;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
 /**
  * Shared instance whose invoke does nothing and returns Unit.
  */
-public final class NoOpAction extends LambdaBase implements Action0 {
+public final class NoOpAction extends LambdaBase implements Function0 {
 
     public static final NoOpAction INSTANCE = new NoOpAction(0);
 

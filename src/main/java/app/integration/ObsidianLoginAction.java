@@ -2,26 +2,26 @@ package app.integration;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.CoordinatorListBinding2;
 
 import app.result.DataResult;
 import app.result.ResultExtensionsKt;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import handlers.ResultFlagAction;
 
 import reflect.internal.LambdaBase;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import zone.xinzhi.app.model.integration.ObsidianLoginParamBean;
 
-public final class ObsidianLoginAction extends LambdaBase implements Action0 {
+public final class ObsidianLoginAction extends LambdaBase implements Function0 {
     public final int type;
 
     public final IntegrationFragment owner;

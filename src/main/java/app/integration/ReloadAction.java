@@ -1,10 +1,10 @@
 package app.integration;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.internal.LambdaBase;
 
@@ -13,7 +13,7 @@ import reflect.internal.LambdaBase;
  * ignored. The fragment makes types 0, 1 and 2 for the adapter's bind, settings and unbind
  * callbacks.
  */
-public final class ReloadAction extends LambdaBase implements Action1 {
+public final class ReloadAction extends LambdaBase implements Function1 {
     public final int type;
 
     public final IntegrationFragment owner;

@@ -1,16 +1,15 @@
 package app.network;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 import app.camera.RetrofitBuilder;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import json.JsonStore;
-import json.JsonStoreBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import app.net.form.OkHttpClientFactory;
-import app.net.form.OkHttpConfig;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 
@@ -19,17 +18,17 @@ import java.util.List;
  * interceptor or log level, and only the JSON converter.
  */
 public final class CdnApiClient {
-    public static final RestClient cdnApi;
+    public static final Retrofit cdnApi;
 
     static {
-        OkHttpConfig config = new OkHttpConfig();
-        OkHttpClientFactory factory = new OkHttpClientFactory(config);
-        JsonStoreBuilder builder = new JsonStoreBuilder();
-        JsonStore jsonStore = builder.build();
+        OkHttpClient.Builder config = new OkHttpClient.Builder();
+        OkHttpClient factory = config.build();
+        GsonBuilder builder = new GsonBuilder();
+        Gson jsonStore = builder.create();
         RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
         retrofitBuilder.client = factory;
-        retrofitBuilder.setBaseUrl("https://cdn.app.example/");
-        JsonConverterFactory jsonConverterFactory = new JsonConverterFactory(jsonStore);
+        retrofitBuilder.setBaseUrl(Hosts.resolve("https://cdn.app.example/"));
+        GsonConverterFactory jsonConverterFactory = GsonConverterFactory.create(jsonStore);
         ((List) retrofitBuilder.converters).add(jsonConverterFactory);
         cdnApi = retrofitBuilder.build();
     }

@@ -2,25 +2,22 @@ package app.network;
 
 import android.os.Build;
 
-import chain.InterceptorChainImpl;
+import java.io.IOException;
 
-import net.HttpResponse;
-import app.net.form.InterceptorChain;
-import app.net.form.RequestBuilder;
-import net.RequestInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import support.Checks;
 
-public final class HeaderInterceptor implements RequestInterceptor {
+public final class HeaderInterceptor implements Interceptor {
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
-        HttpResponse response;
-        // The cast assumes the chain is always an InterceptorChainImpl; any other implementation
-        // throws ClassCastException.
-        InterceptorChainImpl realChain = (InterceptorChainImpl) chain;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response;
+        Interceptor.Chain realChain = chain;
         // Headers go on a copy of the request, and only that copy is sent down the chain.
-        RequestBuilder requestBuilder = realChain.request.newBuilder();
+        Request.Builder requestBuilder = realChain.request().newBuilder();
         requestBuilder.header("x-client", "Android");
         String RELEASE = Build.VERSION.RELEASE;
         Checks.checkNotNullExpressionValue(RELEASE, "RELEASE");

@@ -1,6 +1,6 @@
 package app.network;
 
-import function.Action1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.ToastHelper;
 
@@ -10,7 +10,7 @@ public abstract class Result {
      * For Failure, the message is shown as a toast before action receives it. For Success, nothing
      * happens.
      */
-    public final void handleFailure(Action1 action) {
+    public final void handleFailure(Function1 action) {
         if (this instanceof Failure) {
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             String message = ((Failure) this).message;
@@ -22,7 +22,7 @@ public abstract class Result {
     /**
      * action receives the payload, possibly null. Failure is ignored.
      */
-    public final void handleSuccess(Action1 action) {
+    public final void handleSuccess(Function1 action) {
         if (this instanceof Success) {
             action.invoke(((Success) this).data);
         }

@@ -2,14 +2,10 @@ package app.network2;
 
 import S2.v_2;
 
-import X0.l_2;
-
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
-
-import m1.g_2;
 
 /**
  * The constructor registers the callback, so each instance keeps receiving network events until
@@ -127,14 +123,7 @@ public final class NetworkConnectivityMonitor implements ConnectionMonitor {
             break;
         }
 
-        // Yükleyici artık yoksa takibi bırak, yoksa yeni durumu kaydet
-        g_2 refreshed = (g_2) (ConnectionListener) monitor.listener;
-        // listener must be a g_2 instance; any other ConnectionListener makes this cast throw
-        // ClassCastException.
-        if (((l_2) refreshed.b.get()) == null) {
-            refreshed.a();
-        } else {
-            refreshed.d = isConnected;
-        }
+        // Yeni durumu dinleyiciye bildir
+        ((ConnectionListener) monitor.listener).onConnectivityChange(isConnected);
     }
 }

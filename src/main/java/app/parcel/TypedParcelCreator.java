@@ -2,7 +2,7 @@ package app.parcel;
 
 import app.action.ParcelUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;

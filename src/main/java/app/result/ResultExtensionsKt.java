@@ -2,16 +2,14 @@ package app.result;
 
 import S2.v_2;
 
-import O3.U_2;
-import O3.i_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.account.login.UserSession;
 
-import app.adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import app.dispatch.TaskManager;
-
-import app.route.Route;
+import com.therouter.TheRouter;
 
 import android.app.Activity;
 import android.view.View;
@@ -81,19 +79,19 @@ public abstract class ResultExtensionsKt {
      * Turns the call's response into a DataResult. Every failed path, including any Exception,
      * returns a failure with a message instead of throwing.
      */
-    public static final DataResult toDataResult(i_2 call) {
+    public static final DataResult toDataResult(Call call) {
         DataResult failure;
         v_2.r(call, "<this>");
         try {
-            U_2 execute = call.z();
-            // A non-successful response returns a failure with execute.a.d appended.
-            if (!execute.a.v()) {
+            Response execute = call.execute();
+            // A non-successful response returns a failure with the HTTP code appended.
+            if (!execute.isSuccessful()) {
                 PlutoLog.Companion companion = PlutoLog.Companion;
                 String.valueOf(execute);
                 companion.getClass();
-                return failure("网络错误:" + execute.a.d);
+                return failure("网络错误:" + execute.code());
             }
-            BaseResponse baseResponse = (BaseResponse) execute.b;
+            BaseResponse baseResponse = (BaseResponse) execute.body();
             if (baseResponse == null) {
                 return failure("服务器返回空");
             }
@@ -113,8 +111,8 @@ public abstract class ResultExtensionsKt {
                 }
                 // These codes clear the user info and open the login route.
                 UserSession.clearUserInfo();
-                LinkedList linkedList = TaskManager.tasks;
-                Route.open$default(new Route("nl://login"), null, 3);
+                LinkedList linkedList = TheRouter.getParserList();
+                TheRouter.build("nl://login").navigation();
                 String msg2 = baseResponse.getMsg();
                 if (msg2 == null) {
                     msg2 = "请重新登录";
@@ -158,5 +156,27 @@ public abstract class ResultExtensionsKt {
             view.post(new ResultUnwrapRunnable(dataResult, 0));
         }
         return dataResult.data;
+    }
+
+    // The same helpers under the names several callers use.
+
+    public static final void runOnUi(Fragment fragment, Function0 block) {
+        runOnFragmentActivity(fragment, block);
+    }
+
+    public static final void runOnFragment(Fragment fragment, Function0 block) {
+        runOnFragmentActivity(fragment, block);
+    }
+
+    public static final void runOnActivityUi(Activity activity, Function0 block) {
+        runOnActivity(activity, block);
+    }
+
+    public static final void runInBackground(Function0 block) {
+        runOnIo(block);
+    }
+
+    public static final DataResult toResult(Call call) {
+        return toDataResult(call);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 /**
  * Saved state that carries only the sheet's state h alongside the superclass's state.
  */
-public final class SideSheetSavedState extends s0.b_2 {
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
 
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SavedStateCreator(17);
     public final int state;
@@ -24,7 +24,7 @@ public final class SideSheetSavedState extends s0.b_2 {
 
     public SideSheetSavedState(AbsSavedState superState, SideSheetBehavior sideSheetBehavior) {
         super(superState);
-        this.state = sideSheetBehavior.h;
+        this.state = sideSheetBehavior.getState();
     }
 
     @Override

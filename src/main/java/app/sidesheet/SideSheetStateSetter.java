@@ -20,7 +20,7 @@ public final class SideSheetStateSetter implements ViewTapListener {
 
     @Override
     public final boolean onTap(View v) {
-        this.behavior.w(this.state);
+        this.behavior.setState(this.state);
         return true;
     }
 }

@@ -16,9 +16,9 @@ import app.home.callbacks.DownloadCompleteReceiver
 import app.home.callbacks.ReadDocPopupHandler
 import app.home.notelist.WriteNoteViewHolder
 import app.home.tag.TagPickerFragment
-import app.io.Cancellable
 import app.note.edit.NoteEditFragment
-import app.result.runOnIo
+import app.result.ResultExtensionsKt.runOnIo
+import app.task.DispatchTask
 import kotlin.jvm.internal.Lambda
 import zone.xinzhi.app.HomeActivity
 import zone.xinzhi.app.home.data.VersionUpdateData
@@ -31,19 +31,10 @@ import zone.xinzhi.app.ui.subscription.list.SubListFragment
 class CallbackLambda(val self: Any, val idx: Int, val extra: Any) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(arg: Any?) {
         when (idx) {
-            0 -> {
-                val channel = self as IoChannel
-                val task = extra as Cancellable
-                // Cancelling inside the channel's monitor keeps it from overlapping with any other
-                // block synchronized on the same channel.
-                synchronized(channel) {
-                    task.cancel()
-                }
-            }
             1 -> {
                 val window = arg as PopupWindow
                 val activity = self as HomeActivity
-                val result = activity.repository.fetch((extra as CharSequence).toString())
+                val result = activity.viewModel.fetch((extra as CharSequence).toString())
                 val handler = ReadDocPopupHandler(activity, window, 1)
                 result.observe(activity, CallbackWrapper(handler, 0))
             }
@@ -94,20 +85,20 @@ class CallbackLambda(val self: Any, val idx: Int, val extra: Any) : Lambda<Unit>
             6 -> {
                 val a = self as NoteItemAdapter
                 val l = a.options as ContentActionListener
-                l.onViewCreated(extra as View)
+                l.onViewBound(extra as View)
             }
             7 -> {
                 val holder = self as WriteNoteViewHolder
                 // The !! throws if the note has no id, so the editor never opens for a note
                 // without one.
-                val id = holder.bean.note.id!!
+                val id = holder.item.record.id!!
                 val p = TextNoteParams(null, null, id, null, null, true, false, false, null, null)
                 NoteEditFragment(p).show(extra as FragmentManager, WriteNoteViewHolder::class.simpleName)
             }
             8 -> {
                 val a = self as NoteItemAdapter
                 val f = a.options as SubListFragment
-                f.more()
+                f.loadNextPage()
             }
             else -> {
                 // This cast is unchecked; a wrong function type fails only when it is called.
@@ -123,8 +114,8 @@ class CallbackLambda(val self: Any, val idx: Int, val extra: Any) : Lambda<Unit>
         when (idx) {
             4 -> {
                 val f = self as TagPickerFragment
-                // syncFlow runs before the caller's callback receives the new list.
-                f.syncFlow()
+                // The picker closes before the caller's callback receives the new list.
+                f.dismiss()
                 @Suppress("UNCHECKED_CAST")
                 val a = extra as Function1<List<*>, Unit>
                 a(list)
@@ -133,10 +124,9 @@ class CallbackLambda(val self: Any, val idx: Int, val extra: Any) : Lambda<Unit>
                 val f = self as ContentListFragment
                 val r = extra as ContentBean
                 val l = list
-                // The update runs through runOnIo instead of directly on the calling thread.
-                runOnIo {
-                    f.updateList(r, l)
-                }
+                // The update (app.task.DispatchTask kind 9) runs through runOnIo instead of
+                // directly on the calling thread.
+                runOnIo(DispatchTask(f, r, l, 9))
             }
         }
     }

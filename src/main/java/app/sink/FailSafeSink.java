@@ -1,12 +1,12 @@
 package app.sink;
 
-import stream.Buffer;
-import stream.ForwardingSink;
-import stream.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 
@@ -62,7 +62,7 @@ public final class FailSafeSink extends ForwardingSink {
     }
 
     @Override
-    public final void write(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(source, "source");
         // Once failed, the bytes are still consumed, so source advances by byteCount just as after
         // a successful write.

@@ -4,7 +4,7 @@ import support.RuntimeHelpers;
 
 import binding.SubSourceDetailBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package app.subsource;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import support.RuntimeHelpers;
 
@@ -12,8 +12,8 @@ import app.result.ResultExtensionsKt;
 
 import app.ui.mail.MailSourceViewHolder;
 
-import functions.Action0;
-import functions.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import reflect.internal.LambdaBase;
 
@@ -25,7 +25,7 @@ import zone.xinzhi.app.model.sub.SubSourceUpdateParamBean;
  * it to callback. Kind 1 and other kinds send a status update, with true for kind 1 and false
  * otherwise, then post kind 0 or kind 2 respectively.
  */
-public final class SubSourceActionCommand extends LambdaBase implements Action0 {
+public final class SubSourceActionCommand extends LambdaBase implements Function0 {
     public final int kind;
     public final MailSourceViewHolder owner;
 
@@ -43,7 +43,7 @@ public final class SubSourceActionCommand extends LambdaBase implements Action0 
         switch (this.kind) {
             case 0:
                 MailSourceViewHolder mailSourceViewHolder = this.owner;
-                Action1 action1 = mailSourceViewHolder.onDelete;
+                Function1 action1 = mailSourceViewHolder.onDelete;
                 SubSourceItemBean bean = (SubSourceItemBean) mailSourceViewHolder.bean;
                 if (bean == null) {
                     RuntimeHelpers.throwUninitializedPropertyAccessException("bean");
@@ -71,7 +71,7 @@ public final class SubSourceActionCommand extends LambdaBase implements Action0 
                 break;
             case 2:
                 MailSourceViewHolder mailSourceViewHolder3 = this.owner;
-                Action1 action12 = (Action1) mailSourceViewHolder3.callback;
+                Function1 action12 = (Function1) mailSourceViewHolder3.fmOrOnInactive;
                 SubSourceItemBean bean3 = (SubSourceItemBean) mailSourceViewHolder3.bean;
                 if (bean3 == null) {
                     RuntimeHelpers.throwUninitializedPropertyAccessException("bean");

@@ -10,9 +10,9 @@ import app.network.MainApiClient;
 
 import binding.SubSourceDetailBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import fragments.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 import app.home.notelist.NoteItemAdapter;
 
@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import zone.xinzhi.app.R;
 import zone.xinzhi.app.model.sub.SubSourceItemBean;
@@ -134,9 +134,9 @@ public final class SubSourceDetailFragment extends BaseBindingFragment implement
     }
 
     @Override // fragments.BaseBindingFragment
-    public final void initViews() {
+    public final void onViewCreated() {
         // The threshold is in pixels; 56dp at density 3.0 is 168px.
-        this.scrollThreshold = AtomicHelper.dpToFloatPixels(requireContext(), 56);
+        this.scrollThreshold = AtomicHelper.dpToPx(requireContext(), 56);
         String string = getString(R.string.scroll_to_top);
         RuntimeHelpers.checkNotNullExpressionValue(string, "getString(...)");
         HeaderItem titleHolder = this.titleHolder;

@@ -1,12 +1,12 @@
 package app.subsource;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import support.RuntimeHelpers;
 
 import androidx.lifecycle.BoundTask;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.internal.LambdaBase;
 
@@ -18,7 +18,7 @@ import zone.xinzhi.app.model.sub.SubSourceItemBean;
  * Item callback handed to NoteItemAdapter. For every kind it reruns the same IO task that
  * initViews starts (BoundTask 24).
  */
-public final class SubSourceItemCallback extends LambdaBase implements Action1 {
+public final class SubSourceItemCallback extends LambdaBase implements Function1 {
     public final int kind;
     public final SubSourceDetailFragment owner;
 

@@ -1,27 +1,23 @@
 package app.task;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 
-import app.action.Action0;
+import kotlin.jvm.functions.Function0;
 import app.collection.ui.CollectionDialogFragment;
 import app.content.ui.ContentListFragment;
 import app.content.ui.TagUpdateContinuation;
-import app.export.ExportFormat;
+import export.ExportFormat;
 import app.holder.DispatcherHolder;
 import app.home.ProfileFragment;
 import app.home.callback.ReaderUndoSnackbar;
 import app.home.callbacks.CallbackWrapper;
-import app.lambda.IndexedAction;
 import I4.DataItemType;
 import I4.ListItem;
 import app.cynevia.CreateMailBoxFragment;
 import app.net.api.CollectionApi;
 import app.net.api.SubscribeApi;
-import app.net.form.CertificateHolder;
-import app.net.form.CertificateSource;
-import app.net.form.FormRequest;
 import app.note.api.NoteApi;
 import app.note.api.TagApi;
 import app.note.detail.NoteServices;
@@ -30,25 +26,22 @@ import app.note.detail.ReaderMenuDialog;
 import app.note.edit.NoteEditFragment;
 import app.note.edit.TextNoteParamsCompanion;
 import app.parcel.ReaderParams;
-import app.reader.ReaderRepositoryHolder;
-import app.recycler.ViewAdapter;
+import viewmodel.ReaderRepositoryHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util.ActivityRefs;
 import app.result.DataResult;
 import app.result.ResultExtensionsKt;
-import app.support.ArrayUtils;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.ToastHelper;
 import app.ui.base.BackgroundTask;
 import app.ui.mail.ScreenCallbacks;
-import app.util.Checks;
-import app.util.ListUtils;
+import support.Checks;
+import kotlin.collections.CollectionsKt;
 
 import binding.CreateMailBoxBinding;
 import binding.MailListBinding;
 import binding.ProfileBinding;
 
-import core.error.ReadAdapter;
-import core.read.ReadSource;
 
 import kotlin.Unit;
 
@@ -89,7 +82,7 @@ import zone.xinzhi.app.ui.collection.detail.CollectionDetailFragment;
 import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
 
 /* One lambda class for many call sites; $id selects the work done in invoke(). */
-public final class DispatchTask extends LambdaBase implements Action0 {
+public final class DispatchTask extends LambdaBase implements Function0 {
     public final int $id;
     public final Object $parent;
     public final Object $receiver;
@@ -110,19 +103,8 @@ public final class DispatchTask extends LambdaBase implements Action0 {
 
     @Override // app.action.Action0
     public Object invoke() {
-        // Ids 1 and 2 return a certificate list, and id 0 returns whatever the deserializer reads.
-        // Every other id returns Unit after execute().
+        // Every id returns Unit after execute().
         switch (this.$id) {
-            case 0:
-                SourceReader sourceReader = (SourceReader) this.$this_with;
-                ReadAdapter readAdapter = (ReadAdapter) this.$receiver;
-                // Fails fast with a named parameter before the read is attempted.
-                Checks.checkNotNullParameter(readAdapter, "deserializer");
-                return readAdapter.read((ReadSource) sourceReader);
-            case 1:
-                return getCertificates();
-            case 2:
-                return getCertificates();
             case 3:
                 execute();
                 return Unit.INSTANCE;
@@ -160,37 +142,6 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                 execute();
                 return Unit.INSTANCE;
         }
-    }
-
-    private final List<X509Certificate> getCertificates() {
-        int id = this.$id;
-        Object parent = this.$parent;
-        Object receiver = this.$receiver;
-        ArrayUtils arrayUtils = ((CertificateHolder) this.$this_with).arrayUtils;
-        // Every id other than 1 requires arrayUtils to be set and returns the lookup result as
-        // given, with no per-element cast.
-        if (id != 1) {
-            Checks.checkNotNull(arrayUtils);
-            List certificateList = ((CertificateSource) receiver).getCertificateList();
-            return arrayUtils.lookup(((FormRequest) parent).request.path, certificateList);
-        }
-        List certificates = null;
-        // For id 1, a missing arrayUtils or a null lookup result both fall back to the receiver
-        // list unchanged.
-        if (arrayUtils != null) {
-            certificates = arrayUtils.lookup((String) parent, (List) receiver);
-        }
-        if (certificates == null) {
-            certificates = (List) receiver;
-        }
-        // The capacity is only a hint, and the list grows as elements are added.
-        ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(certificates, 10));
-        // Every element must be an X509Certificate; any other certificate type throws
-        // ClassCastException here.
-        for (Certificate certificate : (List<Certificate>) certificates) {
-            arrayList.add((X509Certificate) certificate);
-        }
-        return arrayList;
     }
 
     private final void execute() {
@@ -240,7 +191,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                         noteId = readerParams.id;
                     }
                     // With no extraData or no id, an empty id is sent to deleteNote.
-                    LiveData isNetWorkSuccess = Checks.asLiveData(((NoteApi) viewModel.repository.noteApi).deleteNote(noteId == null ? "" : noteId));
+                    LiveData isNetWorkSuccess = Checks.asLiveData(((NoteApi) viewModel.repository.api).deleteNote(noteId == null ? "" : noteId));
                     ReaderMenuDialog readerMenuDialog = (ReaderMenuDialog) this.$receiver;
                     ReaderParams undoParams = (ReaderParams) this.$parent;
                     // The observer is bound to the activity's lifecycle, so results that arrive
@@ -248,7 +199,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     isNetWorkSuccess.observe(readerActivity, new CallbackWrapper(new ReaderUndoSnackbar(readerActivity, readerMenuDialog, undoParams, 1), 6));
                     return;
                 case 5:
-                    NoteApi noteApi = (NoteApi) NoteServices.noteApi.getValue();
+                    NoteApi noteApi = (NoteApi) NoteServices.serviceLazy.getValue();
                     String recordNoteId = (String) this.$this_with;
                     DataResult countResult = ResultExtensionsKt.toResult(noteApi.getRecordCount(recordNoteId));
                     Activity activity = (Activity) this.$receiver;
@@ -257,7 +208,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     if (recordCount == null) {
                         return;
                     }
-                    ResultExtensionsKt.runOnActivity(activity, new OpenNoteTabsAction(activity, recordCount.intValue(), recordNoteId, (M_2) this.$parent));
+                    ResultExtensionsKt.runOnActivity(activity, new OpenNoteTabsAction(activity, recordCount.intValue(), recordNoteId, (FragmentManager) this.$parent));
                     return;
                 case 6:
                     // Cases 6, 7 and 11 build the same share intent. They differ only in which
@@ -317,7 +268,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     ToastHelper toastHelper3 = ToastHelper.INSTANCE;
                     ToastHelper.showSuccess(2131820641);
                     // Finishing comes last, after the list row is removed and the toast is shown.
-                    Activity hostActivity = ((CollectionDetailFragment) this.$parent).getHostActivity();
+                    Activity hostActivity = ((CollectionDetailFragment) this.$parent).getActivity();
                     if (hostActivity != null) {
                         hostActivity.finish();
                     }
@@ -327,17 +278,17 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     DispatcherHolder dispatcherHolder = contentListFragment.dispatcherHolder;
                     ContentBean contentBean = (ContentBean) this.$receiver;
                     // The update always covers exactly one content id.
-                    ArrayList contentIds = ArrayUtils.toArrayList(new String[]{contentBean.getId()});
+                    ArrayList contentIds = CollectionsKt.arrayListOf(new String[]{contentBean.getId()});
                     List tags = (List) this.$parent;
                     // Tag ids keep the order of the tags list. An empty list sends an empty id
                     // list.
-                    ArrayList tagIds = new ArrayList(ListUtils.sizeOrDefault(tags, 10));
+                    ArrayList tagIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
                     Iterator tagIterator = tags.iterator();
                     while (tagIterator.hasNext()) {
                         tagIds.add(((TagItemBean) tagIterator.next()).getId());
                     }
                     Objects.requireNonNull(dispatcherHolder);
-                    Boolean updated = (Boolean) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toResult(((TagApi) DispatcherHolder.tagApiLazy.getValue()).updateTag(new UpdateTagReqBody(contentIds, tagIds))), contentListFragment.getHostActivity());
+                    Boolean updated = (Boolean) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toResult(((TagApi) DispatcherHolder.tagApiLazy.getValue()).updateTag(new UpdateTagReqBody(contentIds, tagIds))), contentListFragment.getActivity());
                     // A null result skips the continuation entirely.
                     if (updated != null) {
                         ResultExtensionsKt.runOnFragment(contentListFragment, new TagUpdateContinuation(updated.booleanValue(), contentBean, tags, contentListFragment));
@@ -346,11 +297,11 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                 case 10:
                     ContentListFragment contentListFragment2 = (ContentListFragment) this.$this_with;
                     // The selection is read before the request is made.
-                    ArrayList<ContentBean> selectedEditableItems = contentListFragment2.getSelectedEditableItems();
+                    ArrayList selectedEditableItems = contentListFragment2.getSelectedEditableItems();
                     CollectionApi collectionApi = (CollectionApi) contentListFragment2.normalFilterState.getValue();
                     ArrayList selectedIds = contentListFragment2.getSelectedIds();
                     String collectionId = ((CollectionListItemBean) this.$receiver).getId();
-                    Boolean moved = (Boolean) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toResult(collectionApi.moveToCollection(new MoveToCollectionParamBean(selectedIds, collectionId))), contentListFragment2.getHostActivity());
+                    Boolean moved = (Boolean) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toResult(collectionApi.moveToCollection(new MoveToCollectionParamBean(selectedIds, collectionId))), contentListFragment2.getActivity());
                     CollectionDialogFragment collectionDialogFragment = (CollectionDialogFragment) this.$parent;
                     // moved is passed on even when null, unlike the tag update above.
                     ResultExtensionsKt.runOnFragment(contentListFragment2, new BackgroundTask(moved, contentListFragment2, selectedEditableItems, collectionDialogFragment, 8));
@@ -386,7 +337,7 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                     Checks.checkNotNull(mailBoxBinding);
                     MailBoxBean createdMailBox = (MailBoxBean) ResultExtensionsKt.unwrapOnView(createResult, ((CreateMailBoxBinding) mailBoxBinding).root);
                     // createdMailBox is passed on even when null.
-                    ResultExtensionsKt.runOnFragment(createMailBoxFragment, new IndexedAction(createdMailBox, 25, createMailBoxFragment));
+                    ResultExtensionsKt.runOnFragment(createMailBoxFragment, new app.dispatch.DispatchTask(createdMailBox, 25, createMailBoxFragment));
                     return;
                 default:
                     // Here $this_with is the Boolean outcome of a delete. False shows the error
@@ -420,18 +371,18 @@ public final class DispatchTask extends LambdaBase implements Action0 {
                         items.remove(mailBoxBean);
                         ViewBinding listBinding = screenCallbacks.binding;
                         Checks.checkNotNull(listBinding);
-                        ViewAdapter viewAdapter = ((MailListBinding) listBinding).recyclerView.getAdapter();
+                        RecyclerView.Adapter viewAdapter = ((MailListBinding) listBinding).recyclerView.getAdapter();
                         if (viewAdapter != null) {
-                            viewAdapter.observable.notifyItemRangeRemoved(indexOf, 1);
+                            viewAdapter.notifyItemRangeRemoved(indexOf, 1);
                         }
                         return;
                     }
                     // the last mailbox is gone: show the "new" button again
                     items.remove(mailBoxBean);
-                    items.add(screenCallbacks.newButtonItem);
+                    items.add(screenCallbacks.footerItem);
                     ViewBinding listBinding2 = screenCallbacks.binding;
                     Checks.checkNotNull(listBinding2);
-                    ViewAdapter viewAdapter2 = ((MailListBinding) listBinding2).recyclerView.getAdapter();
+                    RecyclerView.Adapter viewAdapter2 = ((MailListBinding) listBinding2).recyclerView.getAdapter();
                     if (viewAdapter2 != null) {
                         viewAdapter2.notifyDataSetChanged();
                     }

@@ -12,15 +12,15 @@ import android.view.Window;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import view.walk.ViewInsets;
+import androidx.core.view.ViewCompat;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
 import viewhooks.ViewHook;
 
-public abstract class BaseBindingDialogFragment<VB extends LayoutBinding> extends RefreshTask {
+public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends RefreshTask {
     public static final int DEFAULT_VALUE = 0;
 
     public VB binding;
@@ -33,7 +33,7 @@ public abstract class BaseBindingDialogFragment<VB extends LayoutBinding> extend
      */
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -41,7 +41,7 @@ public abstract class BaseBindingDialogFragment<VB extends LayoutBinding> extend
     public final void onStart() {
         View view;
         super.onStart();
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -49,7 +49,7 @@ public abstract class BaseBindingDialogFragment<VB extends LayoutBinding> extend
                 window.setLayout(-1, -1);
             }
         }
-        Dialog dialog2 = this.dialog;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             view = dialog2.findViewById(2131230981);
         } else {
@@ -85,7 +85,7 @@ public abstract class BaseBindingDialogFragment<VB extends LayoutBinding> extend
         Window window2 = baseDialog.getWindow();
         Checks.checkNotNull(window2);
         // DialogHelper pads the decor view by the system insets in landscape.
-        ViewInsets.setOnApplyWindowInsetsListener(window2.getDecorView(), new DialogHelper());
+        ViewCompat.setOnApplyWindowInsetsListener(window2.getDecorView(), new DialogHelper());
         View root2 = getRoot2();
         Checks.attach(root2, new ViewHook(root2));
         return baseDialog;

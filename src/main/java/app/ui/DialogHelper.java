@@ -11,22 +11,21 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import function.Action1;
+import kotlin.jvm.functions.Function1;
 
 import app.home.callback.DialogActionLambda;
 
-import view.walk.InsetsImpl;
-import view.walk.InsetsListener;
-import view.walk.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import zone.xinzhi.app.R;
 
-public final class DialogHelper implements InsetsListener {
+public final class DialogHelper implements OnApplyWindowInsetsListener {
     /**
      * Shows a two-button dialog. An empty positiveBtnString falls back to the shared confirm
      * label.
      */
-    public static void showConfirmDialog(Context context, String title, String content, String positiveBtnString, boolean highlightPositive, Action1 onNegative, Action1 onPositive) {
+    public static void showConfirmDialog(Context context, String title, String content, String positiveBtnString, boolean highlightPositive, Function1 onNegative, Function1 onPositive) {
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(title, "title");
         Checks.checkNotNullParameter(content, "content");
@@ -53,7 +52,7 @@ public final class DialogHelper implements InsetsListener {
 
     // In landscape, pad the view by the side and bottom insets but not the top.
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
         Checks.checkNotNullParameter(v, "v");
         // API 30 and above read typed insets, and older versions use the system window insets. Top
         // padding is 0 in both paths, and the insets are always returned unconsumed.
@@ -61,14 +60,14 @@ public final class DialogHelper implements InsetsListener {
             if (v.getResources().getConfiguration().orientation != 2) {
                 return windowInsets;
             }
-            InsetsImpl impl = windowInsets.impl;
+            WindowInsetsCompat impl = windowInsets;
             v.setPadding(impl.getInsets(7).left, 0, impl.getInsets(7).right, impl.getInsets(7).bottom);
             return windowInsets;
         }
         if (v.getResources().getConfiguration().orientation != 2) {
             return windowInsets;
         }
-        InsetsImpl impl2 = windowInsets.impl;
+        WindowInsetsCompat impl2 = windowInsets;
         v.setPadding(impl2.getSystemWindowInsets().left, 0, impl2.getSystemWindowInsets().right, impl2.getSystemWindowInsets().bottom);
         return windowInsets;
     }
@@ -77,7 +76,7 @@ public final class DialogHelper implements InsetsListener {
      * A resource id of 0 yields an empty string instead of a lookup. The positive button always
      * uses the default label without highlight.
      */
-    public static void showConfirmDialogByResId(Context context, int titleRes, int contentRes, DialogActionLambda onNegative, Action1 onPositive) {
+    public static void showConfirmDialogByResId(Context context, int titleRes, int contentRes, DialogActionLambda onNegative, Function1 onPositive) {
         String string;
         Checks.checkNotNullParameter(context, "context");
         String str = "";

@@ -1,7 +1,6 @@
 package app.ui;
 
 import support.Checks;
-import support.CollectionsUtil;
 
 import android.net.Uri;
 import android.webkit.CookieManager;
@@ -17,9 +16,10 @@ import java.util.Map;
 
 import text.StringUtils;
 
-import font.FontFamilyManager;
+import app.ui.base.FontFamilyManager;
 
 import app.network.CookieStore;
+import app.network.Hosts;
 
 import app.util.PrefsStore;
 
@@ -42,7 +42,7 @@ public final class FontWebViewClient extends WebViewClient {
             CharSequence subSequence = "";
             // For reader pages, the cookies stored for the request host are copied into the
             // WebView cookie store before the request proceeds.
-            if (StringUtils.contains(uri, "https://www.app.example/mobile-reader/")) {
+            if (StringUtils.contains(uri, Hosts.resolve("https://www.app.example/mobile-reader/"))) {
                 PrefsStore prefsStore = CookieStore.store;
                 String host = request.getUrl().getHost();
                 if (host == null) {
@@ -50,7 +50,7 @@ public final class FontWebViewClient extends WebViewClient {
                     host = "";
                 }
                 List<String> hostParts = StringUtils.split(host, ".");
-                String cookie = CollectionsUtil.joinToString(CookieStore.getCookies(hostParts), "; ", null, null, null, 62);
+                String cookie = String.join("; ", CookieStore.getCookies(hostParts));
                 CookieManager.getInstance().setCookie(request.getUrl().toString(), cookie);
             }
             Uri url = request.getUrl();
@@ -76,11 +76,12 @@ public final class FontWebViewClient extends WebViewClient {
             Map<String, String> responseHeaders = webResourceResponse.getResponseHeaders();
             Checks.checkNotNullExpressionValue(responseHeaders, "getResponseHeaders(...)");
             // Strip the trailing '/' from the origin before sending it as the allowed origin.
+            String origin = Hosts.resolve("https://www.app.example/");
             char[] trimChars = {'/'};
-            int length = 23;
+            int length = origin.length() - 1;
             while (true) {
                 int i = length - 1;
-                char charAt = "https://www.app.example/".charAt(length);
+                char charAt = origin.charAt(length);
                 int i2 = 0;
                 while (true) {
                     if (i2 < 1) {
@@ -94,10 +95,10 @@ public final class FontWebViewClient extends WebViewClient {
                                 break;
                             }
                         } else {
-                            subSequence = "https://www.app.example/".subSequence(0, length + 1);
+                            subSequence = origin.subSequence(0, length + 1);
                         }
                     } else {
-                        subSequence = "https://www.app.example/".subSequence(0, length + 1);
+                        subSequence = origin.subSequence(0, length + 1);
                     }
                     // The origin is explicit rather than "*", because CORS rejects credentialed
                     // responses that carry a wildcard origin.

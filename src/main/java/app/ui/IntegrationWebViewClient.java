@@ -18,7 +18,7 @@ import app.result.ResultExtensionsKt;
 
 import text.StringUtils;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import presenter.ListPresenter;
 
@@ -81,7 +81,7 @@ public final class IntegrationWebViewClient extends WebViewClient {
         if (titleExtra != null && titleExtra.length() != 0) {
             return;
         }
-        LayoutBinding viewBinding = webActivity.binding;
+        ViewBinding viewBinding = webActivity.binding;
         Checks.checkNotNull(viewBinding);
         // Assumes the activity's binding is an ActivityWebBinding. A null WebView clears the
         // title.
@@ -91,7 +91,7 @@ public final class IntegrationWebViewClient extends WebViewClient {
         } else {
             pageTitle = null;
         }
-        activityWebBinding.tvTitle.setText(pageTitle);
+        activityWebBinding.titleView.setText(pageTitle);
     }
 
     @Override

@@ -5,18 +5,21 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebSettings
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.note.detail.ReaderStyleStore
 import app.ui.base.BaseBindingFragment
 import binding.ProgressWebBinding
 import zone.xinzhi.app.home.bridge.jsapi.IReaderJsInteractionHandler
 import zone.xinzhi.app.home.bridge.jsapi.ReaderJsInterface
+import zone.xinzhi.app.R
 
 class ReaderFragment : BaseBindingFragment<ProgressWebBinding>() {
 
     var url: String? = null
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val styleProvider: ReaderStyleStore = ReaderStyleStore
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+    private val styleProvider: ReaderStyleStore = ReaderStyleStore.INSTANCE
 
     override fun onDestroyView() {
         handler.removeCallbacksAndMessages(null)
@@ -41,8 +44,10 @@ class ReaderFragment : BaseBindingFragment<ProgressWebBinding>() {
         binding.webView.onResume()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ProgressWebBinding =
-        ProgressWebBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ProgressWebBinding {
+        val view = inflater.inflate(R.layout.progress_web, null, false)
+        return ProgressWebBinding(view as ConstraintLayout, view.findViewById(R.id.progressBar), view.findViewById(R.id.webView))
+    }
 
 
     override fun initView() {
@@ -76,7 +81,7 @@ class ReaderFragment : BaseBindingFragment<ProgressWebBinding>() {
         }
 
         // 应用样式（背景色等）
-        styleProvider.loadStyle()?.bgColorInt?.let {
+        ReaderStyleStore.loadStyle()?.getBgColorInt()?.let {
             binding.webView.setBackgroundColor(it)
         }
     }

@@ -4,7 +4,7 @@ import support.Checks;
 
 import binding.ProgressWebBinding;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -25,7 +25,7 @@ public final class WebProgressChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView webView, int i) {
         super.onProgressChanged(webView, i);
         ReaderFragment readerFragment = this.webFragment;
-        LayoutBinding viewBinding = readerFragment.binding;
+        ViewBinding viewBinding = readerFragment.binding;
         Checks.checkNotNull(viewBinding);
         ((ProgressWebBinding) viewBinding).progressBar.setProgress(i);
         if (i == 100) {

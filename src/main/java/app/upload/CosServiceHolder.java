@@ -1,14 +1,14 @@
 package app.upload;
 
-import V3.MainApiClient;
+import app.network.MainApiClient;
 
-import T3.ImageUploadApi;
+import app.net.api.ImageUploadApi;
 
 import reflect.internal.LambdaBase;
 
-import d3.Action0;
+import kotlin.jvm.functions.Function0;
 
-public final class CosServiceHolder extends LambdaBase implements Action0 {
+public final class CosServiceHolder extends LambdaBase implements Function0 {
     public static final CosServiceHolder INSTANCE = new CosServiceHolder(0);
 
     /**
@@ -16,8 +16,8 @@ public final class CosServiceHolder extends LambdaBase implements Action0 {
      * lookup waits until the first upload.
      */
     @Override
-    public final Object get() {
-        return (ImageUploadApi) MainApiClient.api.getService(ImageUploadApi.class);
+    public final Object invoke() {
+        return (ImageUploadApi) MainApiClient.api.create(ImageUploadApi.class);
     }
 
     public CosServiceHolder(int arity) {

@@ -1,17 +1,17 @@
 package app.upload;
 
-import O3.AppContextNotInitializedException;
+import app.callback.AppContextNotInitializedException;
 
-import T3.ImageUploadApi;
+import app.net.api.ImageUploadApi;
 
 import app.result.DataResult;
 import app.result.ResultExtensionsKt;
 
-import f0.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import R2.LazyValue;
+import lazy.LazyValue;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,7 +27,7 @@ import java.io.ByteArrayOutputStream;
 import p4.ImageFormat;
 import p4.UploadTask;
 
-import y.ViewFinder;
+import views.ViewFinder;
 
 import zone.xinzhi.app.model.cos.UploadTokenBean;
 
@@ -94,7 +94,7 @@ public abstract class CosUploader {
                         break;
                     }
                     default : {
-                        throw new NoBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
 

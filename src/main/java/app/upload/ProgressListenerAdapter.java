@@ -2,7 +2,7 @@ package app.upload;
 
 import com.tencent.cos.xml.listener.CosXmlProgressListener;
 
-import d3.Function2;
+import kotlin.jvm.functions.Function2;
 
 // 包装函数，将 CosXmlProgressListener 的进度转发给 (Long, Long) 函数
 public final class ProgressListenerAdapter implements CosXmlProgressListener {

@@ -1,6 +1,6 @@
 package app.upload;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.exception.CosXmlServiceException;

@@ -1,6 +1,6 @@
 package app.util;
 
-import collection.CollectionEditDialog;
+import collection.edit.CollectionEditDialog;
 import app.integration.IntegrationFragment;
 import app.ui.mail.ScreenCallbacks;
 import app.ui.obsidian.ObsidianLoginDialog;
@@ -17,11 +17,11 @@ import java.util.ArrayList;
  */
 public abstract class ActivityRefs {
     public static final ArrayList pending = new ArrayList(5);
-    public static CollectionEditDialog photoPicker;
+    public static CollectionEditDialog collectionDialog;
     public static ListPresenter listPresenter;
     public static ScreenCallbacks noteSource;
     public static ObsidianLoginDialog editorHandler;
-    public static annotation.CollectionEditDialog bridgeClient;
+    public static app.annotation.CollectionEditDialog bridgeClient;
     public static CollectionListActivity collectionActivity;
     public static IntegrationFragment dataStore;
     public static Annotation1stListFragment annotationFragment;

@@ -1,6 +1,6 @@
 package app.util;
 
-import lang.Checks;
+import support.Checks;
 
 import java.util.ArrayList;
 

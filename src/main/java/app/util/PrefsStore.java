@@ -1,14 +1,14 @@
 package app.util;
 
-import core.LazyValue;
+import lazy.LazyValue;
 
-import lang.Checks;
-import lang.EmptySet;
+import support.Checks;
 
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.Q_2;
 
+import java.util.Collections;
 import java.util.Set;
 
 /**
@@ -32,12 +32,12 @@ public final class PrefsStore {
 
     /**
      * Static variant that takes the store as a parameter. A missing key or a null stored set gives
-     * EmptySet.INSTANCE.
+     * an empty set.
      */
-    public static Set getStringSet2(PrefsStore store, String key) {
-        Set defaultSet = EmptySet.INSTANCE;
+    public static Set<String> getStringSet2(PrefsStore store, String key) {
+        Set<String> defaultSet = Collections.emptySet();
         store.getClass();
-        Set result = ((SharedPreferences) store.prefs.getValue()).getStringSet(key, defaultSet);
+        Set<String> result = ((SharedPreferences) store.prefs.getValue()).getStringSet(key, defaultSet);
         return result != null ? result : defaultSet;
     }
 

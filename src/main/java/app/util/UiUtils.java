@@ -1,9 +1,9 @@
 package app.util;
 
 import app.callback.AppContextNotInitializedException;
-import lang.Checks;
+import support.Checks;
 import text.StringUtils;
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -109,7 +109,7 @@ public final class UiUtils {
      */
     public static SpannableString buildHighlightSpan(String text, boolean bold) {
         SpannableString span = new SpannableString(text);
-        Context context = ViewFinder.context;
+        Context context = ViewFinder.appContext;
         if (context == null) {
             throw new AppContextNotInitializedException("AppContext must be initialized before accessing the context.");
         }
@@ -125,7 +125,7 @@ public final class UiUtils {
      * Returns the default annotation text in the highlight colour, not bold.
      */
     public static SpannableString createDefaultSpan() {
-        Context context = ViewFinder.context;
+        Context context = ViewFinder.appContext;
         if (context == null) {
             throw new AppContextNotInitializedException("AppContext must be initialized before accessing the context.");
         }
@@ -147,5 +147,25 @@ public final class UiUtils {
             }
         }
         return Color.parseColor("#FFFFFF");
+    }
+
+    /**
+     * Shows a time in milliseconds as "yyyy-MM-dd HH:mm" in the device's time zone.
+     */
+    public static String formatTime(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(millis));
+    }
+
+    /**
+     * Loads the image at url into view with Coil, fading in when crossfade is set. A blank url
+     * clears the view.
+     */
+    public static void loadImage(android.widget.ImageView view, String url, boolean crossfade) {
+        if (url == null || StringUtils.isBlank(url)) {
+            view.setImageDrawable(null);
+            return;
+        }
+        Context context = view.getContext();
+        coil.Coil.imageLoader(context).enqueue(new coil.request.ImageRequest.Builder(context).data(url).crossfade(crossfade).target(view).build());
     }
 }

@@ -1,15 +1,15 @@
 package app.worker;
 
-import function.Action0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Thread whose whole body is the action given at construction; it runs once per start.
  */
 public final class WorkerThread extends Thread {
 
-    public final Action0 action;
+    public final Function0 action;
 
-    public WorkerThread(Action0 action) {
+    public WorkerThread(Function0 action) {
         super();
         this.action = action;
     }

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import preconditions.Checks;
+import androidx.core.util.Preconditions;
 
 import app.camera.CameraCallbacks;
 
@@ -31,7 +31,7 @@ import impl.StreamSharingSource;
 import impl.CameraControlBase;
 import impl.CameraHandle;
 
-import helpers.ArrayUtils;
+import androidx.camera.core.impl.utils.Threads;
 
 /**
  * Camera handle shared by a fixed set of child use cases. Control, state and base info all come
@@ -73,7 +73,7 @@ public final class VirtualCamera implements CameraHandle {
         } else {
             list = Collections.unmodifiableList(useCase.session.captureConfig.outputs);
         }
-        Checks.require(null, list.size() <= 1);
+        Preconditions.checkArgument(list.size() <= 1);
         if (list.size() == 1) {
             return (SequenceIterator) list.get(0);
         }
@@ -87,7 +87,7 @@ public final class VirtualCamera implements CameraHandle {
     public static void startStream(OutputController controller, SequenceIterator sequenceIterator, ChildrenGenerator childrenGenerator) {
         controller.reset();
         try {
-            ArrayUtils.checkThread();
+            Threads.checkMainThread();
             controller.ensureOpen();
             controller.connection.bind(sequenceIterator, new ControllerCallback(controller, 2));
         } catch (ClosedOutputException e) {
@@ -137,7 +137,7 @@ public final class VirtualCamera implements CameraHandle {
      */
     @Override
     public final void activateUseCase(CameraUseCase useCase) {
-        ArrayUtils.checkThread();
+        Threads.checkMainThread();
         HashMap hashMap = this.activeStates;
         Boolean bool = (Boolean) hashMap.get(useCase);
         Objects.requireNonNull(bool);
@@ -159,7 +159,7 @@ public final class VirtualCamera implements CameraHandle {
      */
     @Override
     public final void deactivateUseCase(CameraUseCase useCase) {
-        ArrayUtils.checkThread();
+        Threads.checkMainThread();
         HashMap hashMap = this.activeStates;
         Boolean bool = (Boolean) hashMap.get(useCase);
         Objects.requireNonNull(bool);
@@ -169,7 +169,7 @@ public final class VirtualCamera implements CameraHandle {
         hashMap.put(useCase, Boolean.FALSE);
         OutputController controller = (OutputController) this.useCaseControllers.get(useCase);
         Objects.requireNonNull(controller);
-        ArrayUtils.checkThread();
+        Threads.checkMainThread();
         controller.ensureOpen();
         controller.close();
     }
@@ -180,7 +180,7 @@ public final class VirtualCamera implements CameraHandle {
      */
     @Override
     public final void resumeUseCase(CameraUseCase useCase) {
-        ArrayUtils.checkThread();
+        Threads.checkMainThread();
         OutputController controller = (OutputController) this.useCaseControllers.get(useCase);
         Objects.requireNonNull(controller);
         controller.reset();

@@ -25,22 +25,22 @@ import app.util.ActivityRefs;
 
 import binding.CoordinatorListBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import actions.ViewAction;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import presenter.ListPresenter;
 
-import runtime.RuntimeHelpers;
+import support.RuntimeHelpers;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
-import viewcompat.InsetsControllerApi30;
-import viewcompat.InsetsControllerLegacy;
+import insets.InsetsControllerApi30;
+import insets.InsetsControllerLegacy;
 
-import layout.ViewFinder;
+import views.ViewFinder;
 
-import controller.InsetsControllerBase;
+import insets.InsetsController;
 
 import java.util.ArrayList;
 
@@ -124,14 +124,14 @@ public final class CollectionEditDialog extends RefreshTask {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         RuntimeHelpers.checkNotNullParameter(view, "view");
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         // For a shown dialog fragment, onCreateDialog has already run, so the dialog and its
         // window exist here.
         RuntimeHelpers.checkNotNull(dialog);
         Window window = dialog.getWindow();
         RuntimeHelpers.checkNotNull(window);
-        ViewAction controllerFactory = new ViewAction(view, 7);
-        InsetsControllerBase controller;
+        SoftwareKeyboardControllerCompat controllerFactory = new SoftwareKeyboardControllerCompat(view);
+        InsetsController controller;
 
         // API 30 has a window insets controller; older releases use the window-based legacy
         // controller.
@@ -181,7 +181,7 @@ public final class CollectionEditDialog extends RefreshTask {
         }
         // Expects the superclass to create a BaseDialog; otherwise the cast throws.
         BaseDialog sheetDialog = (BaseDialog) onCreateDialog;
-        sheetDialog.getBehavior().skipCollapsed = true;
+        sheetDialog.getBehavior().setSkipCollapsed(true);
         sheetDialog.getBehavior().setState(3);
         return onCreateDialog;
     }

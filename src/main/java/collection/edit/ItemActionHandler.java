@@ -1,10 +1,10 @@
 package collection.edit;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.RuntimeHelpers;
+import support.RuntimeHelpers;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.internal.LambdaBase;
 
@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import editor.CollectionEditFragment;
 
 import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
 
@@ -20,7 +19,7 @@ import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
  * Two actions in one callback. Kind 0 passes an item bean to the owner's listener together with
  * the dialog. Any other kind opens the edit fragment when the add icon is clicked.
  */
-public final class ItemActionHandler extends LambdaBase implements Action1 {
+public final class ItemActionHandler extends LambdaBase implements Function1 {
     public final int kind;
     public final CollectionEditDialog owner;
 
@@ -42,10 +41,10 @@ public final class ItemActionHandler extends LambdaBase implements Action1 {
                 return unit;
             default:
                 RuntimeHelpers.checkNotNullParameter((View) obj, "it");
-                int mode = CollectionEditFragment.mode;
+                int mode = app.annotation.CollectionEditDialog.INITIAL_INDEX;
                 FragmentManager manager = owner.getParentFragmentManager();
-                CollectionEditFragment dialog = new CollectionEditFragment();
-                dialog.collectionViewModel = null;
+                app.annotation.CollectionEditDialog dialog = new app.annotation.CollectionEditDialog();
+                dialog.collection = null;
                 // Shown on the parent fragment manager, not this dialog's child manager.
                 dialog.show(manager, "CollectionEditFragment");
                 dialog.dimBehind = true;

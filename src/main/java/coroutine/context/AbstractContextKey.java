@@ -1,13 +1,13 @@
 package coroutine.context;
 
-import runtime.RuntimeHelpers;
+import support.RuntimeHelpers;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import casting.CastFunction;
 
 public abstract class AbstractContextKey implements CoroutineKey {
-    public final Action1 castFn;
+    public final Function1 castFn;
     public final CoroutineKey topKey;
 
     public AbstractContextKey(CoroutineKey baseKey, CastFunction castFn) {

@@ -11,12 +11,12 @@ public class CombinedContext(
     override fun plus(context: CoroutineContext): CoroutineContext =
         ArrayUtils.plus(this, context)
 
-    override fun minusKey(key: AtomicHelper.Key): CoroutineContext {
+    override fun minusKey(key: CoroutineKey): CoroutineContext {
         element[key]?.let { return left }
         val newLeft = left.minusKey(key)
         return when {
             newLeft === left -> this
-            newLeft === AtomicHelper -> element
+            newLeft === EmptyContext.INSTANCE -> element
             else -> CombinedContext(element, newLeft)
         }
     }
@@ -53,7 +53,7 @@ public class CombinedContext(
 
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
-    override operator fun get(key: AtomicHelper.Key): ContextElement? {
+    override operator fun get(key: CoroutineKey): ContextElement? {
         var cur = this
         while (true) {
             cur.element[key]?.let { return it }

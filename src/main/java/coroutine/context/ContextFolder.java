@@ -1,8 +1,8 @@
 package coroutine.context;
 
-import runtime.RuntimeHelpers;
+import support.RuntimeHelpers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import reflect.internal.LambdaBase;
 

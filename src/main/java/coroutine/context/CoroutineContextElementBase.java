@@ -1,6 +1,6 @@
 package coroutine.context;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * minusKey and plus return a result context; fold visits the elements with an accumulator.
@@ -8,6 +8,6 @@ import functions.Function2;
 public interface CoroutineContextElementBase {
     CoroutineContextElementBase minusKey(CoroutineKey coroutineKey);
     CoroutineContextElementBase plus(CoroutineContextElementBase coroutineContextElementBase);
-    Object fold(Object obj, Function2 function2);
+    <R> R fold(R obj, Function2<? super R, ? super ContextElement, ? extends R> function2);
     ContextElement get(CoroutineKey coroutineKey);
 }

@@ -1,6 +1,6 @@
 package reflect.internal;
 
-import core.Function;
+import kotlin.Function;
 
 /**
  * A Function that also reports how many parameters it takes.

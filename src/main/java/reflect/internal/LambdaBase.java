@@ -1,6 +1,6 @@
 package reflect.internal;
 
-import lang.Checks;
+import support.Checks;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package reflect.internal;
 
-import lang.Checks;
+import support.Checks;
 
 /**
  * Class reference without full reflection. Equality and hash follow only the wrapped Java class,

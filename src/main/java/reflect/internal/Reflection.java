@@ -21,6 +21,11 @@ public abstract class Reflection {
 
     public static final ReflectionFactory factory;
 
+    /** The Kotlin class of type (what view-model factories and simple names are read from). */
+    public static kotlin.reflect.KClass getOrCreateKotlinClass(Class type) {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    }
+
     public static ReflectedClass createClassRef(Class type) {
         factory.getClass();
         return new ReflectedClass(type);

@@ -4,11 +4,11 @@ import padding.PaddingValues;
 
 import android.view.View;
 
-import viewcompat.WindowInsetsWrapper;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * The padding comes as a per-call copy from PaddingInsetsListener, so changes stay local.
  */
 public interface InsetsApplier {
-    WindowInsetsWrapper applyInsets(View view, WindowInsetsWrapper insets, PaddingValues paddings);
+    WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, PaddingValues paddings);
 }

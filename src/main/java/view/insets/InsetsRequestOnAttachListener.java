@@ -2,8 +2,7 @@ package view.insets;
 
 import android.view.View;
 
-import viewcompat.InsetsRequester;
-import view.walk.TagStore;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -16,8 +15,7 @@ public final class InsetsRequestOnAttachListener implements View.OnAttachStateCh
     @Override
     public void onViewAttachedToWindow(View view) {
         view.removeOnAttachStateChangeListener(this);
-        WeakHashMap viewMap = TagStore.viewMap;
-        InsetsRequester.requestApplyInsets(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override

@@ -4,14 +4,14 @@ import padding.PaddingValues;
 
 import android.view.View;
 
-import viewcompat.InsetsListener;
-import viewcompat.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Forwards every insets pass to the applier. Each call starts again from the construction-time
  * padding, so repeated passes never add up.
  */
-public final class PaddingInsetsListener implements InsetsListener {
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
 
     public final InsetsApplier applier;
     public final PaddingValues paddings;
@@ -22,7 +22,7 @@ public final class PaddingInsetsListener implements InsetsListener {
     }
 
     @Override
-    public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // the applier gets a copy, so the stored padding is never changed
         PaddingValues paddingValues = new PaddingValues();
         paddingValues.left = paddings.left;

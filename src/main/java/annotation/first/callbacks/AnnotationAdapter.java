@@ -2,8 +2,8 @@ package annotation.first.callbacks;
 
 import app.action.WrappedAction;
 
-import H0.K_2;
-import H0.n0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.content.ui.TextItemViewHolder;
 
@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment;
 /**
  * Reads the items list directly, so changes to that list show only once the adapter is notified.
  */
-public final class AnnotationAdapter extends K_2 {
+public final class AnnotationAdapter extends Adapter {
     public final ArrayList items;
     public final ActionHost owner;
 
@@ -36,12 +37,12 @@ public final class AnnotationAdapter extends K_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // Every failure, including the checked Exception for an unknown type, leaves through
         // rethrow as the original Throwable.
         try {
@@ -71,9 +72,9 @@ public final class AnnotationAdapter extends K_2 {
     }
 
     @Override
-    public final void h(n0_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         try {
-            // Binding repeats the mapping used by c() so that each cast matches the holder i()
+            // Binding repeats the mapping used by getItemViewType() so that each cast matches the holder onCreateViewHolder()
             // built for that layout.
             Object obj = this.items.get(i);
             v_2.q(obj, "get(...)");
@@ -90,7 +91,7 @@ public final class AnnotationAdapter extends K_2 {
                         ((AnnotationGridViewHolder) holder).bind(listItem);
                     }
                 } else {
-                    ((TextItemViewHolder) holder).bindListItem(listItem);
+                    ((TextItemViewHolder) holder).bind(listItem);
                 }
             } else {
                 ((CollectionListHeaderHolder) holder).bind(listItem);
@@ -101,13 +102,13 @@ public final class AnnotationAdapter extends K_2 {
     }
 
     @Override
-    public final n0_2 i(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         try {
             v_2.r(recyclerView, "parent");
             // attachToRoot is false because RecyclerView attaches holder views itself.
             View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(i, recyclerView, false);
             ActionHost actionHost = this.owner;
-            n0_2 holder;
+            ViewHolder holder;
             switch (i) {
                 case 2131427444:
                     v_2.o(viewInflate);

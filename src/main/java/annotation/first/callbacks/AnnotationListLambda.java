@@ -16,13 +16,17 @@ import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment;
 import app.result.DataResult;
 import app.result.ResultExtensionsKt;
 import app.net.api.AnnotationApi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import reflect.internal.LambdaBase;
 
 /**
  * One callable whose work is chosen by index: 0 deletes the selected items, 1 loads the first
  * page, 2 refreshes, 3 loads more, 4 and 5 sort by count or update time, and any other value
  * toggles select mode.
  */
-public final class AnnotationListLambda extends e3.i_2 implements d3.a_2 {
+public final class AnnotationListLambda extends LambdaBase implements Function0 {
     public final int index;
     public final Annotation1stListFragment fragment;
 
@@ -43,16 +47,16 @@ public final class AnnotationListLambda extends e3.i_2 implements d3.a_2 {
                     // so the result is applied to exactly the items that were sent.
                     ArrayList selectedItems = annotation1stListFragment.getSelectedItems();
                     AnnotationApi annotationApi = (AnnotationApi) annotation1stListFragment.presenter.getValue();
-                    ArrayList<String> arrayList = new ArrayList<>(S2.j_2.i0(selectedItems, 10));
+                    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (AnnotationListItemBean bean : (ArrayList<AnnotationListItemBean>) selectedItems) {
                         arrayList.add(bean.getId());
                     }
-                    DataResult result = ResultExtensionsKt.toResult(annotationApi.deleteAnnotations(new IdListReqBody(arrayList)));
+                    DataResult result = ResultExtensionsKt.toDataResult(annotationApi.deleteAnnotations(new IdListReqBody(arrayList)));
                     ListBinding listBinding = annotation1stListFragment.binding;
                     v_2.o(listBinding);
                     // Only a non-null result reaches DeleteResultLambda; on null nothing more
                     // happens here.
-                    Boolean bool = (Boolean) ResultExtensionsKt.getOrShowError(result, listBinding.root);
+                    Boolean bool = (Boolean) ResultExtensionsKt.unwrapOnView(result, listBinding.root);
                     if (bool != null) {
                         boolean deleted = bool;
                         ResultExtensionsKt.runOnFragmentActivity(annotation1stListFragment, new DeleteResultLambda(deleted, annotation1stListFragment, selectedItems, 0));
@@ -64,8 +68,8 @@ public final class AnnotationListLambda extends e3.i_2 implements d3.a_2 {
                     int id = Annotation1stListFragment.ID;
                     // The first page is always page 1 with 30 entries, using the fragment's
                     // current sort and sortBy.
-                    PageData data = (PageData) ResultExtensionsKt.getOrToast(ResultExtensionsKt.toResult(((AnnotationApi) annotation1stListFragment.presenter.getValue())
-                            .listAnnotations(1, 30, annotation1stListFragment.sort.getValue(), annotation1stListFragment.sortBy.getValue())), annotation1stListFragment.j());
+                    PageData data = (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(((AnnotationApi) annotation1stListFragment.presenter.getValue())
+                            .listAnnotations(1, 30, annotation1stListFragment.sort.getValue(), annotation1stListFragment.sortBy.getValue())), annotation1stListFragment.getActivity());
                     ResultExtensionsKt.runOnFragmentActivity(annotation1stListFragment, new PageLoadLambda(annotation1stListFragment, data, 0));
                     return;
                 }
@@ -118,8 +122,8 @@ public final class AnnotationListLambda extends e3.i_2 implements d3.a_2 {
      * Every index takes the same path: run perform() and return the unit value.
      */
     @Override
-    public final Object h() {
-        R2.p_2 unit = R2.p_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 perform();

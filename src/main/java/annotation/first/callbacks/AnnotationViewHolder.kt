@@ -1,18 +1,18 @@
 package annotation.first.callbacks
 
-import H0.n0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.content.res.ColorStateList
 import android.view.MenuItem
 import android.view.View
-import binding.DownloadItemBinding
-import format.ArrayUtils
-import i.C0_2
+import binding.AnnotationItemBinding
+import common.ArrayUtils
+import androidx.appcompat.widget.PopupMenu
 import kotlin.math.roundToInt
 import I4.HomeItemView
 import I4.ListItem
-import metrics.dpToPx
+import coroutine.context.AtomicHelper
 import app.dispatch2.TouchListener
-import util.bindAction
+import util.clickThrottle
 import zone.xinzhi.app.R
 import zone.xinzhi.app.model.annotation.AnnotationListItemBean
 import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment
@@ -20,15 +20,15 @@ import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment
 /**
  * options must be an Annotation1stListFragment; the click, menu and style paths all cast to it.
  */
-class AnnotationViewHolder(
+open class AnnotationViewHolder(
     view: View,
     val options: ActionHost
-) : n0_2(view), HomeItemView, C0_2 {
+) : ViewHolder(view), HomeItemView, PopupMenu.OnMenuItemClickListener {
 
     companion object {
         const val DEFAULT_TYPE = 0
     }
-    val binding = DownloadItemBinding.bind(view)
+    val binding = AnnotationItemBinding.bind(view)
     lateinit var bean: AnnotationListItemBean
     var marginLeft = 0
     var marginTop = 0
@@ -38,11 +38,11 @@ class AnnotationViewHolder(
      * throws UninitializedPropertyAccessException.
      */
     init {
-        binding.cardContainer.bindAction{
+        binding.cardContainer.clickThrottle{
             (options as Annotation1stListFragment)
                 .gotoAnotationListFragment(this,bean)
         }
-        binding.cardContainer.setOnTouchListener(TouchListener(this))
+        binding.cardContainer.setOnTouchListener(TouchListener(this, 0))
         binding.cardContainer.setOnLongClickListener(
             ItemLongClickListener(this,view,0)
         )
@@ -66,13 +66,12 @@ class AnnotationViewHolder(
         }
         when (item.itemId) {
             R.id.menu_id_export -> {
-                f()
                 (options as Annotation1stListFragment)
                     .showExportDialog(false,bean)
             }
             R.id.menu_id_delete -> {
                 (options as Annotation1stListFragment)
-                    .showDeleteDialog(bean,f())
+                    .showDeleteDialog(bean,adapterPosition)
             }
             else -> {}
         }
@@ -84,7 +83,7 @@ class AnnotationViewHolder(
         var firstBeanTypeViewHolderPosition = -1
         var lastBeanTypeViewHolderPosition = -1
         var currentAdapterPosition = -1
-        (i0 as AnnotationAdapter).items.run {
+        (bindingAdapter as AnnotationAdapter).items.run {
             for((i,e) in this.withIndex()){
                 if(e is AnnotationListItemBean){
                     firstBeanTypeViewHolderPosition = i
@@ -101,7 +100,7 @@ class AnnotationViewHolder(
                 }
             }
             //当前序号
-            currentAdapterPosition = f()
+            currentAdapterPosition = adapterPosition
         }
         //隐藏最后一个进度条
         if(currentAdapterPosition
@@ -115,7 +114,7 @@ class AnnotationViewHolder(
         if(currentAdapterPosition
             == firstBeanTypeViewHolderPosition){
             // Only the first bean row gets 8dp of top padding; all others reset to zero.
-            binding.frameRoot.setPadding(0,a.dpToPx(8).roundToInt(),0,0)
+            binding.frameRoot.setPadding(0,AtomicHelper.dpToPx(itemView, 8).roundToInt(),0,0)
         }else{
             binding.frameRoot.setPadding(0,0,0,0)
         }

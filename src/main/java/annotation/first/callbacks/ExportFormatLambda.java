@@ -4,12 +4,15 @@ import zone.xinzhi.app.model.annotation.AnnotationListItemBean;
 import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment;
 
 import export.ExportFormat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import reflect.internal.LambdaBase;
 
 /**
  * The index picks the export format: 0 Txt, 1 Markdown, 2 Html, and any other value Pdf. selected
  * and item pass to performAction unchanged.
  */
-public final class ExportFormatLambda extends e3.i_2 implements d3.a_2 {
+public final class ExportFormatLambda extends LambdaBase implements Function0 {
     public final int index;
     public final Annotation1stListFragment fragment;
     public final boolean selected;
@@ -48,8 +51,8 @@ public final class ExportFormatLambda extends e3.i_2 implements d3.a_2 {
      * Every index runs perform() and returns the unit value.
      */
     @Override
-    public final Object h() {
-        R2.p_2 unit = R2.p_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 perform();

@@ -1,6 +1,6 @@
 package annotation.first.callbacks;
 
-import H0.K_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import S2.v_2;
 
@@ -33,12 +33,12 @@ public final class FadeOutAnimatorListener implements Animator.AnimatorListener 
         switch (i) {
             case 0:
                 {
-                    K_2 adapter = annotation1stListFragment.adapter;
+                    Adapter adapter = annotation1stListFragment.adapter;
                     if (adapter == null) {
                         v_2.G0("adapter");
                         throw null;
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     ListBinding listBinding = annotation1stListFragment.binding;
                     v_2.o(listBinding);
                     // 4 is INVISIBLE, so the view keeps its layout space and the surrounding

@@ -7,12 +7,15 @@ import android.view.View;
 import app.insets.RefreshTask;
 
 import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import reflect.internal.LambdaBase;
 
 /**
  * Option-click handler for one list holder: index 0 calls onOptionClick with false, and any other
  * index calls it with true.
  */
-public final class HolderClickLambda extends e3.i_2 implements d3.l_2 {
+public final class HolderClickLambda extends LambdaBase implements Function1 {
     public final int index;
     public final Annotation1stListFragment fragment;
     public final RefreshTask holder;
@@ -28,8 +31,8 @@ public final class HolderClickLambda extends e3.i_2 implements d3.l_2 {
      * The argument is cast to View. The unit value is always returned.
      */
     @Override
-    public final Object G(Object obj) {
-        R2.p_2 unit = R2.p_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         RefreshTask refreshTask = this.holder;
         Annotation1stListFragment annotation1stListFragment = this.fragment;
         int i = this.index;

@@ -1,6 +1,6 @@
 package annotation.first.callbacks;
 
-import H0.K_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import S2.v_2;
 
@@ -19,12 +19,16 @@ import app.result.ResultExtensionsKt;
 
 import paging.LoadState;
 import paging.LoadStateHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import reflect.internal.LambdaBase;
 
 /**
  * Index 0 applies a first-page result and 1 appends a next-page result. Any other value fetches
  * the page after data and posts the result to an index-1 instance.
  */
-public final class PageLoadLambda extends e3.i_2 implements d3.a_2 {
+public final class PageLoadLambda extends LambdaBase implements Function0 {
     public final int index;
     public final Annotation1stListFragment fragment;
     public final PageData data;
@@ -75,12 +79,12 @@ public final class PageLoadLambda extends e3.i_2 implements d3.a_2 {
                         if (!pageData.getHasMore()) {
                             loadStateHolder.state = LoadState.NoMoreData;
                         }
-                        K_2 adapter = annotation1stListFragment.adapter;
+                        Adapter adapter = annotation1stListFragment.adapter;
                         if (adapter == null) {
                             v_2.G0("adapter");
                             throw null;
                         }
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         if (!z) {
                             ListBinding listBinding3 = annotation1stListFragment.binding;
                             v_2.o(listBinding3);
@@ -165,7 +169,7 @@ public final class PageLoadLambda extends e3.i_2 implements d3.a_2 {
                             // footer, size is 22 and position 21 is passed with the new page's
                             // count.
                             int size = arrayList2.size();
-                            S2.l_2.l0(arrayList2);
+                            CollectionsKt.removeLast(arrayList2);
                             arrayList2.addAll(pageData.getList());
                             // loadStatus goes back to the end so it stays the last item.
                             arrayList2.add(loadStateHolder2);
@@ -174,12 +178,12 @@ public final class PageLoadLambda extends e3.i_2 implements d3.a_2 {
                             } else {
                                 loadStateHolder2.state = LoadState.NoMoreData;
                             }
-                            K_2 adapter2 = annotation1stListFragment.adapter;
+                            Adapter adapter2 = annotation1stListFragment.adapter;
                             if (adapter2 == null) {
                                 v_2.G0("adapter");
                                 throw null;
                             }
-                            adapter2.f(size - 1, pageData.getList().size());
+                            adapter2.notifyItemRangeInserted(size - 1, pageData.getList().size());
                             AnnotationAdapter annotationAdapter3 = annotation1stListFragment.adapter;
                             if (annotationAdapter3 == null) {
                                 v_2.G0("adapter");
@@ -200,8 +204,8 @@ public final class PageLoadLambda extends e3.i_2 implements d3.a_2 {
                     int nextPage = pageData.getPageIndex() + 1;
                     int pageSize = pageData.getPageSize();
                     int id = Annotation1stListFragment.ID;
-                    PageData nextData = (PageData) ResultExtensionsKt.getOrToast(ResultExtensionsKt.toResult(((AnnotationApi) annotation1stListFragment.presenter.getValue()).listAnnotations(nextPage, pageSize, null, null)),
-                            annotation1stListFragment.j());
+                    PageData nextData = (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(((AnnotationApi) annotation1stListFragment.presenter.getValue()).listAnnotations(nextPage, pageSize, null, null)),
+                            annotation1stListFragment.getActivity());
                     ResultExtensionsKt.runOnFragmentActivity(annotation1stListFragment, new PageLoadLambda(annotation1stListFragment, nextData, 1));
                     return;
                 }
@@ -209,8 +213,8 @@ public final class PageLoadLambda extends e3.i_2 implements d3.a_2 {
     }
 
     @Override
-    public final Object h() {
-        R2.p_2 unit = R2.p_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 perform();

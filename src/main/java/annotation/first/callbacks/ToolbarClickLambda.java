@@ -2,7 +2,7 @@ package annotation.first.callbacks;
 
 import S2.v_2;
 
-import H0.K_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import binding.ListBinding;
 
@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import app.camera.ActionMenuBuilder;
 
 import popup.PopupMenu2;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import I4.ListItem;
 
@@ -34,13 +36,16 @@ import app.home.callback.DismissDialogListener;
 import coroutine.context.AtomicHelper;
 
 import app.ui.ToastHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import reflect.internal.LambdaBase;
 
 /**
  * Handler for the toolbar controls: 0 opens export, 1 asks before deleting, 2 finishes the
  * activity, 3 opens the sort and action menu, 4 starts search, and any other value toggles
  * select-all.
  */
-public final class ToolbarClickLambda extends e3.i_2 implements d3.l_2 {
+public final class ToolbarClickLambda extends LambdaBase implements Function1 {
     public final int index;
     public final Annotation1stListFragment fragment;
 
@@ -55,8 +60,8 @@ public final class ToolbarClickLambda extends e3.i_2 implements d3.l_2 {
      * fails the cast.
      */
     @Override
-    public final Object G(Object obj) {
-        R2.p_2 unit = R2.p_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 onViewClick((View) obj);
@@ -89,14 +94,14 @@ public final class ToolbarClickLambda extends e3.i_2 implements d3.l_2 {
                     int id = Annotation1stListFragment.ID;
                     // While the fragment is busy, export and delete are refused: the device
                     // vibrates for 100 ms when a context is available and a warning toast shows.
-                    if (annotation1stListFragment.isBusy()) {
-                        Context contextL = annotation1stListFragment.l();
+                    if (annotation1stListFragment.hasNoSelection()) {
+                        Context contextL = annotation1stListFragment.getContext();
                         if (contextL != null) {
                             AtomicHelper.vibrate(contextL, 100L);
                         }
                         ToastHelper.showWarning(2131820829);
                     } else {
-                        annotation1stListFragment.showExportMenu(true, null);
+                        annotation1stListFragment.showExportDialog(true, null);
                     }
                     return;
                 }
@@ -104,8 +109,8 @@ public final class ToolbarClickLambda extends e3.i_2 implements d3.l_2 {
                 {
                     v_2.r(view, "it");
                     int id = Annotation1stListFragment.ID;
-                    if (annotation1stListFragment.isBusy()) {
-                        Context contextL2 = annotation1stListFragment.l();
+                    if (annotation1stListFragment.hasNoSelection()) {
+                        Context contextL2 = annotation1stListFragment.getContext();
                         if (contextL2 != null) {
                             AtomicHelper.vibrate(contextL2, 100L);
                         }
@@ -113,14 +118,14 @@ public final class ToolbarClickLambda extends e3.i_2 implements d3.l_2 {
                     } else {
                         // With no context the dialog is never built and the tap does nothing.
                         // Confirming goes to ConfirmClickListener with index 3.
-                        Context contextL3 = annotation1stListFragment.l();
+                        Context contextL3 = annotation1stListFragment.getContext();
                         if (contextL3 != null) {
-                            R1.b_2 dialogBuilder = new R1.b_2(contextL3, 2131886744);
-                            dialogBuilder.m(2131820614);
-                            dialogBuilder.h("即将删除所选内容");
-                            dialogBuilder.i(2131820595, new DismissDialogListener(2));
-                            dialogBuilder.k(UiUtils.createDefaultSpan(), new ConfirmClickListener(annotation1stListFragment, 3));
-                            dialogBuilder.f();
+                            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(contextL3, 2131886744);
+                            dialogBuilder.setTitle(2131820614);
+                            dialogBuilder.setMessage("即将删除所选内容");
+                            dialogBuilder.setNegativeButton(2131820595, new DismissDialogListener(2));
+                            dialogBuilder.setPositiveButton(UiUtils.createDefaultSpan(), new ConfirmClickListener(annotation1stListFragment, 3));
+                            dialogBuilder.show();
                         }
                     }
                     return;
@@ -128,7 +133,7 @@ public final class ToolbarClickLambda extends e3.i_2 implements d3.l_2 {
             case 2:
                 {
                     v_2.r(view, "it");
-                    Activity activityJ = annotation1stListFragment.j();
+                    Activity activityJ = annotation1stListFragment.getActivity();
                     if (activityJ != null) {
                         activityJ.finish();
                     }
@@ -180,18 +185,18 @@ public final class ToolbarClickLambda extends e3.i_2 implements d3.l_2 {
                     // select mode.
                     actionGroup.addItem(2131165509, "批量选择", new AnnotationListLambda(annotation1stListFragment, 6));
                     actionGroup.addItem(2131165505, "使用帮助", HelpMenuLambda.INSTANCE);
-                    actionGroup.done().show(annotation1stListFragment.o());
+                    actionGroup.done().show(annotation1stListFragment.getParentFragmentManager());
                     return;
                 }
             case 4:
                 v_2.r(view, "it");
-                SearchActivity.Companion.start(annotation1stListFragment.R());
+                SearchActivity.Companion.start(annotation1stListFragment.requireContext());
                 return;
             default:
                 {
                     v_2.r(view, "it");
                     int id = Annotation1stListFragment.ID;
-                    Context contextL4 = annotation1stListFragment.l();
+                    Context contextL4 = annotation1stListFragment.getContext();
                     if (contextL4 != null) {
                         AtomicHelper.vibrate(contextL4, 100L);
                     }
@@ -212,12 +217,12 @@ public final class ToolbarClickLambda extends e3.i_2 implements d3.l_2 {
                     annotation1stListFragment.needsRefresh ^= true;
                     // The count is updated after the flip and before the adapter redraws.
                     annotation1stListFragment.updateSelectedCount();
-                    K_2 adapter = annotation1stListFragment.adapter;
+                    Adapter adapter = annotation1stListFragment.adapter;
                     if (adapter == null) {
                         v_2.G0("adapter");
                         throw null;
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
         }

@@ -1,7 +1,7 @@
 package app.account.login;
 
-import app.function.Action0;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -29,7 +29,7 @@ public final class AgreementClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.dismissAndRelease();
-                Action0 action0 = this.owner.dismissCallback;
+                Function0 action0 = this.owner.dismissCallback;
                 if (action0 != null) {
                     action0.invoke();
                     return;

@@ -1,7 +1,7 @@
 package app.account.login;
 
-import app.runtime.Intrinsics;
-import app.web.SearchCompanion;
+import kotlin.jvm.internal.Intrinsics;
+import search.SearchCompanion;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -30,13 +30,13 @@ public final class AgreementSpan extends ClickableSpan {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                int companionValue = WebActivity.companionValue;
+                int companionValue = WebActivity.DEFAULT_FLAGS;
                 SearchCompanion.openUrl(this.activity, "https://www.app.example/user-agreement", "用户协议");
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                int companionValue = WebActivity.companionValue;
+                int companionValue = WebActivity.DEFAULT_FLAGS;
                 SearchCompanion.openUrl(this.activity, "https://www.app.example/privacy-agreement", "隐私政策");
                 return;
             }

@@ -2,7 +2,7 @@ package app.account.login;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.ReaderRepository;
+import repository.ReaderRepository;
 
 /**
  * Login view model whose only state is a ReaderRepository built with 12.

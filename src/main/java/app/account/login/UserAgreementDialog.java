@@ -1,10 +1,10 @@
 package app.account.login;
 
 import app.callback.AppContextNotInitializedException;
-import app.dialog.BaseDialog;
-import app.function.Action0;
-import app.runtime.Intrinsics;
-import app.view.ViewFinder;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import views.ViewFinder;
 
 import binding.DialogUserAgreementLayoutBinding;
 
@@ -28,8 +28,8 @@ import zone.xinzhi.app.account.LoginActivity;
  * Bottom sheet that shows the agreement message with clickable spans. Gravity 80 is Gravity.BOTTOM
  * and height -2 is WRAP_CONTENT.
  */
-public final class UserAgreementDialog extends BaseDialog {
-    public Action0 dismissCallback;
+public final class UserAgreementDialog extends AppCompatDialog {
+    public Function0 dismissCallback;
     public final int gravity = 80;
     public final int windowHeight = -2;
 

@@ -1,12 +1,14 @@
 package app.account.login;
 
-import core.error.WriteAdapter;
+import kotlinx.serialization.KSerializer;
+
+import zone.xinzhi.app.account.User;
 
 public final class UserCompanion {
     /**
-     * Returns the shared UserSerializer instance for User.
+     * Returns the serializer the plugin generates for User.
      */
-    public final WriteAdapter serializer() {
-        return UserSerializer.INSTANCE;
+    public final KSerializer<User> serializer() {
+        return User.Companion.serializer();
     }
 }

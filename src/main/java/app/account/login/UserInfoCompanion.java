@@ -1,12 +1,14 @@
 package app.account.login;
 
-import core.error.WriteAdapter;
+import kotlinx.serialization.KSerializer;
+
+import zone.xinzhi.app.account.UserInfo;
 
 public final class UserInfoCompanion {
     /**
-     * Returns the shared UserInfoSerializer instance for UserInfo.
+     * Returns the serializer the plugin generates for UserInfo.
      */
-    public final WriteAdapter serializer() {
-        return UserInfoSerializer.INSTANCE;
+    public final KSerializer<UserInfo> serializer() {
+        return UserInfo.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package app.account.login;
 
-import app.function.Action0;
+import kotlin.jvm.functions.Function0;
 import app.util.PrefsStore;
 
 import reflect.internal.LambdaBase;
@@ -8,7 +8,7 @@ import reflect.internal.LambdaBase;
 /**
  * Each invoke builds a new "user_info" PrefsStore, so UserSession wraps it in a LazyValue.
  */
-public final class UserInfoPrefsProvider extends LambdaBase implements Action0 {
+public final class UserInfoPrefsProvider extends LambdaBase implements Function0 {
     public static final UserInfoPrefsProvider INSTANCE = new UserInfoPrefsProvider(0);
 
     public UserInfoPrefsProvider(int i) {

@@ -1,6 +1,6 @@
 package app.account.login;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task.BooleanFieldSerializer;
 import app.task.ClassDescriptor;

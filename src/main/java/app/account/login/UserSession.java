@@ -2,30 +2,23 @@ package app.account.login;
 
 import app.callback.AppContextNotInitializedException;
 
-import app.runtime.ArrayQueue;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.helper.ViewUtils;
-import app.lazy.LazyValue;
+import lazy.LazyValue;
 import app.network.CookieStore;
-import app.ui.base.BaseActivity;
 import app.util.PrefsStore;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.pluto.plugins.logger.PlutoLog;
 
-import core.error.WriteAdapter;
-
-import core.json.CharArrayPool;
-import core.json.CharArrayPools;
-import core.json.JsonStringBuilder;
-import core.json.StreamingDecoder;
-import core.json.StringLexer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 
 import zone.xinzhi.app.account.UserInfo;
+import support.Checks;
 
 /**
  * Holds the logged-in UserInfo in memory and persists it as JSON under key_user_info.
@@ -55,30 +48,20 @@ public abstract class UserSession {
             }
             int flags = appContext.getApplicationInfo().flags;
         } catch (Exception e) {
-            Intrinsics.logException(PlutoLog.Companion, e);
+            Checks.logException(PlutoLog.Companion, e);
         }
         // Prefs are read only while nothing is cached. An empty stored string leaves the cache
         // null, so the next call reads prefs again.
         if (cachedUserInfo == null) {
             UserInfo userInfo = null;
-            String stored = ((PrefsStore) prefsHolder.getValue()).getString("key_user_info", "");
+            String stored = ((PrefsStore) prefsHolder.getValue()).getString2("key_user_info", "");
             int length = stored.length();
             String str = length <= 0 ? null : stored;
             if (str != null) {
-                BaseActivity baseActivity = BaseActivity.DEFAULT;
-                WriteAdapter serializer = UserInfo.Companion.serializer();
-                baseActivity.getClass();
-                Intrinsics.checkNotNullParameter(serializer, "deserializer");
-                StringLexer lexer = new StringLexer(str);
+                KSerializer<UserInfo> serializer = UserInfo.Companion.serializer();
                 // Decode errors propagate to the caller, and the stored value is left in place.
-                Object decoded = new StreamingDecoder(baseActivity, 1, lexer, serializer.getDescriptor(), null).decodeSerializableValue(serializer);
                 // The whole input must be consumed by the decoded value.
-                if (lexer.consumeNextToken() == 10) {
-                    userInfo = (UserInfo) decoded;
-                } else {
-                    StringLexer.fail(lexer, "Expected EOF after parsing, but had " + lexer.source.charAt(lexer.position - 1) + " instead", 0, null, 6);
-                    throw null;
-                }
+                userInfo = Json.Default.decodeFromString(serializer, str);
             }
             cachedUserInfo = userInfo;
         }
@@ -92,37 +75,9 @@ public abstract class UserSession {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         cachedUserInfo = userInfo;
         PrefsStore prefsStore = (PrefsStore) prefsHolder.getValue();
-        BaseActivity baseActivity = BaseActivity.DEFAULT;
-        WriteAdapter serializer = UserInfo.Companion.serializer();
-        baseActivity.getClass();
-        Intrinsics.checkNotNullParameter(serializer, "serializer");
-        JsonStringBuilder builder = new JsonStringBuilder();
-        CharArrayPool pool = CharArrayPools.POOL;
-        char[] buffer;
-        // Reuse a pooled buffer when one is free.
-        synchronized (pool) {
-            ArrayQueue arrays = pool.arrays;
-            boolean empty = arrays.isEmpty();
-            buffer = null;
-            char[] pooled = (char[]) (empty ? null : arrays.poll());
-            if (pooled != null) {
-                // The pool tracks the total chars it holds, so taking an array subtracts its
-                // length.
-                pool.totalChars -= pooled.length;
-                buffer = pooled;
-            }
-        }
-        // Without a free pooled array, the builder starts with 128 chars.
-        builder.array = buffer == null ? new char[128] : buffer;
-        String json;
-        try {
-            ViewUtils.encodeToWriter(baseActivity, builder, serializer, userInfo);
-            json = builder.toString();
-        } finally {
-            // Runs even when encoding throws.
-            builder.release();
-        }
+        KSerializer<UserInfo> serializer = UserInfo.Companion.serializer();
+        String json = Json.Default.encodeToString(serializer, userInfo);
         // Written only after a successful encode.
-        prefsStore.putString("key_user_info", json);
+        prefsStore.putString2("key_user_info", json);
     }
 }

@@ -1,9 +1,10 @@
 package app.account.login;
 
-import app.annotations.FormEncoded;
-import app.annotations.FormField;
-import app.annotations.PostRequest;
-import app.callback.ApiCall;
+import kotlinx.coroutines.flow.Flow;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import zone.xinzhi.app.account.UserInfo;
 import zone.xinzhi.app.base.network.BaseResponse;
@@ -12,7 +13,7 @@ import zone.xinzhi.app.base.network.BaseResponse;
  * Posts the WeChat code as form field "code". The response body carries UserInfo.
  */
 public interface WeChatLoginApi {
-    @PostRequest("api/user/login/app/wx")
-    @FormEncoded
-    ApiCall<BaseResponse<UserInfo>> loginWithWeChat(@FormField("code") String str);
+    @POST("api/user/login/app/wx")
+    @FormUrlEncoded
+    Flow<BaseResponse<UserInfo>> loginWithWeChat(@Field("code") String str);
 }

@@ -2,17 +2,16 @@ package app.annotation.ui;
 
 import app.action.WrappedAction;
 
-import H0.n0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import I4.ListItem;
 import I4.HomeItemView;
 
-import search.SearchCompanion;
+import J3.ReaderLauncher;
 
 import app.callback.AppContextNotInitializedException;
 
-import S2.j_2;
-import S2.n_2;
+import kotlin.collections.CollectionsKt;
 import S2.v_2;
 
 import binding.DetailBinding;
@@ -31,9 +30,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import reflect.internal.o_2;
+import kotlin.jvm.internal.Reflection;
 
-import i.C0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.note.edit.NoteEditFragment;
 import app.note.edit.TextNoteParamsCompanion;
@@ -44,9 +43,9 @@ import java.util.List;
 
 import app.dispatch2.TouchListener;
 
-import l3.h_2;
+import kotlin.text.StringsKt;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 import common.ArrayUtils;
 
@@ -55,8 +54,8 @@ import app.home.callback.DismissDialogListener;
 import app.util.UiUtils;
 import app.parcel.ReaderParams;
 import app.ui.ToastHelper;
-import R1.b_2;
-import appcontext.ViewFinder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import views.ViewFinder;
 import annotation.first.callbacks.DeleteClickListener;
 import coroutine.context.AtomicHelper;
 
@@ -73,25 +72,25 @@ import zone.xinzhi.app.ui.annotation.second.Annotation2ndListFragment;
 
 /**
  * Binds one SimpleTextNoteDetailBean to a DetailBinding row and forwards menu actions to host.
- * Every path that reads host casts it to Annotation2ndListFragment, so any other NoteItemOptions
+ * Every path that reads host casts it to Annotation2ndListFragment, so any other AnnotationOptions
  * fails with ClassCastException.
  */
-public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView, C0_2, ITextNoteHandler {
+public final class AnnotationNoteViewHolder extends ViewHolder implements HomeItemView, PopupMenu.OnMenuItemClickListener, ITextNoteHandler {
     public static final int DEFAULT_STATE;
     public SimpleTextNoteDetailBean bean;
     public int pendingX;
     public int pendingY;
     public final DetailBinding binding;
-    public final NoteItemOptions host;
+    public final AnnotationOptions host;
     public final int selectedBackgroundRes;
 
     static {
         DEFAULT_STATE = 0;
     }
 
-    public AnnotationNoteViewHolder(View view, NoteItemOptions options) {
-        v_2.r(options, "options");
+    public AnnotationNoteViewHolder(View view, AnnotationOptions options) {
         super(view);
+        v_2.r(options, "options");
         this.host = options;
         View inflate = view;
         DetailBinding bindResult = DetailBinding.bind(inflate);
@@ -112,21 +111,21 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
         this.bean = (SimpleTextNoteDetailBean) listItem;
         SimpleTextNoteDetailBean bean = this.bean;
         DetailBinding detailBinding = this.binding;
-        TextView textView = detailBinding.label2;
+        TextView textView = detailBinding.content;
         textView.setText(ArrayUtils.formatTime(bean.getCreateTime()));
         List tagList = bean.getTagList();
         // An empty tag list sets the text to null, so a recycled row never keeps the previous
         // item's tags.
-        detailBinding.label5.setText(tagList.isEmpty() ? null : n_2.r0(tagList, " ", null, null, TagNameFormatter.INSTANCE, 30));
-        TextView textView2 = detailBinding.label6;
+        detailBinding.subtitle.setText(tagList.isEmpty() ? null : CollectionsKt.joinToString(tagList, " ", "", "", -1, "...", TagNameFormatter.INSTANCE));
+        TextView textView2 = detailBinding.title;
         boolean isHighlight = v_2.k(bean.getNoteType(), "HIGHLIGHT");
         List<IdeaBean> cardContent = bean.getCardContent();
         // Only HIGHLIGHT notes get a coloured background. Other types get the same trimmed text
         // without a span.
         if (isHighlight) {
-            CharSequence trimmed = h_2.S0(ArrayUtils.toText(cardContent));
+            CharSequence trimmed = StringsKt.trim(ArrayUtils.toText(cardContent));
             SpannableString spannableString = new SpannableString(trimmed);
-            Context context = ViewFinder.context;
+            Context context = ViewFinder.appContext;
             // Throws when the app context has not been set up yet.
             if (context == null) {
                 throw new AppContextNotInitializedException("AppContext must be initialized before accessing the context.");
@@ -136,12 +135,12 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
             spannableString.setSpan(new BackgroundColorSpan(context.getColor(2131034267)), 0, spannableString.length(), 33);
             textView2.setText(spannableString);
         } else {
-            textView2.setText(h_2.S0(ArrayUtils.toText(cardContent)));
+            textView2.setText(StringsKt.trim(ArrayUtils.toText(cardContent)));
         }
         String quoteString = bean.getQuoteString();
-        TextView textView3 = detailBinding.label4;
+        TextView textView3 = detailBinding.subscribeTime;
         // Visibility is set on both branches because recycled rows may carry the previous state.
-        if (quoteString == null || h_2.v0(quoteString)) {
+        if (quoteString == null || StringsKt.isBlank(quoteString)) {
             textView3.setVisibility(View.GONE);
         } else {
             textView3.setVisibility(View.VISIBLE);
@@ -153,7 +152,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
             throw null;
         }
         List<IdeaBean> cardContent2 = simpleTextNoteDetailBean.getCardContent();
-        View view = detailBinding.actionBar;
+        View view = detailBinding.card;
         // The image strip is hidden when there is no card content. It is also hidden further down
         // when no image entry has a usable URL.
         if (cardContent2.isEmpty()) {
@@ -188,7 +187,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                 int size = arrayList.size() - 4;
                 // Each slot takes the URL at its index. A null result hides that slot, so with 2
                 // URLs only the first two slots show.
-                String str = (String) n_2.o0(0, arrayList);
+                String str = (String) CollectionsKt.getOrNull(arrayList, 0);
                 ImageView imageView = detailBinding.image1;
                 if (str != null) {
                     v_2.q(imageView, "iv0");
@@ -197,7 +196,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                 } else {
                     imageView.setVisibility(View.GONE);
                 }
-                String str2 = (String) n_2.o0(1, arrayList);
+                String str2 = (String) CollectionsKt.getOrNull(arrayList, 1);
                 ImageView imageView2 = detailBinding.image2;
                 if (str2 != null) {
                     v_2.q(imageView2, "iv1");
@@ -206,7 +205,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                 } else {
                     imageView2.setVisibility(View.GONE);
                 }
-                String str3 = (String) n_2.o0(2, arrayList);
+                String str3 = (String) CollectionsKt.getOrNull(arrayList, 2);
                 ImageView imageView3 = detailBinding.image3;
                 if (str3 != null) {
                     v_2.q(imageView3, "iv2");
@@ -215,7 +214,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                 } else {
                     imageView3.setVisibility(View.GONE);
                 }
-                String str4 = (String) n_2.o0(3, arrayList);
+                String str4 = (String) CollectionsKt.getOrNull(arrayList, 3);
                 ImageView imageView4 = detailBinding.image4;
                 if (str4 != null) {
                     v_2.q(imageView4, "iv3");
@@ -224,10 +223,10 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                 } else {
                     imageView4.setVisibility(View.GONE);
                 }
-                View view2 = detailBinding.headerCard;
+                View view2 = detailBinding.iconImage;
                 if (size > 0) {
                     view2.setVisibility(View.VISIBLE);
-                    detailBinding.label1.setText("+" + size);
+                    detailBinding.iconLabel.setText("+" + size);
                 } else {
                     view2.setVisibility(View.GONE);
                 }
@@ -260,7 +259,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
     public final boolean onMenuItemClick(MenuItem menuItem) {
         v_2.r(menuItem, "item");
         int itemId = menuItem.getItemId();
-        NoteItemOptions host = this.host;
+        AnnotationOptions host = this.host;
         switch (itemId) {
             case 2131230775:
                 SimpleTextNoteDetailBean simpleTextNoteDetailBean = this.bean;
@@ -268,13 +267,13 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                     v_2.G0("bean");
                     throw null;
                 }
-                f();
+                getAdapterPosition();
                 Annotation2ndListFragment annotation2ndListFragment = (Annotation2ndListFragment) host;
                 annotation2ndListFragment.getClass();
                 // The copy content pieces are joined one per line before being placed on the
                 // clipboard.
-                String copyText = n_2.r0(simpleTextNoteDetailBean.getCopyContent(), "\n", null, null, null, 62);
-                Context context = ViewFinder.context;
+                String copyText = CollectionsKt.joinToString(simpleTextNoteDetailBean.getCopyContent(), "\n", "", "", -1, "...", null);
+                Context context = ViewFinder.appContext;
                 if (context == null) {
                     throw new AppContextNotInitializedException("AppContext must be initialized before accessing the context.");
                 }
@@ -291,18 +290,18 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                 }
                 // The position is handed to the delete listener, which runs only if the user
                 // confirms.
-                int position = f();
+                int position = getAdapterPosition();
                 Annotation2ndListFragment annotation2ndListFragment2 = (Annotation2ndListFragment) host;
                 annotation2ndListFragment2.getClass();
-                Context dialogContext = annotation2ndListFragment2.R();
+                Context dialogContext = annotation2ndListFragment2.requireContext();
                 // This is a confirmation dialog showing the note's quote. The negative button just
                 // dismisses; the positive button runs the delete.
-                b_2 builder = new b_2(dialogContext, 2131886744);
-                builder.m(2131820614);
-                builder.h(simpleTextNoteDetailBean2.getQuoteString());
-                builder.i(2131820595, new DismissDialogListener(5));
-                builder.k(UiUtils.createDefaultSpan(), new DeleteClickListener(annotation2ndListFragment2, simpleTextNoteDetailBean2, position, 1));
-                builder.f();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogContext, 2131886744);
+                builder.setTitle(2131820614);
+                builder.setMessage(simpleTextNoteDetailBean2.getQuoteString());
+                builder.setNegativeButton(2131820595, new DismissDialogListener(5));
+                builder.setPositiveButton(UiUtils.createDefaultSpan(), new DeleteClickListener(annotation2ndListFragment2, simpleTextNoteDetailBean2, position, 1));
+                builder.show();
                 break;
             case 2131230781:
                 SimpleTextNoteDetailBean simpleTextNoteDetailBean3 = this.bean;
@@ -310,7 +309,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                     v_2.G0("bean");
                     throw null;
                 }
-                f();
+                getAdapterPosition();
                 ((Annotation2ndListFragment) host).showExportMenu(false, false, simpleTextNoteDetailBean3);
                 break;
             case 2131230786:
@@ -319,7 +318,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                     v_2.G0("bean");
                     throw null;
                 }
-                f();
+                getAdapterPosition();
                 Annotation2ndListFragment annotation2ndListFragment3 = (Annotation2ndListFragment) host;
                 annotation2ndListFragment3.getClass();
                 NoteAnnotationPreviewBean noteAnnotationPreviewBean = annotation2ndListFragment3.preview;
@@ -334,7 +333,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                         Iterable iterableTagList = noteAnnotationPreviewBean.getTagList();
                         // The list is sized up front from the tag list, then each tag becomes a
                         // TagItemBean built with false and 0.0.
-                        int capacity = j_2.i0(iterableTagList, 10);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(iterableTagList, 10);
                         ArrayList arrayList = new ArrayList(capacity);
                         for (Iterator it = iterableTagList.iterator(); it.hasNext(); ) {
                             TagMiniBean tagMiniBean = (TagMiniBean) it.next();
@@ -344,7 +343,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                         ReaderParams readerParams = new ReaderParams(id, link2, archived, arrayList, simpleTextNoteDetailBean4.getPosition());
                         // Reads the ReaderActivity static field before opening the reader
                         int readerDefault = ReaderActivity.UNSET_VALUE;
-                        SearchCompanion.open(annotation2ndListFragment3.R(), readerParams);
+                        ReaderLauncher.openReader(annotation2ndListFragment3.requireContext(), readerParams);
                     }
                 }
                 break;
@@ -354,7 +353,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                     v_2.G0("bean");
                     throw null;
                 }
-                f();
+                getAdapterPosition();
                 Annotation2ndListFragment annotation2ndListFragment4 = (Annotation2ndListFragment) host;
                 annotation2ndListFragment4.getClass();
                 // The note is marked selected before selection mode is toggled, so it is already
@@ -368,7 +367,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                     v_2.G0("bean");
                     throw null;
                 }
-                f();
+                getAdapterPosition();
                 Annotation2ndListFragment annotation2ndListFragment5 = (Annotation2ndListFragment) host;
                 annotation2ndListFragment5.getClass();
                 TextNoteParamsCompanion companion = TextNoteParams.Companion;
@@ -380,7 +379,7 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
                 // This edit starts a new note whose anotherNoteId is this note's id and whose text
                 // is this note's card text.
                 TextNoteParams textNoteParams = new TextNoteParams(null, null, id2, string, null, true, false, false, null, null);
-                new NoteEditFragment(textNoteParams).b0(annotation2ndListFragment5.Q().getSupportFragmentManager(), o_2.a(Annotation2ndListFragment.class).b());
+                new NoteEditFragment(textNoteParams).show(annotation2ndListFragment5.requireActivity().getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(Annotation2ndListFragment.class).getSimpleName());
                 break;
         }
         return true;
@@ -392,13 +391,13 @@ public final class AnnotationNoteViewHolder extends n0_2 implements HomeItemView
      * selection-mode branch needs bean.
      */
     public final void refreshBackground() {
-        NoteItemOptions host = this.host;
+        AnnotationOptions host = this.host;
         boolean selectionMode = ((Annotation2ndListFragment) host).selectionMode;
         Drawable drawable = null;
         DetailBinding detailBinding = this.binding;
         if (!selectionMode) {
             View contentLayout = detailBinding.contentLayout;
-            Context context = this.a.getContext();
+            Context context = this.itemView.getContext();
             // Without a context the drawable stays null and the background is cleared.
             if (context != null) {
                 TypedValue typedValue = new TypedValue();

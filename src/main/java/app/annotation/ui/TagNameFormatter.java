@@ -4,13 +4,13 @@ import app.action.ParcelUtils;
 
 import S2.v_2;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
 import zone.xinzhi.app.model.tag.TagMiniBean;
 
-public final class TagNameFormatter extends i_2 implements l_2 {
+public final class TagNameFormatter extends LambdaBase implements Function1 {
     /**
      * Holds no state, so one shared instance serves every formatting call.
      */
@@ -21,7 +21,7 @@ public final class TagNameFormatter extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object G(Object it) {
+    public final Object invoke(Object it) {
         TagMiniBean tagMiniBean = (TagMiniBean) it;
         v_2.r(tagMiniBean, "it");
         // A tag named "book" becomes "#book".

@@ -1,6 +1,6 @@
 package app.archive.ui;
 
-import R1.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.Context;
 import android.view.View;
@@ -17,8 +17,8 @@ import app.home.callback.DismissDialogListener;
 import zone.xinzhi.app.ui.archive.ArchiveListFragment;
 
 /**
- * The action picks the handler: 0 confirms delete, 1 shows the tag picker, 2 asks before
- * unarchiving, and any other value shows the move sheet.
+ * The action picks the handler, in the order of the cards' labels: 0 shows the move sheet, 1 the
+ * tag picker, 2 asks before unarchiving, and any other value confirms delete.
  */
 public final class ArchiveClickHandler extends Lambda implements Function1 {
     public final int action;
@@ -30,7 +30,7 @@ public final class ArchiveClickHandler extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "it");
-                archiveListFragment.confirmDelete();
+                archiveListFragment.showMoveSheet();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -46,20 +46,20 @@ public final class ArchiveClickHandler extends Lambda implements Function1 {
                 Context context = archiveListFragment.getContext();
                 // A detached fragment has no context, so the dialog is skipped silently.
                 if (context != null) {
-                    b_2 alertDialogBuilder = new b_2(context, 2131886744);
-                    alertDialogBuilder.m(2131820613);
-                    alertDialogBuilder.h("即将取消归档所选内容");
-                    alertDialogBuilder.i(2131820595, new DismissDialogListener(9));
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context, 2131886744);
+                    alertDialogBuilder.setTitle(2131820613);
+                    alertDialogBuilder.setMessage("即将取消归档所选内容");
+                    alertDialogBuilder.setNegativeButton(2131820595, new DismissDialogListener(9));
                     // Nothing is unarchived here; that only happens through the
                     // DialogOptionListener.
-                    alertDialogBuilder.j(2131820967, new DialogOptionListener(archiveListFragment, 1));
-                    alertDialogBuilder.f();
+                    alertDialogBuilder.setPositiveButton(2131820967, new DialogOptionListener(archiveListFragment, 1));
+                    alertDialogBuilder.show();
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "it");
-                archiveListFragment.showMoveSheet();
+                archiveListFragment.confirmDelete();
                 return;
         }
     }

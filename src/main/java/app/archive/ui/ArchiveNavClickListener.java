@@ -6,16 +6,17 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import zone.xinzhi.app.home.page.SearchActivity;
-import zone.xinzhi.app.ui.archive.ArchiveListFragment;
+import app.content.ui.ContentListFragment;
 
 /**
- * An action of 0 closes the host activity; any other value opens search.
+ * An action of 0 closes the host activity; any other value opens search. Shared by the content
+ * list screens.
  */
 public final class ArchiveNavClickListener implements View.OnClickListener {
     public final int action;
-    public final ArchiveListFragment fragment;
+    public final ContentListFragment fragment;
 
-    public ArchiveNavClickListener(ArchiveListFragment archiveListFragment, int i) {
+    public ArchiveNavClickListener(ContentListFragment archiveListFragment, int i) {
         this.action = i;
         this.fragment = archiveListFragment;
     }
@@ -24,7 +25,7 @@ public final class ArchiveNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = ArchiveListFragment.DEFAULT_MODE;
+                int i = ContentListFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Activity activity = this.fragment.getActivity();
                 // With no activity attached, the click does nothing.
@@ -34,7 +35,7 @@ public final class ArchiveNavClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = ArchiveListFragment.DEFAULT_MODE;
+                int i2 = ContentListFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // requireContext throws if the fragment is not attached to a context.
                 SearchActivity.Companion.start(this.fragment.requireContext());

@@ -15,7 +15,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return MainApiClient.api.get(ArchivedNoteApi.class);
+        return MainApiClient.api.create(ArchivedNoteApi.class);
     }
 
     public ServiceProvider(int i) {

@@ -7,7 +7,7 @@ import N.CompleterResolver;
 import N.FutureCompleter;
 import N.TaskFuture;
 
-import y.ViewFinder;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import z.FuturesUtil;
 import z.ListFuture;
@@ -43,7 +43,7 @@ public final class CaptureSessionOpener implements CompleterResolver {
 
     @Override public final String attachCompleter(FutureCompleter completer) {
         // Waits on a copy, so later changes to this.surfaces do not change what is awaited.
-        final ListFuture surfaceList = new ListFuture(new ArrayList(this.surfaces), false, ViewFinder.directExecutor());
+        final ListFuture surfaceList = new ListFuture(new ArrayList(this.surfaces), false, CameraXExecutors.directExecutor());
 
         final Executor executor = this.executor;
 

@@ -1,6 +1,6 @@
 package app.camera.core;
 
-import u.DynamicRange;
+import androidx.camera.core.DynamicRange;
 
 public interface ImageInputConfig extends ReadableConfig {
     /**

@@ -4,7 +4,7 @@ import android.view.Surface;
 
 import java.util.concurrent.Executor;
 
-import u.ImageProxy;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Image reader interface: acquire and clear images, query size, format and max images, expose its

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
 
-import runtime.Intrinsics;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import text.TextMeasure;
 
@@ -13,7 +13,7 @@ import text.TextMeasureListener;
 /**
  * One callback class for two targets: type 0 holds a Chip, any other type holds a TextMeasure.
  */
-public final class ChipTypefaceCallback extends Intrinsics {
+public final class ChipTypefaceCallback extends TextAppearanceFontCallback {
    public final int type;
    public final Object target;
 

@@ -2,23 +2,25 @@ package app.collection.detail;
 
 import app.annotation.CollectionEditDialog;
 
-import web.SearchCompanion;
+import search.SearchCompanion;
 
-import R2.p_2;
+import app.network.Hosts;
+
+import kotlin.Unit;
 
 import S2.v_2;
 
 import android.content.Context;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentManager;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
-import d3.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.home.callback.DismissDialogListener;
 
-import R1.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dialog.ConfirmClickListener;
 
@@ -26,7 +28,7 @@ import app.util.UiUtils;
 
 import app.collection.ui.CollectionOptions;
 
-import utils.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -36,7 +38,7 @@ import zone.xinzhi.app.model.collection.list.MiniCollectionBean;
 import zone.xinzhi.app.ui.collection.detail.CollectionDetailFragment;
 
 // 合集详情菜单项的回调：按编号执行帮助、编辑、选择、删除等操作
-public final class CollectionDetailAction extends i_2 implements a_2 {
+public final class CollectionDetailAction extends LambdaBase implements Function0 {
 
     /**
      * Ids 0 and 4 open help, 1 opens the edit dialog, 2 toggles edit mode and 3 asks before
@@ -53,8 +55,8 @@ public final class CollectionDetailAction extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object h() {
-        p_2 unit = p_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         int actionId = this.actionId;
         CollectionDetailFragment fragment = this.fragment;
         switch (actionId) {
@@ -80,7 +82,7 @@ public final class CollectionDetailAction extends i_2 implements a_2 {
                 MiniCollectionBean miniBean = fragment.miniBean;
                 if (miniBean != null) {
                     String id = miniBean.getId();
-                    ArrayList ids = ArrayUtils.arrayListOf(new String[]{id});
+                    ArrayList ids = CollectionsKt.arrayListOf(new String[]{id});
                     options = new CollectionOptions(false, ids);
                 } else {
                     v_2.G0("miniBean");
@@ -98,20 +100,20 @@ public final class CollectionDetailAction extends i_2 implements a_2 {
         switch (actionId) {
             case 0:
                 // Help opens only when l() returns a context; otherwise the tap is dropped.
-                Context helpContext = fragment.l();
+                Context helpContext = fragment.getContext();
                 if (helpContext != null) {
-                    String helpTitle = fragment.p().getString(2131820673);
+                    String helpTitle = fragment.getResources().getString(2131820673);
                     v_2.q(helpTitle, "getString(...)");
                     int flags = WebActivity.DEFAULT_FLAGS;
-                    SearchCompanion.openWeb(helpContext, "https://help.example/", helpTitle);
+                    SearchCompanion.openUrl(helpContext, Hosts.resolve("https://help.example/"), helpTitle);
                     return;
                 }
 
                 return;
             case 1:
                 int defaultIndex = CollectionDetailFragment.DEFAULT_INDEX;
-                int editIndex = CollectionEditDialog.DEFAULT_INDEX;
-                M_2 fragmentManager = fragment.o();
+                int editIndex = CollectionEditDialog.INITIAL_INDEX;
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 // Before the detail has loaded, the edit dialog receives a null miniBean.
                 detail = fragment.collectionDetail;
                 MiniCollectionBean bean;
@@ -122,9 +124,9 @@ public final class CollectionDetailAction extends i_2 implements a_2 {
                 }
 
                 CollectionEditDialog dialog = new CollectionEditDialog();
-                dialog.miniBean = bean;
-                dialog.b0(fragmentManager, "CollectionEditFragment");
-                dialog.d1 = false;
+                dialog.collection = bean;
+                dialog.show(fragmentManager, "CollectionEditFragment");
+                dialog.dimBehind = false;
                 return;
             case 2:
                 fragment.toggleEditMode();
@@ -134,30 +136,30 @@ public final class CollectionDetailAction extends i_2 implements a_2 {
                 // ignored and no confirmation appears.
                 CollectionDetailBean toDelete = fragment.collectionDetail;
                 if (toDelete != null) {
-                    Context context = fragment.l();
+                    Context context = fragment.getContext();
                     if (context != null) {
-                        b_2 builder = new b_2(context, 2131886744);
-                        builder.m(2131820614);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2131886744);
+                        builder.setTitle(2131820614);
                         // Plain string concatenation, so a null title shows as “null” in the
                         // message.
-                        builder.h("即将删除合辑 “" + toDelete.getTitle() + "”");
-                        builder.i(2131820595, new DismissDialogListener(6));
+                        builder.setMessage("即将删除合辑 “" + toDelete.getTitle() + "”");
+                        builder.setNegativeButton(2131820595, new DismissDialogListener(6));
                         // Confirming hands off to ConfirmClickListener with code 5; cancelling
                         // only dismisses the dialog.
-                        builder.k(UiUtils.createDefaultSpan(), new ConfirmClickListener(fragment, 5));
-                        builder.f();
+                        builder.setPositiveButton(UiUtils.createDefaultSpan(), new ConfirmClickListener(fragment, 5));
+                        builder.show();
                     }
                 }
 
                 return;
             // Same as case 0, so id 4 and any unknown id open the help page.
             default:
-                Context context = fragment.l();
+                Context context = fragment.getContext();
                 if (context != null) {
-                    String title = fragment.p().getString(2131820673);
+                    String title = fragment.getResources().getString(2131820673);
                     v_2.q(title, "getString(...)");
                     int webFlags = WebActivity.DEFAULT_FLAGS;
-                    SearchCompanion.openWeb(context, "https://help.example/", title);
+                    SearchCompanion.openUrl(context, Hosts.resolve("https://help.example/"), title);
                 }
 
         }

@@ -44,7 +44,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                 int defaultIndex = CollectionDetailFragment.DEFAULT_INDEX;
                 v_2.r(fragment, "this$0");
                 // If j() yields no activity, the back click does nothing.
-                Activity activity = fragment.j();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                     return;
@@ -59,7 +59,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                 v_2.r(fragment, "this$0");
 
                 // 非编辑模式，弹出菜单选项
-                if (!fragment.editMode) {
+                if (!fragment.getEditMode()) {
                     boolean oneself;
 
                     // Ownership is read from the full detail once it has loaded, otherwise from
@@ -92,7 +92,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                         // Help goes in its own group below the owner actions.
                         PopupMenu2 helpMenu = menu.endGroup().newGroup();
                         helpMenu.addItem(2131165505, 2131820673, new CollectionDetailAction(fragment, 4));
-                        helpMenu.endGroup().show(fragment.o());
+                        helpMenu.endGroup().show(fragment.getParentFragmentManager());
 
                     } else {
 
@@ -101,7 +101,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                         // Non-owners only get help, using action 0. Actions 0 and 4 open the same
                         // help page.
                         menu.addItem(2131165505, 2131820673, new CollectionDetailAction(fragment, 0));
-                        menu.endGroup().show(fragment.o());
+                        menu.endGroup().show(fragment.getParentFragmentManager());
                     }
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.collection.detail;
 
-import H0.n0_2;
+import recycler.BaseViewHolder;
 
 import app.content.ui.ContentItem;
 import app.content.ui.ItemChangeListener;
@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import l3.h_2;
+import kotlin.text.StringsKt;
 
-import utils.ArrayUtils;
+import common.ArrayUtils;
 
 import zone.xinzhi.app.model.collection.detail.CollectionDetailBean;
 
 // 合集详情头部：展示标题、篇数、封面以及最近的更新者和更新时间
-public final class CollectionDetailHeaderViewHolder extends n0_2 implements ItemChangeListener {
+public final class CollectionDetailHeaderViewHolder extends BaseViewHolder implements ItemChangeListener {
 
     public CollectionDetailBean bean;
     public final StatsCardsBinding binding;
@@ -43,7 +43,7 @@ public final class CollectionDetailHeaderViewHolder extends n0_2 implements Item
         // ClassCastException.
         this.bean = (CollectionDetailBean) item;
         StatsCardsBinding binding = this.binding;
-        TextView titleView = (TextView) binding.tvTitle;
+        TextView titleView = (TextView) binding.titleText;
         // Each check below re-reads this.bean. If it is null the method throws, leaving earlier
         // views already updated.
         CollectionDetailBean current = this.bean;
@@ -54,7 +54,7 @@ public final class CollectionDetailHeaderViewHolder extends n0_2 implements Item
             if (detail != null) {
                 // Count plus “篇”, e.g. 12 becomes “12篇”.
                 String countText = detail.getContentCount() + "篇";
-                TextView countView = binding.tvCount;
+                TextView countView = binding.subtitleText;
                 countView.setText((CharSequence) countText);
                 detail = this.bean;
                 if (detail != null) {
@@ -63,9 +63,9 @@ public final class CollectionDetailHeaderViewHolder extends n0_2 implements Item
                     // string. The bind then stops before the cover and updater are set. The one
                     // colour is reused for the shadow, the count text and the letter avatar.
                     int color = Color.parseColor(detail.getMainColor());
-                    ((CardView) binding.cardView).setOutlineSpotShadowColor(color);
+                    ((CardView) binding.frame).setOutlineSpotShadowColor(color);
                     countView.setTextColor(color);
-                    ImageView coverView = (ImageView) binding.ivCover;
+                    ImageView coverView = (ImageView) binding.image;
                     v_2.q(coverView, "ivCover");
                     CollectionDetailBean latest = this.bean;
                     if (latest != null) {
@@ -79,16 +79,16 @@ public final class CollectionDetailHeaderViewHolder extends n0_2 implements Item
                                 // A null updater name yields “null更新于 ” followed by the formatted
                                 // time.
                                 String updateText = updaterName + "更新于 " + ArrayUtils.formatTime(latest.getUpdateTime());
-                                binding.tvUpdate.setText((CharSequence) updateText);
+                                binding.detailText.setText((CharSequence) updateText);
                                 latest = this.bean;
                                 if (latest != null) {
                                     String avatarUrl = latest.getUpdaterAvatarUrl();
-                                    ImageView avatarView = binding.ivAvatar;
-                                    TextView avatarText = binding.tvAvatar;
+                                    ImageView avatarView = (ImageView) binding.secondaryImage;
+                                    TextView avatarText = (TextView) binding.trailingView;
                                     // The image avatar is used only when avatarUrl is non-null and
                                     // h_2.v0 returns false for it. Otherwise the letter avatar
                                     // below is shown.
-                                    if (avatarUrl != null && !h_2.v0((CharSequence) avatarUrl)) {
+                                    if (avatarUrl != null && !StringsKt.isBlank((CharSequence) avatarUrl)) {
                                         avatarView.setVisibility(0);
                                         avatarText.setVisibility(8);
                                         v_2.q(avatarView, "ivAvatar");

@@ -4,12 +4,12 @@ import app.network.MainApiClient;
 
 import app.net.api.CollectionApi;
 
-import d3.a_2;
+import kotlin.jvm.functions.Function0;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
 // 提供合集接口的服务实例
-public final class CollectionDetailServiceProvider extends i_2 implements a_2 {
+public final class CollectionDetailServiceProvider extends LambdaBase implements Function0 {
 
     /**
      * The shared instance is built with arity 0, matching the no-argument h().
@@ -17,9 +17,9 @@ public final class CollectionDetailServiceProvider extends i_2 implements a_2 {
     public static final CollectionDetailServiceProvider INSTANCE = new CollectionDetailServiceProvider(0);
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         // Each call asks MainApiClient.api for a CollectionApi.
-        return (CollectionApi) MainApiClient.api.b(CollectionApi.class);
+        return (CollectionApi) MainApiClient.api.create(CollectionApi.class);
     }
 
     public CollectionDetailServiceProvider(int arity) {

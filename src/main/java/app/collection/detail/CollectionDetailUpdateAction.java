@@ -1,14 +1,14 @@
 package app.collection.detail;
 
-import R2.p_2;
+import kotlin.Unit;
 
 import S2.v_2;
 
 import android.widget.TextView;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
-import d3.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.task.DispatchTask;
 
@@ -23,7 +23,7 @@ import zone.xinzhi.app.model.collection.detail.CollectionDetailBean;
 import zone.xinzhi.app.ui.collection.detail.CollectionDetailFragment;
 
 // 合集详情的更新回调：0 为删除合集，其余为刷新标题、背景色和头部
-public final class CollectionDetailUpdateAction extends i_2 implements a_2 {
+public final class CollectionDetailUpdateAction extends LambdaBase implements Function0 {
 
     /**
      * Mode 0 deletes the collection; any other value refreshes the title, background and header
@@ -42,8 +42,8 @@ public final class CollectionDetailUpdateAction extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object h() {
-        p_2 unit = p_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         switch (mode) {
             case 0:

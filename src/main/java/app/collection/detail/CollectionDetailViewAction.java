@@ -2,20 +2,20 @@ package app.collection.detail;
 
 import app.content.ui.ContentListFragment;
 
-import R2.p_2;
+import kotlin.Unit;
 
 import S2.v_2;
 
 import android.view.View;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
 import zone.xinzhi.app.ui.collection.detail.CollectionDetailFragment;
 
 // 合集详情页按钮的点击回调：按编号调用列表页的对应操作
-public final class CollectionDetailViewAction extends i_2 implements l_2 {
+public final class CollectionDetailViewAction extends LambdaBase implements Function1 {
 
     /**
      * Id 0 opens the tag picker, 1 the move sheet and 2 the archive confirmation. 3 or any other
@@ -31,8 +31,8 @@ public final class CollectionDetailViewAction extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object G(Object arg) {
-        p_2 unit = p_2.a;
+    public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
         int actionId = this.actionId;
         View view = (View) arg;
         switch (actionId) {

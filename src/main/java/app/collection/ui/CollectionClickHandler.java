@@ -2,15 +2,15 @@ package app.collection.ui;
 
 import app.annotation.CollectionEditDialog;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.internal.LambdaBase;
 
@@ -20,7 +20,7 @@ import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
  * Click callback for CollectionDialogFragment. Mode 0 handles a tapped list item; any other mode
  * handles the add icon.
  */
-public final class CollectionClickHandler extends LambdaBase implements Action1 {
+public final class CollectionClickHandler extends LambdaBase implements Function1 {
     public final int mode;
     public final CollectionDialogFragment fragment;
 
@@ -48,12 +48,12 @@ public final class CollectionClickHandler extends LambdaBase implements Action1 
             default:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 int initialIndex = CollectionEditDialog.INITIAL_INDEX;
-                FragmentManager fragmentManager = collectionDialogFragment.o();
+                FragmentManager fragmentManager = collectionDialogFragment.getParentFragmentManager();
                 CollectionEditDialog editDialog = new CollectionEditDialog();
-                editDialog.onCloseListener = null;
+                editDialog.collection = null;
                 editDialog.show(fragmentManager, "CollectionEditFragment");
-                editDialog.editMode = false;
-                collectionDialogFragment.c0();
+                editDialog.dimBehind = false;
+                collectionDialogFragment.dismiss();
                 return unit;
         }
     }

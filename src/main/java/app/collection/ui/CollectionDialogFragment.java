@@ -1,25 +1,26 @@
 package app.collection.ui;
 
-import util.ViewController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import app.insets.BaseDialog;
 import app.insets.RefreshTask;
 
-import base.LazyValue;
+import lazy.LazyValue;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.CoordinatorListBinding;
 
 import app.home.adapter.FontAdapter;
 
-import core.ViewUtils;
+import util.ViewUtils;
+import kotlin.math.MathKt;
 
-import insets.InsetsControllerImpl;
+import insets.InsetsController;
 
 import app.result.ResultExtensionsKt;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -39,10 +40,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import windowcompat.LegacyInsetsController;
-import windowcompat.ModernInsetsController;
+import insets.InsetsControllerLegacy;
+import insets.InsetsControllerApi30;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,9 +83,9 @@ public final class CollectionDialogFragment extends RefreshTask {
     }
 
     @Override
-    public void A(Bundle bundle) {
-        super.A(bundle);
-        Z();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        applyStyle();
     }
 
     @Override
@@ -122,33 +123,33 @@ public final class CollectionDialogFragment extends RefreshTask {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropped with the view. Code that runs later must not expect a binding to exist.
         this.binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        InsetsControllerImpl WindowInsetsControllerCompat;
+        InsetsController WindowInsetsControllerCompat;
         Intrinsics.checkNotNullParameter(view, "view");
-        Dialog dialog = X0;
+        Dialog dialog = getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        ViewController insets = new ViewController(view, 7);
+        SoftwareKeyboardControllerCompat insets = new SoftwareKeyboardControllerCompat(view);
         // window.getInsetsController() exists only from API 30. Older devices use the legacy
         // controller.
         if (Build.VERSION.SDK_INT >= 30) {
-            ModernInsetsController windowInsetsControllerCompat30 = new ModernInsetsController(window.getInsetsController(), insets);
+            InsetsControllerApi30 windowInsetsControllerCompat30 = new InsetsControllerApi30(window.getInsetsController(), insets);
             windowInsetsControllerCompat30.window = window;
             WindowInsetsControllerCompat = windowInsetsControllerCompat30;
         } else {
-            WindowInsetsControllerCompat = new LegacyInsetsController(window, insets);
+            WindowInsetsControllerCompat = new InsetsControllerLegacy(window, insets);
         }
         window.setNavigationBarContrastEnforced(false);
-        WindowInsetsControllerCompat.setLightStatusBar(true);
-        WindowInsetsControllerCompat.setLightNavigationBar(true);
+        WindowInsetsControllerCompat.setLightStatusBars(true);
+        WindowInsetsControllerCompat.setLightNavigationBars(true);
         ArrayList arrayList = filteredItems;
         // Cleared first so that recreating the view does not append duplicate entries.
         arrayList.clear();
@@ -185,6 +186,21 @@ public final class CollectionDialogFragment extends RefreshTask {
         ResultExtensionsKt.runOnIo(new CollectionUpdater(this, 1));
     }
 
+    /**
+     * Takes the current CACHED_ITEMS into the list again, after they were loaded from the server;
+     * the same options apply as when the sheet opened.
+     */
+    public final void refreshItems() {
+        filteredItems.clear();
+        for (CollectionListItemBean item : (ArrayList<CollectionListItemBean>) CACHED_ITEMS) {
+            boolean isDraftBox = Intrinsics.areEqual(item.getTitle(), "\u6682\u5b58\u7bb1");
+            List excludedIds = collectionOptions.excludedIds;
+            if ((!isDraftBox || !collectionOptions.hideDraftBox) && (excludedIds == null || !excludedIds.contains(item.getId()))) {
+                filteredItems.add(item);
+            }
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
@@ -194,13 +210,13 @@ public final class CollectionDialogFragment extends RefreshTask {
         }
         // Assumes the superclass builds a BaseDialog. Any other Dialog type would fail this cast.
         BaseDialog baseDialog = (BaseDialog) onCreateDialog;
-        baseDialog.getBehavior().z0 = true;
+        baseDialog.getBehavior().setHideable(true);
         BottomSheetBehavior behavior = baseDialog.getBehavior();
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         // Unit 1 is COMPLEX_UNIT_DIP, so 420 dp is turned into pixels first. At density 2.0 that
         // is 840 px.
-        behavior.J(ViewUtils.roundToInt(TypedValue.applyDimension(1, 420, resources.getDisplayMetrics())));
+        behavior.setPeekHeight(MathKt.roundToInt(TypedValue.applyDimension(1, 420, resources.getDisplayMetrics())));
         return onCreateDialog;
     }
 }

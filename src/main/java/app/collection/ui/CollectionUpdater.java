@@ -1,19 +1,19 @@
 package app.collection.ui;
 
-import recycler.FontListAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import search.SearchCompanion;
 
-import base.LazyValue;
-import base.Unit;
+import lazy.LazyValue;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.CoordinatorListBinding;
 
 import app.result.ResultExtensionsKt;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
@@ -21,7 +21,7 @@ import reflect.internal.LambdaBase;
  * Refresh job. Mode 1 runs off the main thread and then posts a mode 0 updater through the
  * fragment's activity. Mode 0 redraws the list.
  */
-public final class CollectionUpdater extends LambdaBase implements Action0 {
+public final class CollectionUpdater extends LambdaBase implements Function0 {
     public final int mode;
     public final CollectionDialogFragment fragment;
 
@@ -40,7 +40,8 @@ public final class CollectionUpdater extends LambdaBase implements Action0 {
                 // is already gone.
                 CoordinatorListBinding coordinatorListBinding = collectionDialogFragment.binding;
                 Intrinsics.checkNotNull(coordinatorListBinding);
-                FontListAdapter adapter = coordinatorListBinding.list.getAdapter();
+                collectionDialogFragment.refreshItems();
+                Adapter adapter = coordinatorListBinding.list.getAdapter();
                 // With no adapter attached there is nothing to redraw, so this returns quietly.
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -49,7 +50,7 @@ public final class CollectionUpdater extends LambdaBase implements Action0 {
                 return;
             default:
                 LazyValue lazyValue = CollectionDialogFragment.DEFAULT_BEHAVIOR;
-                SearchCompanion.prepare(collectionDialogFragment.Q());
+                SearchCompanion.prepare(collectionDialogFragment.requireContext());
                 ResultExtensionsKt.runOnFragmentActivity(collectionDialogFragment, new CollectionUpdater(collectionDialogFragment, 0));
                 return;
         }

@@ -3,14 +3,14 @@ package app.collection.ui;
 import app.net.api.CollectionApi;
 import app.network.MainApiClient;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
 /**
  * Stateless supplier that fetches the CollectionApi service from MainApiClient.api on each call.
  */
-public final class ServiceLookup extends LambdaBase implements Action0 {
+public final class ServiceLookup extends LambdaBase implements Function0 {
     public static final ServiceLookup INSTANCE = new ServiceLookup(0);
 
     /**
@@ -18,7 +18,7 @@ public final class ServiceLookup extends LambdaBase implements Action0 {
      */
     @Override
     public final Object invoke() {
-        return MainApiClient.api.get(CollectionApi.class);
+        return MainApiClient.api.create(CollectionApi.class);
     }
 
     public ServiceLookup(int i) {

@@ -2,17 +2,17 @@ package app.collection.ui;
 
 import androidx.fragment.app.FragmentManager;
 
-import functions.Action0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import reflect.internal.LambdaBase;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action that opens a CollectionDialogFragment with the given options and item callback.
  */
-public final class ShowCollectionSheet extends LambdaBase implements Action0 {
+public final class ShowCollectionSheet extends LambdaBase implements Function0 {
     public final int mode;
     public final CollectionOptions options;
     public final Function2 onItemClick;

@@ -1,7 +1,5 @@
 package app.concurrent.future;
 
-import coroutine.context.AtomicHelper;
-
 /**
  * Helper that guards every CAS with the future's own monitor instead of field updaters.
  */

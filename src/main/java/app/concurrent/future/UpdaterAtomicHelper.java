@@ -1,7 +1,5 @@
 package app.concurrent.future;
 
-import coroutine.context.AtomicHelper;
-
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**

@@ -14,7 +14,7 @@ import base.BaseBindingFragment;
 
 import binding.ContactBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +28,7 @@ import androidx.lifecycle.Q_2;
 
 import util.ViewUtils;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import zone.xinzhi.app.R;
 import zone.xinzhi.app.account.UserInfo;
@@ -96,7 +96,7 @@ public final class ContactQrFragment extends BaseBindingFragment<ContactBinding>
     @Override
     public ViewBinding createBinding() {
         // Checks fourteen views in order, and i names the first missing one in the thrown message.
-        View inflate = m().inflate(R.layout.contact, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.contact, null, false);
         int i = R.id.clContact;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.clContact);
         if (constraintLayout != null) {
@@ -153,11 +153,9 @@ public final class ContactQrFragment extends BaseBindingFragment<ContactBinding>
     }
 
     @Override
-    public void I() {
-        // marks the lifecycle callback as called
-        s0 = true;
-        // s0 is set before the work is queued through runOnIo, so the flag holds whatever that
-        // work does.
+    public void onResume() {
+        super.onResume();
+        // The account is fetched again on every resume, on the IO executor.
         ResultExtensionsKt.runOnIo(new Q_2(this, 17));
     }
 

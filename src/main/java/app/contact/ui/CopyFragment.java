@@ -6,7 +6,7 @@ import base.BaseBindingFragment;
 
 import binding.CoordinatorTextBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import util.ViewUtils;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import zone.xinzhi.app.R;
 
@@ -30,7 +30,7 @@ public final class CopyFragment extends BaseBindingFragment<CoordinatorTextBindi
     public ViewBinding createBinding() {
         // Inflated with no parent and not attached, so the fragment base decides where the root
         // goes.
-        View inflate = m().inflate(R.layout.coordinator_text, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.coordinator_text, null, false);
         // i always holds the ID of the view being checked, so a failure names the first missing
         // view in this order.
         int i = R.id.clCopy;
@@ -75,7 +75,7 @@ public final class CopyFragment extends BaseBindingFragment<CoordinatorTextBindi
     @Override
     public void onViewCreated() {
         ViewBinding viewBinding = binding;
-        ConstraintLayout constraintLayout = ((CoordinatorTextBinding) viewBinding).clCopy;
+        ConstraintLayout constraintLayout = ((CoordinatorTextBinding) viewBinding).constraint;
         // Action code 22 is this card's tap. The sibling fragments use 23 and 24.
         ViewUtils.setOnClick(constraintLayout, new WrappedAction(this, 22));
     }

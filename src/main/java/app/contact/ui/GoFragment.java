@@ -6,7 +6,7 @@ import base.BaseBindingFragment;
 
 import binding.CoordinatorInfoBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import util.ViewUtils;
 
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import zone.xinzhi.app.R;
 
@@ -30,7 +30,7 @@ import zone.xinzhi.app.R;
 public final class GoFragment extends BaseBindingFragment<CoordinatorInfoBinding> {
     @Override
     public ViewBinding createBinding() {
-        View inflate = m().inflate(R.layout.coordinator_info, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.coordinator_info, null, false);
         // Same order-checked lookup: i names the first missing view when the layout lacks one.
         int i = R.id.clGo;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.clGo);
@@ -71,15 +71,15 @@ public final class GoFragment extends BaseBindingFragment<CoordinatorInfoBinding
     @Override
     public void onViewCreated() {
         ViewBinding viewBinding = binding;
-        ((CoordinatorInfoBinding) viewBinding).clGo.setEnabled(false);
+        ((CoordinatorInfoBinding) viewBinding).tvSource.setEnabled(false);
         CoordinatorInfoBinding coordinatorInfoBinding = (CoordinatorInfoBinding) binding;
         ViewBinding viewBinding2 = binding;
         // The one-argument getColor ignores the current theme, so the gray is the plain resource
         // value.
         int color = ((CoordinatorInfoBinding) viewBinding2).coordinatorRoot.getContext().getResources().getColor(R.color.gray);
-        coordinatorInfoBinding.text.setTextColor(color);
+        coordinatorInfoBinding.tvTitle.setTextColor(color);
         ViewBinding viewBinding3 = binding;
-        ConstraintLayout constraintLayout = ((CoordinatorInfoBinding) viewBinding3).clGo;
+        ConstraintLayout constraintLayout = ((CoordinatorInfoBinding) viewBinding3).tvSource;
         // The listener is attached even though the card was disabled above. Action code 23 handles
         // its taps.
         ViewUtils.setOnClick(constraintLayout, new WrappedAction(this, 23));

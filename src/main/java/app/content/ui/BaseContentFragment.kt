@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.NoteItemAdapter
 import I4.PagingScrollListener
-import app.content.state.LoadState
-import app.content.state.LoadStateHolder
-import app.result.runOnFragmentActivity
-import app.result.runOnIo
+import paging.LoadState
+import paging.LoadStateHolder
+import app.result.ResultExtensionsKt.runOnFragmentActivity
+import app.result.ResultExtensionsKt.runOnIo
 import app.util.NoteHandlerRegistry
 import coroutine.context.AtomicHelper
+import zone.xinzhi.app.home.data.edit.IdeaBean
 import zone.xinzhi.app.home.view.edit.ITextNoteHandler
 import zone.xinzhi.app.home.view.edit.TextNoteParams
 import zone.xinzhi.app.model.common.PageData
@@ -31,10 +32,10 @@ import zone.xinzhi.app.model.common.content.ContentBean
  */
 abstract class BaseContentFragment : Fragment(), ContentActionListener, ITextNoteHandler {
     lateinit var adapter: NoteItemAdapter
-    var loading = false
-    var pageData: PageData? = null
+    @JvmField var loading = false
+    @JvmField var pageData: PageData<*>? = null
 
-    val items = ArrayList<ContentItem>()
+    @JvmField val items = ArrayList<ContentItem>()
 
     /**
      * 标记是否处于编辑模式
@@ -42,8 +43,8 @@ abstract class BaseContentFragment : Fragment(), ContentActionListener, ITextNot
     var editMode = false
         private set
 
-    val collapseScale = .95f
-    val animDuration = 200L
+    @JvmField val collapseScale = .95f
+    @JvmField val animationDuration = 200L
 
     abstract val swipeRefresh: SwipeRefreshLayout
     abstract val recyclerView: RecyclerView
@@ -72,7 +73,7 @@ abstract class BaseContentFragment : Fragment(), ContentActionListener, ITextNot
             }
         }
 
-    val loadState = LoadStateHolder()
+    @JvmField val loadState = LoadStateHolder()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = NoteItemAdapter(items, this)
@@ -116,19 +117,12 @@ abstract class BaseContentFragment : Fragment(), ContentActionListener, ITextNot
             return
         }
         loading = true
-        runOnIo {
-            val result = buildPageData()
-            runOnFragmentActivity(this@BaseContentFragment) {
-                // The result replaces pageData; items is not changed here.
-                pageData = result
-                loading = false
-                adapter.notifyDataSetChanged()
-            }
-        }
+        // RefreshContinuation fetches the first page and LoadPageContinuation puts it in items.
+        runOnIo(RefreshContinuation(this, 0))
     }
 
-    abstract fun buildPageData(): PageData
-    abstract fun fetchPageData(start: Int, count: Int): PageData
+    abstract fun buildPageData(): PageData<*>?
+    abstract fun fetchPageData(start: Int, count: Int): PageData<*>?
 
     /**
      * 加载更多数据
@@ -145,16 +139,9 @@ abstract class BaseContentFragment : Fragment(), ContentActionListener, ITextNot
         loadState.state = LoadState.Loading
         // Redraws the last row so it can reflect the Loading state.
         adapter.notifyItemChanged(items.size - 1)
-        runOnIo {
-            // Asks for the next page with the same size, e.g. page 2 of size 20 requests
-            // fetchPageData(3, 20).
-            val result = fetchPageData(pageData.page + 1, pageData.pageSize)
-            runOnFragmentActivity(this@BaseContentFragment) {
-                this.pageData = result
-                loading = false
-                adapter.notifyDataSetChanged()
-            }
-        }
+        // Asks for the next page with the same size, e.g. page 2 of size 20 requests
+        // fetchPageData(3, 20); LoadPageContinuation appends it to items.
+        runOnIo(LoadPageContinuation(this, pageData, 2))
     }
 
     val isNoneSelected get() = items.none { it.isSelected }
@@ -260,7 +247,7 @@ abstract class BaseContentFragment : Fragment(), ContentActionListener, ITextNot
     }
 
     final override fun onEditNoteSuccess(params: TextNoteParams, data: ContentBean) {
-        AtomicHelper.applyEditedNote(params, data)
+        AtomicHelper.onEditNoteSuccess(params, data)
         // Items are matched by id; an unknown id leaves the list unchanged.
         val index = items.indexOfFirst { it is ContentBean && it.id == data.id }
         if (index < 0) return
@@ -270,7 +257,11 @@ abstract class BaseContentFragment : Fragment(), ContentActionListener, ITextNot
         adapter.notifyItemChanged(index)
     }
 
-    final override fun callJsClient(params: TextNoteParams, moreData: List<*>) {
-        AtomicHelper.dispatchJsClient(params, moreData)
+    final override fun callJsClient(params: TextNoteParams, moreData: List<IdeaBean>) {
+        AtomicHelper.callJsClient(params, moreData)
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

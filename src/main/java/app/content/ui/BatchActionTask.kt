@@ -1,13 +1,12 @@
 package app.content.ui
 
-import app.result.runOnFragmentActivity
-import app.result.toDataResult
-import app.result.unwrapOnActivity
+import app.result.ResultExtensionsKt
 import zone.xinzhi.app.home.data.IdListReqBody
 import zone.xinzhi.app.model.common.content.ContentBean
 
 /**
- * Mode 0 deletes, 1 saves, and any other value moves the selected items.
+ * Mode 0 archives, 1 deletes, and any other value cancels the archive of the selected items;
+ * BatchActionContinuation with the same mode then applies the result.
  */
 class BatchActionTask(
     val fragment: ContentListFragment,
@@ -24,23 +23,18 @@ class BatchActionTask(
         val selectedIds = ArrayList(selectedItems.map {
             (it as ContentBean).id
         })
-        val state = fragment.searchState
+        val api = fragment.getSearchState()
         val request = IdListReqBody(selectedIds)
         val action = when (mode) {
-            0 -> state.batchDelete(request)
-            1 -> state.batchSave(request)
-            else -> state.batchMove(request)
+            0 -> api.archiveNotes(request)
+            1 -> api.deleteNotes(request)
+            else -> api.cancelArchive(request)
         }
 
-        // Nothing happens on a null result or false; on success the items are removed locally for
-        // every mode.
-        action.toDataResult().unwrapOnActivity(fragment.activity)?.let { successful ->
-            runOnFragmentActivity(fragment) {
-                if (successful) {
-                    fragment.items.removeAll(selectedItems.toSet())
-                    fragment.adapter.notifyDataSetChanged()
-                }
-            }
-        }
+        // Nothing happens on a null result; otherwise the continuation shows the outcome and, on
+        // success, removes the items.
+        val successful = ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(action), fragment.activity) as Boolean?
+            ?: return
+        ResultExtensionsKt.runOnFragmentActivity(fragment, BatchActionContinuation(successful, fragment, selectedItems, mode))
     }
 }

@@ -26,19 +26,19 @@ public final class BeanDialogListener implements DialogInterface.OnClickListener
             case 0: {
                 int flags = ContentListFragment.DEFAULT_FLAGS;
                 dialogInterface.dismiss();
-                ResultExtensionsKt.runInBackground(new ContentActionContinuation(this.owner, this.bean, 1));
+                ResultExtensionsKt.runOnIo(new ContentActionContinuation(this.owner, this.bean, 1));
                 break;
             }
             case 1: {
                 int flags = ContentListFragment.DEFAULT_FLAGS;
                 dialogInterface.dismiss();
-                ResultExtensionsKt.runInBackground(new ContentActionContinuation(this.owner, this.bean, 2));
+                ResultExtensionsKt.runOnIo(new ContentActionContinuation(this.owner, this.bean, 2));
                 break;
             }
             default: {
                 int flags = ContentListFragment.DEFAULT_FLAGS;
                 dialogInterface.dismiss();
-                ResultExtensionsKt.runInBackground(new ContentActionContinuation(this.owner, this.bean, 0));
+                ResultExtensionsKt.runOnIo(new ContentActionContinuation(this.owner, this.bean, 0));
                 break;
             }
         }

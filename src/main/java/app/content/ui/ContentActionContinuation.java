@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import export.ExportFormat;
 import app.result.ResultExtensionsKt;
-import common.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import zone.xinzhi.app.home.data.IdListReqBody;
 import zone.xinzhi.app.model.common.content.ContentBean;
@@ -32,7 +32,7 @@ public final class ContentActionContinuation extends Lambda implements Function0
         ContentBean contentBean = this.bean;
         switch (mode) {
             case 0:
-                Object archiveResult = ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(contentListFragment.getSearchState().archiveNotes(new IdListReqBody(ArrayUtils.toArrayList(new String[]{contentBean.getId()})))), contentListFragment.requireActivity());
+                Object archiveResult = ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(contentListFragment.getSearchState().archiveNotes(new IdListReqBody(CollectionsKt.arrayListOf(new String[]{contentBean.getId()})))), contentListFragment.requireActivity());
                 // A null result posts nothing; any other result must be a Boolean, or the cast
                 // throws.
                 if (archiveResult != null) {
@@ -41,14 +41,14 @@ public final class ContentActionContinuation extends Lambda implements Function0
                 }
                 break;
             case 1:
-                Object deleteResult = ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(contentListFragment.getSearchState().deleteNotes(new IdListReqBody(ArrayUtils.toArrayList(new String[]{contentBean.getId()})))), contentListFragment.requireActivity());
+                Object deleteResult = ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(contentListFragment.getSearchState().deleteNotes(new IdListReqBody(CollectionsKt.arrayListOf(new String[]{contentBean.getId()})))), contentListFragment.requireActivity());
                 if (deleteResult != null) {
                     ResultExtensionsKt.runOnFragmentActivity(contentListFragment, new FavoriteResultContinuation(((Boolean) deleteResult).booleanValue(), contentListFragment, contentBean, 1));
                     break;
                 }
                 break;
             case 2:
-                Object cancelResult = ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(contentListFragment.getSearchState().cancelArchive(new IdListReqBody(ArrayUtils.toArrayList(new String[]{contentBean.getId()})))), contentListFragment.requireActivity());
+                Object cancelResult = ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(contentListFragment.getSearchState().cancelArchive(new IdListReqBody(CollectionsKt.arrayListOf(new String[]{contentBean.getId()})))), contentListFragment.requireActivity());
                 if (cancelResult != null) {
                     ResultExtensionsKt.runOnFragmentActivity(contentListFragment, new FavoriteResultContinuation(((Boolean) cancelResult).booleanValue(), contentListFragment, contentBean, 2));
                     break;
@@ -57,17 +57,17 @@ public final class ContentActionContinuation extends Lambda implements Function0
             case 3:
                 // Exports reuse the batch routine with a one-element id list, using the bean's
                 // title.
-                ContentListFragment.runBatchArchive(contentBean.getTitle(), ArrayUtils.toArrayList(new String[]{contentBean.getId()}), ExportFormat.Txt, contentListFragment);
+                ContentListFragment.runBatchArchive(contentBean.getTitle(), CollectionsKt.arrayListOf(new String[]{contentBean.getId()}), ExportFormat.Txt, contentListFragment);
                 break;
             case 4:
-                ContentListFragment.runBatchArchive(contentBean.getTitle(), ArrayUtils.toArrayList(new String[]{contentBean.getId()}), ExportFormat.Markdown, contentListFragment);
+                ContentListFragment.runBatchArchive(contentBean.getTitle(), CollectionsKt.arrayListOf(new String[]{contentBean.getId()}), ExportFormat.Markdown, contentListFragment);
                 break;
             case 5:
-                ContentListFragment.runBatchArchive(contentBean.getTitle(), ArrayUtils.toArrayList(new String[]{contentBean.getId()}), ExportFormat.Html, contentListFragment);
+                ContentListFragment.runBatchArchive(contentBean.getTitle(), CollectionsKt.arrayListOf(new String[]{contentBean.getId()}), ExportFormat.Html, contentListFragment);
                 break;
             // Any mode above 5 exports as Pdf.
             default:
-                ContentListFragment.runBatchArchive(contentBean.getTitle(), ArrayUtils.toArrayList(new String[]{contentBean.getId()}), ExportFormat.Pdf, contentListFragment);
+                ContentListFragment.runBatchArchive(contentBean.getTitle(), CollectionsKt.arrayListOf(new String[]{contentBean.getId()}), ExportFormat.Pdf, contentListFragment);
                 break;
         }
     }

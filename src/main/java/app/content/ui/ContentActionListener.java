@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import popup.PopupHolder;
+import androidx.appcompat.widget.PopupMenu;
 
 import zone.xinzhi.app.model.common.content.ContentBean;
 
@@ -21,7 +21,7 @@ public interface ContentActionListener {
 
     boolean canSelect();
 
-    void onMenuCreate(PopupHolder popupHolder, ContentBean contentBean);
+    void onMenuCreate(PopupMenu popupHolder, ContentBean contentBean);
 
     RecyclerView.ViewHolder createViewHolder(View view);
 

@@ -1,14 +1,15 @@
 package app.content.ui;
 
 import recycler.BaseViewHolder;
-import core.Checks;
-import core.IterableOps;
-import menu.MenuItemClickListener;
+import support.Checks;
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 import app.action.WrappedAction;
 import app.dispatch2.TouchListener;
-import extensions.ViewUtils;
-import common.ArrayUtils;
-import resource.ViewFinder;
+import util.ViewUtils;
+import kotlin.math.MathKt;
+import app.util.UiUtils;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -31,7 +32,7 @@ import zone.xinzhi.app.model.common.content.ContentBean;
  * Base holder for a ContentBean row; subclasses supply the views. bean is set on each
  * onItemChanged and must be set before requireBean is called.
  */
-public abstract class ContentItemViewHolder extends BaseViewHolder implements MenuItemClickListener, ItemChangeListener {
+public abstract class ContentItemViewHolder extends BaseViewHolder implements OnMenuItemClickListener, ItemChangeListener {
     public static final int DEFAULT_FLAGS = 0;
     public ContentBean bean;
     public int lastTouchX;
@@ -74,7 +75,7 @@ public abstract class ContentItemViewHolder extends BaseViewHolder implements Me
         Checks.checkNotNullParameter(contentItem, "item");
         bindClickListeners();
         this.bean = (ContentBean) contentItem;
-        titleView().setText(ArrayUtils.formatTime(requireBean().getCreateTime()));
+        titleView().setText(UiUtils.formatTime(requireBean().getCreateTime()));
         // Accent is set on every bind, so a recycled view never keeps white from an earlier
         // not-started item.
         statusView().setTextColor(ViewFinder.resourcesOf(this).getColor(R.color.accent_material_dark, null));
@@ -85,7 +86,7 @@ public abstract class ContentItemViewHolder extends BaseViewHolder implements Me
             statusView().setTextColor(ViewFinder.resourcesOf(this).getColor(R.color.white, null));
             statusView().setText(R.string.content_status_created);
         } else if (requireBean().getProgress() < 1.0d) {
-            statusView().setText(this.itemView.getResources().getString(R.string.content_status_doing, Integer.valueOf(ViewUtils.toPercent(requireBean().getProgress() * 100))));
+            statusView().setText(this.itemView.getResources().getString(R.string.content_status_doing, Integer.valueOf(MathKt.roundToInt(requireBean().getProgress() * 100))));
         } else {
             statusView().setText(R.string.content_status_finished);
         }
@@ -94,9 +95,9 @@ public abstract class ContentItemViewHolder extends BaseViewHolder implements Me
             List<TagItemBean> tagList = requireBean().getTagList();
             // A null text clears the tags left by a previous bind. Tags are joined with spaces,
             // each written as "#name".
-            tagsText.setText(tagList == null || tagList.isEmpty() ? null : IterableOps.joinToString(requireBean().getTagList(), " ", null, null, TagNameMapper.tagBeanFormatter, 30));
+            tagsText.setText(tagList == null || tagList.isEmpty() ? null : CollectionsKt.joinToString(requireBean().getTagList(), " ", "", "", -1, "...", TagNameMapper.tagBeanFormatter));
         }
-        ArrayUtils.loadIcon(iconView(), requireBean().getItemTypeIcon(), true);
+        UiUtils.loadImage(iconView(), requireBean().getItemTypeIcon(), true);
         applyBackground();
     }
 

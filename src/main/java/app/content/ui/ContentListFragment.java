@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.camera.ActionMenuBuilder;
-import app.camera.StringFormatter;
 import app.collection.ui.CollectionDialogFragment;
 import app.collection.ui.CollectionOptions;
 import app.home.callback.CollectionSheetLambda;
@@ -28,22 +27,22 @@ import app.note.edit.NoteEditFragment;
 import app.note.edit.TextNoteParamsCompanion;
 import app.result.ResultExtensionsKt;
 import app.sink.CallbackLambda;
-import app.task.NoteTask;
+import app.task.DispatchTask;
 import app.ui.ToastHelper;
 import app.ui.base.BackgroundTask;
 import app.ui.callbacks.DispatchCallback;
 import app.util.UiUtils;
 import coroutine.context.AtomicHelper;
-import dialog.AlertDialogBuilder;
-import dispatch.Dispatcher;
+import app.holder.DispatcherHolder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import export.ExportFormat;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyValue;
-import menu.PopupMenu2;
-import popup.PopupHolder;
-import views.ViewUtils;
+import androidx.appcompat.widget.PopupMenu;
+import popup.PopupMenu2;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,9 +61,9 @@ public abstract class ContentListFragment extends BaseContentFragment implements
     public static final int PAGE_SIZE_DEFAULT = 0;
     public final LazyValue normalFilterState;
     public final LazyValue folderFilterState;
-    public final LazyValue tagFilterState;
+    public final LazyValue noteApi;
     public final LazyValue searchState;
-    public final Dispatcher dispatcherHolder;
+    public final DispatcherHolder dispatcherHolder;
     /**
      * The value the next select-all click writes into every bean: true selects all, false clears.
      * It starts as true and goes back to true whenever edit mode turns on.
@@ -83,15 +82,15 @@ public abstract class ContentListFragment extends BaseContentFragment implements
     public float scrollThreshold;
 
     public ContentListFragment() {
-        FilterState normalFilter = FilterState.NORMAL;
+        ServiceLookup normalFilter = ServiceLookup.contentService;
         this.normalFilterState = new LazyValue(normalFilter);
-        FilterState folderFilter = FilterState.FOLDER;
+        ServiceLookup folderFilter = ServiceLookup.noteService;
         this.folderFilterState = new LazyValue(folderFilter);
-        FilterState tagFilter = FilterState.TAG;
-        this.tagFilterState = new LazyValue(tagFilter);
-        FilterState searchFilter = FilterState.SEARCH;
+        ServiceLookup tagFilter = ServiceLookup.collectionService;
+        this.noteApi = new LazyValue(tagFilter);
+        ServiceLookup searchFilter = ServiceLookup.favoriteService;
         this.searchState = new LazyValue(searchFilter);
-        this.dispatcherHolder = Dispatcher.INSTANCE;
+        this.dispatcherHolder = DispatcherHolder.INSTANCE;
         this.selectionMode = true;
         this.selectOptions = new CollectionOptions(false, null);
     }
@@ -156,7 +155,7 @@ public abstract class ContentListFragment extends BaseContentFragment implements
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
         ListSelectionCallback selectionCallback = new ListSelectionCallback(this, 0);
         EmptyList emptyList = EmptyList.INSTANCE;
-        TagPickerFragment tagPicker = new TagPickerFragment("", CollectionsKt.toMutableList(emptyList));
+        TagPickerFragment tagPicker = new TagPickerFragment("", CollectionsKt.toMutableSet(emptyList));
         tagPicker.callback = new CallbackLambda(tagPicker, 4, selectionCallback);
         tagPicker.show(fragmentManager, "");
     }
@@ -174,7 +173,7 @@ public abstract class ContentListFragment extends BaseContentFragment implements
         if (context == null) {
             return;
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(context, 2131886744);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2131886744);
         builder.setTitle(2131820613);
         builder.setMessage("即将归档所选内容");
         builder.setNegativeButton(2131820595, new DismissDialogListener(8));
@@ -194,11 +193,11 @@ public abstract class ContentListFragment extends BaseContentFragment implements
         if (context == null) {
             return;
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(context, 2131886744);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2131886744);
         builder.setTitle(2131820614);
         builder.setMessage("即将删除所选内容");
         builder.setNegativeButton(2131820595, new DismissDialogListener(11));
-        builder.setDangerPositiveButton(UiUtils.createDefaultSpan(), new DialogOptionListener(this, 2));
+        builder.setPositiveButton(UiUtils.createDefaultSpan(), new DialogOptionListener(this, 2));
         builder.show();
     }
 
@@ -250,7 +249,7 @@ public abstract class ContentListFragment extends BaseContentFragment implements
                 }
             }
         }
-        getSelectedCountView().setText(count == 0 ? getString(2131820925) : StringFormatter.format("已选 ", count, " 项"));
+        getSelectedCountView().setText(count == 0 ? getString(2131820925) : "已选 " + count + " 项");
     }
 
     @Override
@@ -293,7 +292,7 @@ public abstract class ContentListFragment extends BaseContentFragment implements
                 List list = tagList == null ? EmptyList.INSTANCE : tagList;
                 CallbackLambda callback = new CallbackLambda(this, 5, bean);
                 Intrinsics.checkNotNullParameter(id2, "noteId");
-                TagPickerFragment tagPicker = new TagPickerFragment(id2, CollectionsKt.toMutableList(list));
+                TagPickerFragment tagPicker = new TagPickerFragment(id2, CollectionsKt.toMutableSet(list));
                 tagPicker.callback = new CallbackLambda(tagPicker, 4, callback);
                 tagPicker.show(fragmentManager, "");
                 return;
@@ -302,7 +301,7 @@ public abstract class ContentListFragment extends BaseContentFragment implements
                 if (context == null) {
                     return;
                 }
-                AlertDialogBuilder builder = new AlertDialogBuilder(context, 2131886744);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2131886744);
                 builder.setTitle(2131820615);
                 builder.setMessage("即将归档:\n" + bean.getTitle());
                 builder.setNegativeButton(2131820595, new DismissDialogListener(13));
@@ -314,11 +313,11 @@ public abstract class ContentListFragment extends BaseContentFragment implements
                 if (context2 == null) {
                     return;
                 }
-                AlertDialogBuilder builder2 = new AlertDialogBuilder(context2, 2131886744);
+                MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(context2, 2131886744);
                 builder2.setTitle(2131820614);
                 builder2.setMessage("即将删除:\n" + bean.getTitle());
                 builder2.setNegativeButton(2131820595, new DismissDialogListener(10));
-                builder2.setDangerPositiveButton(UiUtils.createDefaultSpan(), new BeanDialogListener(this, bean, 0));
+                builder2.setPositiveButton(UiUtils.createDefaultSpan(), new BeanDialogListener(this, bean, 0));
                 builder2.show();
                 return;
             case 2131230780:
@@ -329,7 +328,7 @@ public abstract class ContentListFragment extends BaseContentFragment implements
                 Intrinsics.checkNotNullParameter(id3, "noteId");
                 // Without an activity the task is not queued.
                 if (activity != null) {
-                    ResultExtensionsKt.runOnIo(new NoteTask(id3, activity, fragmentManager2, 5));
+                    ResultExtensionsKt.runOnIo(new DispatchTask(id3, activity, fragmentManager2, 5));
                     return;
                 }
                 return;
@@ -389,7 +388,7 @@ public abstract class ContentListFragment extends BaseContentFragment implements
                 if (context3 == null) {
                     return;
                 }
-                AlertDialogBuilder builder3 = new AlertDialogBuilder(context3, 2131886744);
+                MaterialAlertDialogBuilder builder3 = new MaterialAlertDialogBuilder(context3, 2131886744);
                 builder3.setTitle(2131820615);
                 builder3.setMessage("即将取消归档:\n" + bean.getTitle());
                 builder3.setNegativeButton(2131820595, new DismissDialogListener(12));
@@ -402,7 +401,7 @@ public abstract class ContentListFragment extends BaseContentFragment implements
     }
 
     @Override
-    public void onMenuCreate(PopupHolder popupHolder, ContentBean bean) {
+    public void onMenuCreate(PopupMenu popupHolder, ContentBean bean) {
         popupHolder.inflate(2131558400);
     }
 

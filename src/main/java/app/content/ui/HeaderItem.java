@@ -1,6 +1,6 @@
 package app.content.ui;
 
-import core.Checks;
+import support.Checks;
 import I4.DataItemType;
 import I4.ListItem;
 

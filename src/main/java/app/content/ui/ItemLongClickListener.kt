@@ -6,7 +6,8 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.annotation.ui.AnnotationNoteViewHolder
-import app.util.createDefaultSpan
+import app.util.UiUtils.createDefaultSpan
+import zone.xinzhi.app.R
 import zone.xinzhi.app.ui.annotation.second.Annotation2ndListFragment
 
 /**
@@ -31,8 +32,8 @@ class ItemLongClickListener(
                 // The divider is moved to the holder's stored coordinates and used as the popup
                 // anchor, so the menu opens at that position.
                 val params = holder.dividerView().layoutParams as ConstraintLayout.LayoutParams
-                params.leftMargin = holder.layoutMode
-                params.topMargin = holder.layoutState
+                params.leftMargin = holder.lastTouchX
+                params.topMargin = holder.lastTouchY
                 holder.dividerView().layoutParams = params
                 val popup = PopupMenu(holder.itemView.context, holder.dividerView())
                 listener.onMenuCreate(popup, holder.requireBean())
@@ -55,7 +56,7 @@ class ItemLongClickListener(
                 val anchor = binding.divider
                 anchor.layoutParams = params
                 val popup = PopupMenu(holder.itemView.context, anchor)
-                popup.inflate(host.layoutResId)
+                popup.inflate(host.resId)
                 val menu = popup.menu as MenuBuilder
                 // A menu without these ids skips the changes.
                 val item = menu.findItem(R.id.option_delete)

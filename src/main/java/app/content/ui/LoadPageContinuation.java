@@ -3,8 +3,8 @@ package app.content.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import core.Checks;
-import core.ListOps;
+import support.Checks;
+import kotlin.collections.CollectionsKt;
 import paging.LoadState;
 import paging.LoadStateHolder;
 import app.result.ResultExtensionsKt;
@@ -123,7 +123,7 @@ public final class LoadPageContinuation extends Lambda implements Function0 {
                         // page is reported from index 10.
                         int size = arrayList2.size();
                         // Drop the trailing load-state footer before appending the next page
-                        ListOps.removeLast(arrayList2);
+                        CollectionsKt.removeLast(arrayList2);
                         arrayList2.addAll(pageData.getList());
                         arrayList2.add(loadStateHolder2);
                         if (pageData.getHasMore()) {

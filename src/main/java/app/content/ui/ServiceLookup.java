@@ -13,14 +13,16 @@ import app.ui.ToastHelper;
 public final class ServiceLookup extends Lambda implements Function0 {
     /**
      * Go by the code, not the names: contentService yields CollectionApi, favoriteService NoteApi,
-     * collectionService CollectionNoteApi and noteService TagApi. dataNullReporter only shows a
+     * collectionService CollectionNoteApi and noteService TagApi. EMPTY_BODY only shows a
      * toast and returns Unit.
      */
     public static final ServiceLookup contentService = new ServiceLookup(0);
-    public static final ServiceLookup dataNullReporter = new ServiceLookup(1);
+    public static final ServiceLookup EMPTY_BODY = new ServiceLookup(1);
     public static final ServiceLookup favoriteService = new ServiceLookup(2);
     public static final ServiceLookup collectionService = new ServiceLookup(3);
     public static final ServiceLookup noteService = new ServiceLookup(4);
+    public static final ServiceLookup tempStorageService = new ServiceLookup(5);
+    public static final ServiceLookup tagService = new ServiceLookup(6);
     public final int mode;
 
     public ServiceLookup(int mode) {
@@ -32,18 +34,22 @@ public final class ServiceLookup extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return (CollectionApi) MainApiClient.INSTANCE.createService(CollectionApi.class);
+                return (CollectionApi) MainApiClient.api.create(CollectionApi.class);
             case 1:
                 ToastHelper toastHelper = ToastHelper.INSTANCE;
                 ToastHelper.showSuccessText("DATA NULL");
                 return Unit.INSTANCE;
             case 2:
-                return (NoteApi) MainApiClient.INSTANCE.createService(NoteApi.class);
+                return (NoteApi) MainApiClient.api.create(NoteApi.class);
             case 3:
-                return (CollectionNoteApi) MainApiClient.INSTANCE.createService(CollectionNoteApi.class);
-            // Any mode above 3 returns TagApi.
+                return (CollectionNoteApi) MainApiClient.api.create(CollectionNoteApi.class);
+            case 5:
+                return MainApiClient.api.create(app.net.api.TempStorageApi.class);
+            case 6:
+                return MainApiClient.api.create(app.net.api.TagApi.class);
+            // Any other mode returns TagApi.
             default:
-                return (TagApi) MainApiClient.INSTANCE.createService(TagApi.class);
+                return (TagApi) MainApiClient.api.create(TagApi.class);
         }
     }
 }

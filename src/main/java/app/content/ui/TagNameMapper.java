@@ -1,9 +1,8 @@
 package app.content.ui;
 
-import core.Checks;
+import support.Checks;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.action.ParcelUtils;
 
 import zone.xinzhi.app.home.data.TagItemBean;
 import zone.xinzhi.app.model.tag.TagMiniBean;
@@ -30,7 +29,7 @@ public final class TagNameMapper extends Lambda implements Function1 {
             case 0:
                 TagItemBean tagItemBean = (TagItemBean) obj;
                 Checks.checkNotNullParameter(tagItemBean, "it");
-                return ParcelUtils.withPrefix("#", tagItemBean.getName());
+                return "#" + tagItemBean.getName();
             case 1:
                 return formatTag((TagMiniBean) obj);
             default:
@@ -42,10 +41,10 @@ public final class TagNameMapper extends Lambda implements Function1 {
         switch (this.mode) {
             case 1:
                 Checks.checkNotNullParameter(tagMiniBean, "it");
-                return ParcelUtils.withPrefix("#", tagMiniBean.getName());
+                return "#" + tagMiniBean.getName();
             default:
                 Checks.checkNotNullParameter(tagMiniBean, "it");
-                return ParcelUtils.withPrefix("#", tagMiniBean.getName());
+                return "#" + tagMiniBean.getName();
         }
     }
 }

@@ -2,12 +2,12 @@ package app.content.ui
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
+import recycler.BaseViewHolder
 import I4.HomeItemView
 import I4.ListItem
 import binding.TextCardBinding
 
-class TextItemViewHolder(view: View) : RecyclerView.ViewHolder(view), ItemChangeListener, HomeItemView {
+class TextItemViewHolder(view: View) : BaseViewHolder(view), ItemChangeListener, HomeItemView {
     val binding = TextCardBinding.bind(view)
     lateinit var bean: HeaderItem
 
@@ -17,7 +17,7 @@ class TextItemViewHolder(view: View) : RecyclerView.ViewHolder(view), ItemChange
         updateViews()
     }
 
-    override fun bindListItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         bean = item as HeaderItem
         updateViews()
     }

@@ -17,12 +17,12 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int flags = ContentListFragment.DEFAULT_FLAGS;
-                this.owner.getListView().scrollToPosition(0);
+                this.owner.getRecyclerView2().scrollToPosition(0);
                 break;
             }
             default: {
                 int flags = ContentListFragment.DEFAULT_FLAGS;
-                this.owner.onEditMode();
+                this.owner.toggleEditMode();
                 break;
             }
         }

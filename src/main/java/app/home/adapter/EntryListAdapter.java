@@ -1,16 +1,15 @@
 package app.home.adapter;
 
-import E4.CollectionListViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import H0.Adapter;
-import H0.ViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-import S2.Intrinsics;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest.Builder;
 
-import X0.Coil;
-import X0.ImageLoader;
-
-import Y3.DownloadItemBinding;
+import binding.DownloadItemBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,29 +18,30 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import coil.target.ImageViewTarget;
 
 import app.util.UiUtils;
 
-import h1.Builder;
-
-import h2.ClickListener;
+import app.ui.listener.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.Transformation;
+import app.image.BlurTransformation;
 
 import net.csdn.roundview.RoundFrameLayout;
 
-import x.ArrayUtils;
+import common.ArrayUtils;
 
-import y.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import zone.xinzhi.app.home.data.CollectionItemBean;
 import zone.xinzhi.app.home.data.TopEntryItemBean;
 import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * One adapter drives three list kinds. Type 0 shows TopEntryItemBean rows, type 1 shows
@@ -76,7 +76,7 @@ public final class EntryListAdapter extends Adapter {
         this.items = arrayList;
     }
 
-    @Override // H0.Adapter
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
         int type = this.type;
         List list = this.items;
@@ -95,7 +95,7 @@ public final class EntryListAdapter extends Adapter {
      * directly. Changing it to any other number breaks inflation. The other types return 0, and
      * their creation ignores the view type.
      */
-    @Override // H0.Adapter
+    @Override // RecyclerView.Adapter
     public final int getItemViewType(int position) {
         switch (this.type) {
             case 2:
@@ -105,7 +105,7 @@ public final class EntryListAdapter extends Adapter {
         }
     }
 
-    @Override // H0.Adapter
+    @Override // RecyclerView.Adapter
     public final void onBindViewHolder(ViewHolder holder, int position) {
         List list = this.items;
         switch (this.type) {
@@ -153,21 +153,17 @@ public final class EntryListAdapter extends Adapter {
                                 Context context3 = backgroundView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context3, "context");
                                 Builder builder = new Builder(context3);
-                                builder.data = coverImg;
-                                builder.target = new ImageViewTarget(backgroundView);
-                                builder.C = null;
-                                builder.D = null;
-                                builder.J = 0;
-                                builder.b();
+                                builder.data(coverImg);
+                                builder.target(new ImageViewTarget(backgroundView));
                                 Context context4 = backgroundView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
-                                builder.transformations = S2.n_2.y0(S2.i_2.X0(new Transformation[]{new k1.a_2(context4)}));
+                                builder.transformations(new BlurTransformation(context4));
                                 imageLoader.enqueue(builder.build());
                                 // Runs right after the request is enqueued. It clears any image
                                 // left from an earlier binding and paints the item's main colour
                                 // behind it.
                                 backgroundView.setImageDrawable(null);
-                                backgroundView.setBackgroundColor(UiUtils.parseColor(collectionItemBean.getMainColor()));
+                                backgroundView.setBackgroundColor(UiUtils.parseColorSafe(collectionItemBean.getMainColor()));
                                 itemView.setOnClickListener(new ClickListener(collectionViewHolder, 3, collectionItemBean));
                                 return;
                             }
@@ -185,18 +181,18 @@ public final class EntryListAdapter extends Adapter {
                 collectionListViewHolder.item = collectionListItemBean;
                 DownloadItemBinding downloadItemBinding = collectionListViewHolder.binding;
                 downloadItemBinding.titleText.setText(collectionListItemBean.getTitle());
-                ((ImageView) downloadItemBinding.ivPin).setVisibility(collectionListItemBean.getPin() ? 0 : 8);
-                ImageView imageView5 = (ImageView) downloadItemBinding.ivCover;
+                ((ImageView) downloadItemBinding.subtitleView).setVisibility(collectionListItemBean.getPin() ? 0 : 8);
+                ImageView imageView5 = (ImageView) downloadItemBinding.actionView;
                 Intrinsics.checkNotNullExpressionValue(imageView5, "ivCover");
                 ArrayUtils.loadImage(imageView5, collectionListItemBean.getCoverImg(), true);
-                int color = UiUtils.parseColor(collectionListItemBean.getMainColor());
+                int color = UiUtils.parseColorSafe(collectionListItemBean.getMainColor());
                 downloadItemBinding.progressView.setBackgroundColor(color);
                 return;
         }
     }
 
-    @Override // H0.Adapter
-    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");

@@ -1,12 +1,12 @@
 package app.home.adapter;
 
-import H0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W2.AtomicHelper;
+import coroutine.context.AtomicHelper;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;

@@ -1,18 +1,16 @@
 package app.home.adapter;
 
-import F0.RouteNavigator;
+import routing.RouteNavigator;
 
-import H0.Adapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import J3.ReaderLauncher;
 
-import L2.TaskManager;
+import app.router.navigation.RouteTable;
 
-import P2.RouteTable;
+import kotlin.jvm.internal.Intrinsics;
 
-import S2.Intrinsics;
-
-import X3.ToastHelper;
+import app.ui.ToastHelper;
 
 import android.content.Context;
 import android.view.View;
@@ -53,11 +51,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(scheme, "path");
                 // A scheme with no known route shows a toast and stops here, without navigating.
                 if (RouteTable.findRoute(scheme) == null) {
-                    ToastHelper.showToastDefaults(ToastHelper.INSTANCE, 2131820579, 2131165534, 4);
+                    ToastHelper.showToastDefaults(2131820579, 2131165534);
                     return;
                 }
-                // Value unused; only the field read matters.
-                LinkedList tasks = TaskManager.tasks;
                 RouteNavigator.navigate(new RouteNavigator(scheme), null, 3);
                 return;
             case 1:

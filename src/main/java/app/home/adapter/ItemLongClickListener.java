@@ -1,13 +1,13 @@
 package app.home.adapter;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Y3.FlowBinding;
+import binding.FlowBinding;
 
 import android.view.View;
 import android.widget.TextView;
 
-import d3.OnItemLongClickListener;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Long-press handler for a ReadDocAdapter row. It passes the title view, the position and the item
@@ -32,12 +32,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(flowBinding, "$binding");
         // The listener is read again at press time. If it is null, nothing is called, but the
         // press is still reported as handled.
-        OnItemLongClickListener listener = readDocAdapter.listener;
+        Function3 listener = readDocAdapter.listener;
         if (listener != null) {
-            TextView textView = (TextView) flowBinding.tvTitle;
+            TextView textView = (TextView) flowBinding.extraView;
             Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
             int position = this.position;
-            listener.onItemLongClick(textView, position, readDocAdapter.items.get(position));
+            listener.invoke(textView, position, readDocAdapter.items.get(position));
         }
         // Returning true consumes the long press.
         return true;

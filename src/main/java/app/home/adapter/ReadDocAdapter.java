@@ -1,19 +1,19 @@
 package app.home.adapter;
 
-import H0.Adapter;
-import H0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import R2.Pair;
+import kotlin.Pair;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W2.AtomicHelper;
+import coroutine.context.AtomicHelper;
 
-import Y3.FlowBinding;
+import binding.FlowBinding;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import d3.OnItemLongClickListener;
+import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -29,9 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.ArrayUtils;
+import common.ArrayUtils;
 
-import y.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import zone.xinzhi.app.home.data.ReadDocItem;
 import zone.xinzhi.app.home.data.TagItemBean;
@@ -44,7 +44,7 @@ public final class ReadDocAdapter extends Adapter {
     /**
      * Only checked during bind. Setting it later affects rows only once they are bound again.
      */
-    public OnItemLongClickListener listener = null;
+    public Function3 listener = null;
     public final ArrayList items = new ArrayList();
 
     @Override
@@ -99,16 +99,16 @@ public final class ReadDocAdapter extends Adapter {
                                             String coverImgUrl = readDocItem.getCoverImgUrl();
                                             Context context = imageView2.getContext();
                                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                                            ArrayUtils.loadRoundedImage(imageView2, coverImgUrl, AtomicHelper.dpToPx(context, 8));
+                                            ArrayUtils.loadImage(imageView2, coverImgUrl, AtomicHelper.dpToPx(context, 8));
                                         }
                                         textView2.setText(readDocItem.getDescription());
                                         textView.setText(ArrayUtils.formatTime(readDocItem.getCreateTime()));
                                         Context context2 = textView3.getContext();
                                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                                         Pair progressStatusText = readDocItem.getProgressStatusText(context2);
-                                        textView3.setText((CharSequence) progressStatusText.first);
+                                        textView3.setText((CharSequence) progressStatusText.getFirst());
                                         Context context6 = textView3.getContext();
-                                        Number progress = (Number) progressStatusText.second;
+                                        Number progress = (Number) progressStatusText.getSecond();
                                         // Text colour marks any progress above 0. The done icon
                                         // shows only at exactly 100, so a value of 99 or 101 hides
                                         // it.
@@ -182,7 +182,7 @@ public final class ReadDocAdapter extends Adapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131427548, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -196,6 +196,6 @@ public final class ReadDocAdapter extends Adapter {
         // example, 5 rows plus 3 new ones give (5, 3), and an empty list gives (5, 0).
         int size = items.size();
         items.addAll(list);
-        f(size, list.size());
+        notifyItemRangeInserted(size, list.size());
     }
 }

@@ -1,6 +1,6 @@
 package app.home.adapter;
 
-import H0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 

@@ -1,13 +1,13 @@
 package app.home.adapter;
 
-import H0.Adapter;
-import H0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W2.AtomicHelper;
+import coroutine.context.AtomicHelper;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.ArrayUtils;
+import common.ArrayUtils;
 
-import y.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import zone.xinzhi.app.home.data.ReadDocItem;
 import zone.xinzhi.app.home.data.TagItemBean;
@@ -127,7 +127,7 @@ public final class ReadStorageAdapter extends Adapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131427549, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

@@ -1,6 +1,6 @@
 package app.home.adapter;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,19 +1,19 @@
 package app.home.callback;
 
-import adapter.BasketAdapter;
+import app.home.adapter.ReadDocAdapter;
 import android.content.DialogInterface;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import reflect.internal.LambdaBase;
 import app.network.Result;
-import runtime.Unit;
+import kotlin.Unit;
 import zone.xinzhi.app.home.page.ReadBasketActivity;
 
 /**
  * Callback for the trash-clearing request. Mode 1 receives the Result and registers handlers. Mode
  * 0 is the success handler it chains to.
  */
-public final class BasketDeleteConfirmLambda extends LambdaBase implements Action1 {
+public final class BasketDeleteConfirmLambda extends LambdaBase implements Function1 {
     public final int mode;
     public final DialogInterface dialog;
     public final ReadBasketActivity activity;
@@ -35,7 +35,7 @@ public final class BasketDeleteConfirmLambda extends LambdaBase implements Actio
                 DialogInterface dialog = this.dialog;
                 ReadBasketActivity activity = this.activity;
                 dialog.dismiss();
-                BasketAdapter adapter = activity.adapter;
+                ReadDocAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     ArrayList items = adapter.items;
                     // Size is read before clear() so the removal notice covers every old row. For
@@ -43,7 +43,7 @@ public final class BasketDeleteConfirmLambda extends LambdaBase implements Actio
                     // only the dialog is dismissed.
                     int size = items.size();
                     items.clear();
-                    adapter.observable.notifyItemRangeRemoved(0, size);
+                    adapter.notifyItemRangeRemoved(0, size);
                 }
                 return unit;
             }
@@ -55,7 +55,7 @@ public final class BasketDeleteConfirmLambda extends LambdaBase implements Actio
                 // The dialog is passed to both outcomes so it is closed whether clearing succeeds
                 // or fails.
                 result.handleSuccess(new BasketDeleteConfirmLambda(dialog, activity, 0));
-                result.handleFailure(new DialogFailureLambda(dialog, 1));
+                result.handleFailure(new DialogDismissLambda(dialog, 1));
                 return unit;
             }
 

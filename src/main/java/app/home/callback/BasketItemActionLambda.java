@@ -1,10 +1,10 @@
 package app.home.callback;
 
 import androidx.lifecycle.LiveData;
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 import reflect.internal.LambdaBase;
 import app.home.callbacks.CallbackWrapper;
-import runtime.Unit;
+import kotlin.Unit;
 import app.ui.DialogHelper;
 import viewmodel.ReaderRepositoryHolder;
 import zone.xinzhi.app.home.data.ReadDocItem;
@@ -14,7 +14,7 @@ import zone.xinzhi.app.home.page.ReadBasketActivity;
  * Action on one basket item. Mode 0 fetches the item's "NOTE" records. Other modes ask for
  * confirmation before acting on the item.
  */
-public final class BasketItemActionLambda extends LambdaBase implements Action0 {
+public final class BasketItemActionLambda extends LambdaBase implements Function0 {
     public final ReadBasketActivity activity;
     public final ReadDocItem item;
     public final int mode;
@@ -35,7 +35,7 @@ public final class BasketItemActionLambda extends LambdaBase implements Action0 
                 int defaultIndex = ReadBasketActivity.DEFAULT_INDEX;
                 // The records are delivered to ReadBasketNoteLambda mode 2, observed under the
                 // activity's lifecycle.
-                LiveData result = ((ReaderRepositoryHolder) this$0.viewModelLazy.getValue()).queryRecords(item.getId(), "NOTE");
+                LiveData result = ((ReaderRepositoryHolder) this$0.viewModel.getValue()).queryRecords(item.getId(), "NOTE");
                 ReadBasketNoteLambda lambda = new ReadBasketNoteLambda(this$0, item, 2);
                 result.observe(this$0, new CallbackWrapper(lambda, 3));
                 return;

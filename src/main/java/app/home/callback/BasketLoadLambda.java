@@ -1,28 +1,29 @@
 package app.home.callback;
 
-import adapter.BasketAdapter;
+import app.home.adapter.ReadDocAdapter;
 import android.content.DialogInterface;
 import androidx.lifecycle.LiveData;
 import app.note.api.NoteApi;
 import binding.ListToolbarBinding;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 import reflect.internal.LambdaBase;
 import app.network.Result;
 import app.home.callbacks.CallbackWrapper;
-import recycler.FontListAdapter;
-import runtime.Unit;
-import stdlib.Intrinsics;
-import viewbinding.ViewBinding;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 import viewmodel.ReaderRepositoryHolder;
 import zone.xinzhi.app.home.page.ReadBasketActivity;
+import core.CoreKt;
 
 /**
  * Loads basket data. Mode 0 handles the clear confirmation, mode 1 appends a fetched page, and
  * other modes take a Result and chain to mode 1.
  */
-public final class BasketLoadLambda extends LambdaBase implements Action1 {
+public final class BasketLoadLambda extends LambdaBase implements Function1 {
     public final ReadBasketActivity activity;
     public final int mode;
 
@@ -43,7 +44,7 @@ public final class BasketLoadLambda extends LambdaBase implements Action1 {
                 int defaultIndex = ReadBasketActivity.DEFAULT_INDEX;
                 // The activity is the lifecycle owner, so the clearTrash result is delivered only
                 // while the activity is alive.
-                LiveData result = Intrinsics.asLiveData(((NoteApi) ((ReaderRepositoryHolder) this$0.viewModelLazy.getValue()).repository.noteApi).clearTrash());
+                LiveData result = CoreKt.asLiveData(((NoteApi) ((ReaderRepositoryHolder) this$0.viewModel.getValue()).repository.noteApi).clearTrash());
                 BasketDeleteConfirmLambda lambda = new BasketDeleteConfirmLambda(dialogInterface, this$0, 1);
                 result.observe(this$0, new CallbackWrapper(lambda, 3));
                 return unit;
@@ -56,8 +57,8 @@ public final class BasketLoadLambda extends LambdaBase implements Action1 {
                 ViewBinding viewBinding = this$0.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ListToolbarBinding listToolbarBinding = (ListToolbarBinding) viewBinding;
-                FontListAdapter adapter = listToolbarBinding.recyclerView.getAdapter();
-                BasketAdapter newAdapter = adapter instanceof BasketAdapter? (BasketAdapter) adapter : null;
+                Adapter adapter = listToolbarBinding.list.getAdapter();
+                ReadDocAdapter newAdapter = adapter instanceof ReadDocAdapter? (ReadDocAdapter) adapter : null;
                 if (newAdapter != null) {
                     ArrayList items = newAdapter.items;
                     // Size is captured before addAll so the inserted range starts at the old end.
@@ -75,7 +76,7 @@ public final class BasketLoadLambda extends LambdaBase implements Action1 {
                     ViewBinding newViewBinding = this$0.binding;
                     Intrinsics.checkNotNull(newViewBinding);
                     ListToolbarBinding newListToolbarBinding = (ListToolbarBinding) newViewBinding;
-                    newListToolbarBinding.recyclerView.loadMoreEnd();
+                    this$0.noMoreData = true;
                 }
                 return unit;
             }

@@ -1,17 +1,17 @@
 package app.home.callback;
 
-import functions.Action0;
-import grid.BasketGridAdapter;
+import kotlin.jvm.functions.Function0;
+import app.ui.grid.ReadDocPopup;
 import reflect.internal.LambdaBase;
-import runtime.Unit;
+import kotlin.Unit;
 import zone.xinzhi.app.home.page.ReadBasketActivity;
 
 /**
  * Action with no argument whose result depends on mode. Mode 0 loads the first page and returns
- * Unit. Any other mode returns a new BasketGridAdapter, so callers must cast the result to match
+ * Unit. Any other mode returns a new ReadDocPopup, so callers must cast the result to match
  * the mode.
  */
-public final class BasketOpenLambda extends LambdaBase implements Action0 {
+public final class BasketOpenLambda extends LambdaBase implements Function0 {
     public final ReadBasketActivity activity;
     public final int mode;
 
@@ -33,7 +33,7 @@ public final class BasketOpenLambda extends LambdaBase implements Action0 {
             }
 
             default:
-                return new BasketGridAdapter(activity);
+                return new ReadDocPopup(activity);
         }
         return unit;
     }

@@ -18,14 +18,14 @@ import app.cynevia.CreateMailBoxFragment;
 import app.ui.mail.CollectionItemAction;
 import app.ui.mail.MailSourceViewHolder;
 import app.note.edit.NoteEditFragment;
-import app.note.edit.TextStyle;
+import app.note.edit.StyleType;
 import app.task.DispatchTask;
 import app.ui.callbacks.CollectionListRefreshTask;
 import app.ui.grid.PopupClickListener;
 import app.ui.grid.ReadDocPopup;
 import coroutine.context.AtomicHelper;
 import app.result.ResultExtensionsKt;
-import app.util.ViewUtils;
+import util.ViewUtils;
 import binding.CreateMailBoxBinding;
 import binding.FragmentNoteEditBinding;
 import binding.ImageCardBinding;
@@ -36,12 +36,15 @@ import zone.xinzhi.app.home.page.ReadBasketActivity;
 import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
 import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment;
 import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import reflect.internal.LambdaBase;
 
 /**
  * kind fixes both the receiver type and the argument types; a mismatched pair fails with
  * ClassCastException at the casts.
  */
-public final class CollectionSheetLambda extends e3.i_2 implements d3.p_2 {
+public final class CollectionSheetLambda extends LambdaBase implements Function2 {
     /**
      * Used by kind 5 and the default: kind 5 expects a CreateMailBoxFragment receiver, and other
      * kinds expect a MailSourceViewHolder.
@@ -53,11 +56,11 @@ public final class CollectionSheetLambda extends e3.i_2 implements d3.p_2 {
                 S2.v_2.r(sheet, "sheet");
                 CreateMailBoxFragment fragment = (CreateMailBoxFragment) this.receiver;
                 int i = CreateMailBoxFragment.INITIAL;
-                P0.a_2 binding = fragment.binding;
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
                 S2.v_2.o(binding);
                 ((CreateMailBoxBinding) binding).titleView.setText(bean.getTitle());
                 fragment.selectedItem = bean;
-                sheet.c0();
+                sheet.dismiss();
                 break;
             }
             default: {
@@ -66,7 +69,7 @@ public final class CollectionSheetLambda extends e3.i_2 implements d3.p_2 {
                 MailSourceViewHolder mailSourceViewHolder = (MailSourceViewHolder) this.receiver;
                 int defaultKind = MailSourceViewHolder.DEFAULT_KIND;
                 ResultExtensionsKt.runOnIo(new CollectionItemAction(bean, mailSourceViewHolder));
-                sheet.c0();
+                sheet.dismiss();
 
                 break;
             }
@@ -74,7 +77,7 @@ public final class CollectionSheetLambda extends e3.i_2 implements d3.p_2 {
     }
 
     @Override
-    public final Object z(Object param1Obj1, Object param1Obj2) {
+    public final Object invoke(Object param1Obj1, Object param1Obj2) {
         switch (kind) {
             // Kind 0 shows the item's two-entry popup next to the tapped view.
             case 0: {
@@ -98,14 +101,14 @@ public final class CollectionSheetLambda extends e3.i_2 implements d3.p_2 {
                 // Show below the item in the upper half of the screen, above it otherwise
                 int yOffset = (yPosition < screenHeight / 2? view.getHeight()
                                                            :-popupHeight) - (view.getHeight() / 2);
-                ((TextView) action.binding.firstView).setOnClickListener(new PopupClickListener(new ReadBasketMenuLambda(activity, data, 0), action, 0));
-                ((TextView) action.binding.secondView).setOnClickListener(new PopupClickListener(new ReadBasketMenuLambda(activity, data, 1), action, 1));
+                ((TextView) action.binding.firstView).setOnClickListener(new PopupClickListener(new BasketItemActionLambda(activity, data, 0), action, 0));
+                ((TextView) action.binding.secondView).setOnClickListener(new PopupClickListener(new BasketItemActionLambda(activity, data, 1), action, 1));
                 // Gravity 0 places the popup's top-left corner at these screen coordinates. For
                 // example, an item at top 300 with height 100 on a 2000px screen gives y 350; at
                 // top 1500 with a popup height of 200, y is 1250. x moves in by a quarter of the
                 // item's width.
                 action.showAtLocation(view, 0, xPosition + view.getWidth() / 4, yPosition + yOffset);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Kind 1 receives a selection range, and only a collapsed cursor with text both
@@ -115,15 +118,15 @@ public final class CollectionSheetLambda extends e3.i_2 implements d3.p_2 {
                 if(from > 0) {
                     NoteEditFragment fragment = (NoteEditFragment) this.receiver;
                     int initial = NoteEditFragment.INITIAL;
-                    P0.a_2 binding = fragment.binding;
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
                     S2.v_2.o(binding);
-                    CharSequence text = ((FragmentNoteEditBinding) binding).editor.getText();
+                    CharSequence text = ((FragmentNoteEditBinding) binding).etIdea.getText();
                     // For example, a cursor at 5 in a 10-character text inspects spans over [4,
                     // 5], and a cursor at the end of the text is skipped.
                     if(i_to < (text != null ? text.length() : 0) && from == i_to) {
-                        P0.a_2 binding2 = fragment.binding;
+                        androidx.viewbinding.ViewBinding binding2 = fragment.binding;
                         S2.v_2.o(binding2);
-                        Spanned spanned = ((FragmentNoteEditBinding) binding2).editor.getText();
+                        Spanned spanned = ((FragmentNoteEditBinding) binding2).etIdea.getText();
                         StyleSpan[] styleSpans = null;
                         if(spanned != null) {
                             // The from > 0 check keeps the start index at zero or above.
@@ -135,16 +138,16 @@ public final class CollectionSheetLambda extends e3.i_2 implements d3.p_2 {
                                 if(span.getStyle() == 1) {
                                     // A bold span touching the cursor toggles TEXT_BOLD and
                                     // returns; without one, bold is removed from activeStyles.
-                                    fragment.toggleStyle(TextStyle.TEXT_BOLD);
-                                    return R2.p_2.a;
+                                    fragment.toggleStyle(StyleType.TEXT_BOLD);
+                                    return Unit.INSTANCE;
                                 }
                             }
                         }
-                        fragment.activeStyles.remove(TextStyle.TEXT_BOLD);
+                        fragment.getActiveStyles().remove(StyleType.TEXT_BOLD);
                     }
                 }
 
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Kind 2 styles two switch cards: the selected one lies flat with the highlight
@@ -161,39 +164,39 @@ public final class CollectionSheetLambda extends e3.i_2 implements d3.p_2 {
                 View secondButton = view1.findViewById(R.id.switch_button_2);
                 S2.v_2.o(secondButton);
                 ImageCardBinding binding2_2 = ImageCardBinding.bind(secondButton);
-                ImageView icon1 = (ImageView) binding_2.firstView;
+                ImageView icon1 = (ImageView) binding_2.image;
                 icon1.setImageResource(2131165451);
-                ImageView icon2 = (ImageView) binding2_2.firstView;
+                ImageView icon2 = (ImageView) binding2_2.image;
                 icon2.setImageResource(2131165452);
                 boolean refreshing = fragment.refreshing;
-                Object card1 = binding_2.rootView;
-                Object card2 = binding2_2.rootView;
+                Object card1 = binding_2.cardView;
+                Object card2 = binding2_2.cardView;
                 // refreshing picks card1 as selected. The two branches mirror each other and
                 // differ only in which card is selected and in the HolderClickLambda kind.
                 if(refreshing) {
                     MaterialCardView selectedCard = (MaterialCardView) card1;
                     selectedCard.setCardElevation(0.0F);
-                    selectedCard.setCardBackgroundColor(fragment.p().getColor(2131034967, null));
-                    icon1.setImageTintList(ColorStateList.valueOf(fragment.p().getColor(2131034195, null)));
+                    selectedCard.setCardBackgroundColor(fragment.getResources().getColor(2131034967, null));
+                    icon1.setImageTintList(ColorStateList.valueOf(fragment.getResources().getColor(2131034195, null)));
                     MaterialCardView otherCard = (MaterialCardView) card2;
-                    otherCard.setCardElevation(AtomicHelper.dpToPx(fragment.R(), 4));
-                    otherCard.setCardBackgroundColor(fragment.p().getColor(2131034978, null));
-                    icon2.setImageTintList(ColorStateList.valueOf(fragment.p().getColor(2131034146, null)));
+                    otherCard.setCardElevation(AtomicHelper.dpToPx(fragment.requireContext(), 4));
+                    otherCard.setCardBackgroundColor(fragment.getResources().getColor(2131034978, null));
+                    icon2.setImageTintList(ColorStateList.valueOf(fragment.getResources().getColor(2131034146, null)));
                     // Only the selected card gets a click handler here.
                     ViewUtils.setOnClick(selectedCard, new HolderClickLambda(fragment, sheet1, 0));
                 } else {
                     MaterialCardView selectedCard = (MaterialCardView) card2;
                     selectedCard.setCardElevation(0.0F);
-                    selectedCard.setCardBackgroundColor(fragment.p().getColor(2131034967, null));
-                    icon2.setImageTintList(ColorStateList.valueOf(fragment.p().getColor(2131034195, null)));
+                    selectedCard.setCardBackgroundColor(fragment.getResources().getColor(2131034967, null));
+                    icon2.setImageTintList(ColorStateList.valueOf(fragment.getResources().getColor(2131034195, null)));
                     MaterialCardView otherCard = (MaterialCardView) card1;
-                    otherCard.setCardElevation(AtomicHelper.dpToPx(fragment.R(), 4));
-                    otherCard.setCardBackgroundColor(fragment.p().getColor(2131034978, null));
-                    icon1.setImageTintList(ColorStateList.valueOf(fragment.p().getColor(2131034146, null)));
+                    otherCard.setCardElevation(AtomicHelper.dpToPx(fragment.requireContext(), 4));
+                    otherCard.setCardBackgroundColor(fragment.getResources().getColor(2131034978, null));
+                    icon1.setImageTintList(ColorStateList.valueOf(fragment.getResources().getColor(2131034146, null)));
                     ViewUtils.setOnClick(selectedCard, new HolderClickLambda(fragment, sheet1, 1));
                 }
 
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Kind 3 asks for page position + 5, so position 10 gives page 15; the loading
@@ -207,7 +210,7 @@ public final class CollectionSheetLambda extends e3.i_2 implements d3.p_2 {
                     activity_1.loading = true;
                     ResultExtensionsKt.runOnIo(new CollectionListRefreshTask(activity_1, page));
                 }
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Kind 4 hands the bean and sheet to DispatchTask kind 10 through runOnIo.
@@ -216,15 +219,15 @@ public final class CollectionSheetLambda extends e3.i_2 implements d3.p_2 {
                 S2.v_2.r(bean, "bean");
                 S2.v_2.r(sheet, "sheet");
                 ResultExtensionsKt.runOnIo(new DispatchTask((ContentListFragment)this.receiver, bean, sheet, 10));
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 5 and any other kind go to bindSheet, which splits them again by receiver type.
             case 5:
                 bindSheet((CollectionListItemBean) param1Obj1, (CollectionEditDialog) param1Obj2);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             default:
                 bindSheet((CollectionListItemBean) param1Obj1, (CollectionEditDialog) param1Obj2);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -4,71 +4,74 @@ import android.content.DialogInterface;
 
 import app.network.Result;
 import app.ui.ToastHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import reflect.internal.LambdaBase;
 
 /**
  * One class serves several callbacks: kind selects the branch in both G and showMessage, and kinds
  * above 11 reach the default branches.
  */
-public final class DialogActionLambda extends e3.i_2 implements d3.l_2 {
+public final class DialogActionLambda extends LambdaBase implements Function1 {
 
     @Override
-    public final Object G(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
                 // Kinds 0 and 1 only dismiss the dialog they are given.
                 DialogInterface dlg = (DialogInterface) obj;
                 S2.v_2.r(dlg, "it");
                 dlg.dismiss();
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 DialogInterface dlg = (DialogInterface) obj;
                 S2.v_2.r(dlg, "it");
                 dlg.dismiss();
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 showMessage((String) obj);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 showMessage((String) obj);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             case 4:
                 showMessage((String) obj);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             // Kind 5 expects a Boolean: the cast throws on any other type and getClass throws on
             // null, but the value itself is ignored.
             case 5: {
                 ((Boolean) obj).getClass();
-                ToastHelper.showToastDefaults(ToastHelper.INSTANCE, 2131820887, 0, 6);
-                return R2.p_2.a;
+                ToastHelper.showToastDefaults(2131820887);
+                return Unit.INSTANCE;
             }
             case 6:
                 showMessage((String) obj);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             case 7: {
                 // Kind 7 routes a Result: success goes to ACTION_5's fixed toast, and failure goes
                 // to ACTION_6, which toasts the failure message.
                 Result result = (Result) obj;
                 result.handleSuccess(ACTION_5);
                 result.handleFailure(ACTION_6);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             }
             case 8:
                 showMessage((String) obj);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             case 9:
                 showMessage((String) obj);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             case 10:
                 showMessage((String) obj);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             case 11:
                 showMessage((String) obj);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             default:
                 showMessage((String) obj);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -116,7 +119,7 @@ public final class DialogActionLambda extends e3.i_2 implements d3.l_2 {
                 break;
             case 11:
                 S2.v_2.r(msg, "it");
-                ToastHelper.showToastDefaults(ToastHelper.INSTANCE, 2131820915, 0, 6);
+                ToastHelper.showToastDefaults(2131820915);
                 break;
             default:
                 S2.v_2.r(msg, "it");
@@ -145,4 +148,9 @@ public final class DialogActionLambda extends e3.i_2 implements d3.l_2 {
     public static final DialogActionLambda ACTION_10 = new DialogActionLambda(10);
     public static final DialogActionLambda ACTION_11 = new DialogActionLambda(11);
     public static final DialogActionLambda ACTION_12 = new DialogActionLambda(12);
+    // The names the screens use: dismissing a dialog, and a failure shown or kept silent.
+    public static final DialogActionLambda INSTANCE = ACTION_0;
+    public static final DialogActionLambda DISMISS = ACTION_1;
+    public static final DialogActionLambda IGNORE_FAILURE = ACTION_2;
+    public static final DialogActionLambda SHOW_FAILURE = ACTION_4;
 }

@@ -3,11 +3,14 @@ package app.home.callback;
 import android.content.DialogInterface;
 
 import app.ui.ToastHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import reflect.internal.LambdaBase;
 
-public final class DialogDismissLambda extends e3.i_2 implements d3.l_2 {
+public final class DialogDismissLambda extends LambdaBase implements Function1 {
 
     @Override
-    public final Object G(Object msg) {
+    public final Object invoke(Object msg) {
         // Both branches call the same method, and handleMessage does the split by kind.
         switch (kind) {
             case 0:
@@ -17,7 +20,7 @@ public final class DialogDismissLambda extends e3.i_2 implements d3.l_2 {
                 handleMessage((String) msg);
                 break;
         }
-        return R2.p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -7,11 +7,11 @@ import app.content.ui.ContentListFragment;
 import app.integration.IntegrationItemHolder;
 import app.ui.mail.MailSourceViewHolder;
 import app.note.detail.ReaderMenuDialog;
-import tags.TagListFragment;
 import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
 import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment;
 import zone.xinzhi.app.ui.annotation.second.Annotation2ndListFragment;
 import zone.xinzhi.app.ui.collection.detail.CollectionDetailFragment;
+import zone.xinzhi.app.ui.tag.list.TagListActivity;
 
 /**
  * Dialog click listener shared by many screens and selected by index. Indices 0 to 16 and any
@@ -119,7 +119,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
             }
 
             case 14: {
-                defaultValue = IntegrationItemHolder.defaultFlag;
+                defaultValue = IntegrationItemHolder.$stable;
                 dialog.dismiss();
                 break;
             }
@@ -137,7 +137,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
             }
 
             default: {
-                defaultValue = TagListFragment.DEFAULT_FLAG;
+                defaultValue = TagListActivity.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
             }

@@ -3,22 +3,22 @@ package app.home.callback;
 import app.action.WrappedAction;
 import app.home.adapter.ReadStorageAdapter;
 import binding.ReadHighLightBinding;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 import reflect.internal.LambdaBase;
 import app.network.Result;
-import recycler.FontListAdapter;
-import runtime.Unit;
-import stdlib.Intrinsics;
-import viewbinding.ViewBinding;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 import zone.xinzhi.app.home.page.ReadHighLightActivity;
 
 /**
  * Loads highlight notes. Other modes take a Result and chain to mode 0 for success and
  * WrappedAction 11 for failure. The refresh flag is carried into the chained lambda.
  */
-public final class HighLightListLoadLambda extends LambdaBase implements Action1 {
+public final class HighLightListLoadLambda extends LambdaBase implements Function1 {
     public final ReadHighLightActivity activity;
     public final boolean refresh;
     public final int mode;
@@ -59,7 +59,7 @@ public final class HighLightListLoadLambda extends LambdaBase implements Action1
                 ViewBinding viewBinding1 = this$0.binding;
                 Intrinsics.checkNotNull(viewBinding1);
                 ReadHighLightBinding binding1 = (ReadHighLightBinding) viewBinding1;
-                FontListAdapter adapter = binding1.recyclerView.getAdapter();
+                Adapter adapter = binding1.recyclerView.getAdapter();
                 ReadStorageAdapter storageAdapter = adapter instanceof ReadStorageAdapter? (ReadStorageAdapter) adapter : null;
 
                 if (storageAdapter != null) {
@@ -87,7 +87,7 @@ public final class HighLightListLoadLambda extends LambdaBase implements Action1
                     ViewBinding viewBinding2 = this$0.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     ReadHighLightBinding binding2 = (ReadHighLightBinding) viewBinding2;
-                    binding2.recyclerView.loadMoreEnd();
+                    this$0.noMoreData = true;
                 }
 
                 break;

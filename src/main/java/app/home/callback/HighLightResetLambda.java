@@ -1,15 +1,15 @@
 package app.home.callback;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 import reflect.internal.LambdaBase;
-import runtime.Unit;
+import kotlin.Unit;
 import zone.xinzhi.app.home.page.ReadHighLightActivity;
 
 /**
  * Reloads highlight notes. Every mode takes the same path, calling loadNotes(false), so the mode
  * value changes nothing here.
  */
-public final class HighLightResetLambda extends LambdaBase implements Action0 {
+public final class HighLightResetLambda extends LambdaBase implements Function0 {
     public final ReadHighLightActivity activity;
     public final int mode;
 

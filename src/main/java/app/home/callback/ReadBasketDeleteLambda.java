@@ -10,18 +10,21 @@ import app.ui.ToastHelper;
 
 import zone.xinzhi.app.home.data.ReadDocItem;
 import zone.xinzhi.app.home.page.ReadBasketActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import reflect.internal.LambdaBase;
 
-public final class ReadBasketDeleteLambda extends e3.i_2 implements d3.l_2 {
+public final class ReadBasketDeleteLambda extends LambdaBase implements Function1 {
 
     @Override
-    public final Object G(Object obj) {
+    public final Object invoke(Object obj) {
         // Kind 0 handles a successful delete; any other kind wires a Result to kind 0 and to
         // DialogDismissLambda.
         switch (kind) {
             case 0:
                 ((Boolean) obj).getClass();
                 dialog.dismiss();
-                ToastHelper.showToastDefaults(ToastHelper.INSTANCE, 2131820858, 0, 6);
+                ToastHelper.showToastDefaults(2131820858);
                 // With a null adapter the list is left untouched, but the dialog is still
                 // dismissed and the toast still shown.
                 ReadDocAdapter adapter = this.activity.adapter;
@@ -32,14 +35,14 @@ public final class ReadBasketDeleteLambda extends e3.i_2 implements d3.l_2 {
                     // remove takes the int index, so the item must still be in the list; if
                     // indexOf returns -1, remove throws.
                     t.remove(t.indexOf(item));
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             default:
                 Result result = (Result) obj;
                 result.handleSuccess(new ReadBasketDeleteLambda(dialog, activity, model, 0));
                 result.handleFailure(new DialogDismissLambda(dialog, 0));
-                return R2.p_2.a;
+                return Unit.INSTANCE;
         }
 
     }

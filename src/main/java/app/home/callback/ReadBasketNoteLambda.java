@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import app.home.adapter.ReadDocAdapter;
 import app.home.callbacks.CallbackWrapper;
-import app.home.repository.ReaderRepository;
-import app.home.viewmodel.ReaderRepositoryHolder;
+import repository.ReaderRepository;
+import viewmodel.ReaderRepositoryHolder;
 import app.network.Result;
 import app.note.api.NoteApi;
 import app.ui.ToastHelper;
@@ -16,11 +16,15 @@ import zone.xinzhi.app.home.data.NotePairReqBody;
 import zone.xinzhi.app.home.data.NoteReqItem;
 import zone.xinzhi.app.home.data.ReadDocItem;
 import zone.xinzhi.app.home.page.ReadBasketActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import reflect.internal.LambdaBase;
+import kotlin.collections.CollectionsKt;
 
-public final class ReadBasketNoteLambda extends e3.i_2 implements d3.l_2 {
+public final class ReadBasketNoteLambda extends LambdaBase implements Function1 {
 
     @Override
-    public final Object G(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             // Kind 0 runs with the confirming dialog and asks the API to delete one note,
             // identified by this item's id, with type "NOTE".
@@ -32,29 +36,29 @@ public final class ReadBasketNoteLambda extends e3.i_2 implements d3.l_2 {
                 String id = this.model.getId();
                 S2.v_2.r(id, "id");
                 ReaderRepository repository = holder.repository;
-                androidx.lifecycle.z_2 liveData = S2.v_2.J0(((NoteApi) repository.api)
-                        .deleteNotes(new NotePairReqBody(x.f_2.H(new NoteReqItem(id, "NOTE")))));
+                androidx.lifecycle.LiveData liveData = S2.v_2.J0(((NoteApi) repository.api)
+                        .deleteTrashItems(new NotePairReqBody(CollectionsKt.listOf(new NoteReqItem(id, "NOTE")))));
                 // The reply goes to ReadBasketDeleteLambda kind 1, whose branches dismiss this
                 // dialog on both success and failure.
                 ReadBasketDeleteLambda onResult = new ReadBasketDeleteLambda(dialog, this.activity, this.model, 1);
-                liveData.e(this.activity, new CallbackWrapper(onResult, 3));
-                return R2.p_2.a;
+                liveData.observe(this.activity, new CallbackWrapper(onResult, 3));
+                return Unit.INSTANCE;
             }
             // Kind 1 is the success path without a dialog: the same toast and list removal, and
             // the item must still be in adapter.items.
             case 1: {
                 ((Boolean) obj).getClass();
-                ToastHelper.showToastDefaults(ToastHelper.INSTANCE, 2131820887, 0, 6);
+                ToastHelper.showToastDefaults(2131820887);
                 ReadDocAdapter adapter = this.activity.adapter;
                 if (adapter != null) {
                     ReadDocItem item = this.model;
                     S2.v_2.r(item, "item");
                     ArrayList t = adapter.items;
                     t.remove(t.indexOf(item));
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
 
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The default kind wires a Result: success goes to kind 1 above, and failure goes
@@ -62,7 +66,7 @@ public final class ReadBasketNoteLambda extends e3.i_2 implements d3.l_2 {
                 Result result = (Result) obj;
                 result.handleSuccess(new ReadBasketNoteLambda(this.activity, this.model, 1));
                 result.handleFailure(DialogActionLambda.ACTION_3);
-                return R2.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.home.callback;
 
-import H0.K_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +11,15 @@ import app.network.Result;
 import zone.xinzhi.app.home.data.ReadBoxResponse;
 import zone.xinzhi.app.home.data.ReadDocItem;
 import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import reflect.internal.LambdaBase;
 
 /**
  * Result callback for storage box list loading.
  * Handles both List<ReadDocItem> and ReadBoxResponse results.
  */
-public final class ReadStorageBoxCallback extends e3.i_2 implements d3.l_2 {
+public final class ReadStorageBoxCallback extends LambdaBase implements Function1 {
 
     /**
      * Selects the role: 0 takes a List page, 2 a ReadBoxResponse page, 1 and any other value take
@@ -38,8 +41,8 @@ public final class ReadStorageBoxCallback extends e3.i_2 implements d3.l_2 {
     }
 
     @Override
-    public final Object G(Object p1) {
-        R2.p_2 unitValue = R2.p_2.a;
+    public final Object invoke(Object p1) {
+        Unit unitValue = Unit.INSTANCE;
         int caseId = this.caseId;
         boolean refresh = this.refresh;
         ReadStorageBoxActivity activity = this.activity;
@@ -51,14 +54,14 @@ public final class ReadStorageBoxCallback extends e3.i_2 implements d3.l_2 {
                     S2.v_2.r(itemList, "it");
 
                     // Stop refreshing
-                    P0.a_2 vb2 = activity.binding;
+                    androidx.viewbinding.ViewBinding vb2 = activity.binding;
                     S2.v_2.o(vb2);
                     ((ReadStorageBoxBinding) vb2).swipeRefresh.setRefreshing(false);
 
                     // Update UI based on refresh state
-                    P0.a_2 vb3 = activity.binding;
+                    androidx.viewbinding.ViewBinding vb3 = activity.binding;
                     S2.v_2.o(vb3);
-                    K_2 adapter = ((ReadStorageBoxBinding) vb3).recyclerView.getAdapter();
+                    Adapter adapter = ((ReadStorageBoxBinding) vb3).recyclerView.getAdapter();
                     ReadDocAdapter docAdapter = adapter instanceof ReadDocAdapter ? (ReadDocAdapter) adapter : null;
 
                     // Without a ReadDocAdapter the items are dropped, but the page counter and
@@ -70,7 +73,7 @@ public final class ReadStorageBoxCallback extends e3.i_2 implements d3.l_2 {
                             ArrayList currentItems = docAdapter.items;
                             currentItems.clear();
                             currentItems.addAll(itemList);
-                            docAdapter.d();
+                            docAdapter.notifyDataSetChanged();
                         } else {
                             docAdapter.appendItems(itemList);
                         }
@@ -81,9 +84,9 @@ public final class ReadStorageBoxCallback extends e3.i_2 implements d3.l_2 {
                     if (itemList.size() >= 10) {
                         activity.page++;
                     } else {
-                        P0.a_2 vb4 = activity.binding;
+                        androidx.viewbinding.ViewBinding vb4 = activity.binding;
                         S2.v_2.o(vb4);
-                        ((ReadStorageBoxBinding) vb4).recyclerView.finishLoadMore();
+                        activity.noMoreData = true;
                     }
 
                     return unitValue;
@@ -98,14 +101,14 @@ public final class ReadStorageBoxCallback extends e3.i_2 implements d3.l_2 {
                     S2.v_2.r(response, "it");
 
                     // Stop refreshing
-                    P0.a_2 vb6 = activity.binding;
+                    androidx.viewbinding.ViewBinding vb6 = activity.binding;
                     S2.v_2.o(vb6);
                     ((ReadStorageBoxBinding) vb6).swipeRefresh.setRefreshing(false);
 
                     // Update UI based on refresh state
-                    P0.a_2 vb7 = activity.binding;
+                    androidx.viewbinding.ViewBinding vb7 = activity.binding;
                     S2.v_2.o(vb7);
-                    K_2 adapter2 = ((ReadStorageBoxBinding) vb7).recyclerView.getAdapter();
+                    Adapter adapter2 = ((ReadStorageBoxBinding) vb7).recyclerView.getAdapter();
                     ReadDocAdapter docAdapter2 = adapter2 instanceof ReadDocAdapter ? (ReadDocAdapter) adapter2 : null;
 
                     if (docAdapter2 != null) {
@@ -115,7 +118,7 @@ public final class ReadStorageBoxCallback extends e3.i_2 implements d3.l_2 {
                             ArrayList currentItems = docAdapter2.items;
                             currentItems.clear();
                             currentItems.addAll(list);
-                            docAdapter2.d();
+                            docAdapter2.notifyDataSetChanged();
                         } else {
                             docAdapter2.appendItems(response.getList());
                         }
@@ -124,9 +127,9 @@ public final class ReadStorageBoxCallback extends e3.i_2 implements d3.l_2 {
                     if (response.getList().size() >= 10) {
                         activity.page++;
                     } else {
-                        P0.a_2 vb8 = activity.binding;
+                        androidx.viewbinding.ViewBinding vb8 = activity.binding;
                         S2.v_2.o(vb8);
-                        ((ReadStorageBoxBinding) vb8).recyclerView.finishLoadMore();
+                        activity.noMoreData = true;
                     }
 
                     return unitValue;

@@ -39,11 +39,11 @@ public final class ReaderBackCallback extends OnBackPressedCallback {
         }
 
         // Try to go back in WebView first
-        P0.a_2 binding = currentFragment.binding;
+        androidx.viewbinding.ViewBinding binding = currentFragment.binding;
         S2.v_2.o(binding);
         // WebView history is used up one page per press before a back press finishes the activity.
         if (((ProgressWebBinding) binding).webView.canGoBack()) {
-            P0.a_2 binding2 = currentFragment.binding;
+            androidx.viewbinding.ViewBinding binding2 = currentFragment.binding;
             S2.v_2.o(binding2);
             ((ProgressWebBinding) binding2).webView.goBack();
         } else {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -15,12 +15,12 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import action.ReaderMenuAction;
+import app.task.DispatchTask;
 import app.note.api.NoteApi;
 import app.ui.base.BaseBindingFragment;
 import binding.ProgressWebBinding;
 import binding.ReaderBinding;
-import font.FontFamilyManager;
+import app.ui.base.FontFamilyManager;
 import app.network.Result;
 import app.home.callbacks.CallbackWrapper;
 import app.parcel.ReaderParams;
@@ -29,15 +29,19 @@ import app.note.detail.ReaderMenuDialog;
 import app.note.detail.ReaderStyleStore;
 import app.home.tag.TagPickerFragment;
 import app.ui.ToastHelper;
-import viewmodel.ReaderViewModel;
+import viewmodel.ReaderRepositoryHolder;
 import zone.xinzhi.app.home.data.IdListReqBody;
 import zone.xinzhi.app.home.page.ReaderActivity;
 import zone.xinzhi.app.home.view.reader.ReaderStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import reflect.internal.LambdaBase;
 
 /**
  * Click handlers and result callbacks for ReaderActivity, selected by caseId.
  */
-public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
+public final class ReaderClickHandler extends LambdaBase implements Function1 {
 
     /**
      * Case map: 0-3, 7 and 8 are clicks; 4 and 5 open the note tabs dialog; 6, 11 and any other
@@ -54,11 +58,11 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
     }
 
     @Override
-    public final Object G(Object p1) {
+    public final Object invoke(Object p1) {
         // JSONObject.put throws the checked JSONException; it is rethrown unchecked because G
         // declares no exceptions.
         try {
-            R2.p_2 unitValue = R2.p_2.a;
+            Unit unitValue = Unit.INSTANCE;
             int caseId = this.caseId;
             String text = null;
             ReaderActivity activity = this.activity;
@@ -112,9 +116,9 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
                         activity.styleHolder.getClass();
                         // The style is stored first and then read back, so the page gets what was
                         // saved under sp_key_style_v2 rather than the argument itself.
-                        String styleJson = ReaderStyleStore.gson.e(style);
+                        String styleJson = ReaderStyleStore.gson.toJson(style);
                         S2.v_2.o(styleJson);
-                        ReaderStyleStore.prefs.put("sp_key_style_v2", styleJson);
+                        ReaderStyleStore.prefs.putString2("sp_key_style_v2", styleJson);
                         ReaderStyle current = ReaderStyleStore.loadStyle();
                         if (current != null) {
                             ReaderStyleStore.fontManager.getClass();
@@ -136,7 +140,7 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
                         // applied.
                         BaseBindingFragment fragment = activity.primaryFragment;
                         if (fragment != null) {
-                            P0.a_2 binding = fragment.binding;
+                            androidx.viewbinding.ViewBinding binding = fragment.binding;
                             S2.v_2.o(binding);
                             WebView webViewInstance = ((ProgressWebBinding) binding).webView;
                             S2.v_2.q(webViewInstance, "webView");
@@ -205,9 +209,9 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
                     if (params != null) {
                         // Without extraData the menu is not shown.
                         ReaderMenuDialog menuDialog = new ReaderMenuDialog(activity, params.link, params.id);
-                        menuDialog.onMenuAction = new Q_2(activity, 7);
-                        menuDialog.onArchiveAction = new ReaderMenuAction(activity, menuDialog, params, 4);
-                        menuDialog.onStyleChange = new ReaderClickHandler(activity, 9);
+                        menuDialog.onDismissListener = new Q_2(activity, 7);
+                        menuDialog.onMenuListener = new DispatchTask(activity, menuDialog, params, 4);
+                        menuDialog.onStyleChanged = new ReaderClickHandler(activity, 9);
                         menuDialog.show();
                     }
                     return;
@@ -217,7 +221,7 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
                     S2.v_2.r(it, "it");
                     ReaderParams params = activity.extraData;
                     if (params != null) {
-                        Set tagSet = S2.n_2.A0(params.tags);
+                        Set tagSet = CollectionsKt.toMutableSet(params.tags);
                         new TagPickerFragment(params.id, tagSet).show(activity.getSupportFragmentManager(), "");
                     }
                     return;
@@ -235,9 +239,9 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
                         newState = 1;
                     }
                     int iconRes = currentState == 1 ? 2131165401 : 2131165389;
-                    P0.a_2 binding = activity.binding;
+                    androidx.viewbinding.ViewBinding binding = activity.binding;
                     S2.v_2.o(binding);
-                    ((ReaderBinding) binding).pageToggle.setImageResource(iconRes);
+                    ((ReaderBinding) binding).ivBrowser.setImageResource(iconRes);
                     activity.pendingState = newState;
 
                     // Show the target fragment and hide the other one
@@ -249,19 +253,7 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
                     } else {
                         target = activity.secondaryFragment;
                     }
-                    FragmentManager fm = activity.getSupportFragmentManager();
-                    fm.getClass();
-                    BackStackRecord tx = new BackStackRecord(fm);
                     S2.v_2.o(target);
-                    FragmentManager targetManager = target.mFragmentManager;
-                    FragmentManager txManager = tx.mManager;
-                    // Same check FragmentTransaction.show and hide make: a fragment owned by
-                    // another manager cannot join this transaction.
-                    if (targetManager != null && targetManager != txManager) {
-                        throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                                + target.toString() + " is already attached to a FragmentManager.");
-                    }
-                    tx.addOp(new FragmentTransaction.Op(5, target)); // show
                     Fragment hideTarget;
                     if (S2.v_2.k(target, activity.primaryFragment)) {
                         hideTarget = activity.secondaryFragment;
@@ -269,22 +261,15 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
                         hideTarget = activity.primaryFragment;
                     }
                     S2.v_2.o(hideTarget);
-                    FragmentManager hideManager = hideTarget.mFragmentManager;
-                    if (hideManager != null && hideManager != txManager) {
-                        throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                                + hideTarget.toString() + " is already attached to a FragmentManager.");
-                    }
-                    tx.addOp(new FragmentTransaction.Op(4, hideTarget)); // hide
-                    // commitInternal(false) is what commit() does, so this throws if the activity
-                    // has already saved its state.
-                    tx.commitInternal(false);
+                    // commit() throws if the activity has already saved its state.
+                    activity.getSupportFragmentManager().beginTransaction().show(target).hide(hideTarget).commit();
                     return;
                 }
             case 7:
                 {
                     S2.v_2.r(it, "it");
-                    int classInit = ReaderActivity.CLASS_INIT;
-                    ReaderViewModel viewModel = activity.getViewModel();
+                    int classInit = ReaderActivity.UNSET_VALUE;
+                    ReaderRepositoryHolder viewModel = activity.getViewModel();
                     ReaderParams params = activity.extraData;
                     String id;
                     if (params != null) {
@@ -293,11 +278,11 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
                         id = null;
                     }
                     String docId = id != null ? id : empty;
-                    h2.i_2 repository = viewModel.repository;
+                    repository.ReaderRepository repository = viewModel.repository;
                     repository.getClass();
                     // Observing with the activity ties delivery to its lifecycle; the count result
                     // goes to case 6.
-                    LiveData liveData = S2.v_2.J0(((NoteApi) repository.b).getNoteCount(docId));
+                    LiveData liveData = S2.v_2.J0(((NoteApi) repository.api).getNoteCount(docId));
                     ReaderClickHandler handler = new ReaderClickHandler(activity, 6);
                     liveData.observe(activity, new CallbackWrapper(handler, 6));
                     return;
@@ -314,19 +299,19 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
                         boolean archived = params.archived;
                         String id = params.id;
                         if (archived) {
-                            ReaderViewModel viewModel = activity.getViewModel();
+                            ReaderRepositoryHolder viewModel = activity.getViewModel();
                             S2.v_2.r(id, "id");
-                            h2.i_2 repository = viewModel.repository;
+                            repository.ReaderRepository repository = viewModel.repository;
                             repository.getClass();
-                            LiveData liveData = S2.v_2.J0(((NoteApi) repository.b).removeFavorites(new IdListReqBody(x.f_2.H(id))));
+                            LiveData liveData = S2.v_2.J0(((NoteApi) repository.api).removeFavorites(new IdListReqBody(CollectionsKt.listOf(id))));
                             ReaderClickHandler handler = new ReaderClickHandler(activity, 11);
                             liveData.observe(activity, new CallbackWrapper(handler, 6));
                         } else {
-                            ReaderViewModel viewModel = activity.getViewModel();
+                            ReaderRepositoryHolder viewModel = activity.getViewModel();
                             S2.v_2.r(id, "id");
-                            h2.i_2 repository = viewModel.repository;
+                            repository.ReaderRepository repository = viewModel.repository;
                             repository.getClass();
-                            LiveData liveData = S2.v_2.J0(((NoteApi) repository.b).addFavorite(id));
+                            LiveData liveData = S2.v_2.J0(((NoteApi) repository.api).addFavorite(id));
                             ReaderClickHandler handler = new ReaderClickHandler(activity, 13);
                             liveData.observe(activity, new CallbackWrapper(handler, 6));
                         }
@@ -346,11 +331,11 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
         switch (caseId) {
             case 10:
                 {
-                    P0.a_2 binding = activity.binding;
+                    androidx.viewbinding.ViewBinding binding = activity.binding;
                     S2.v_2.o(binding);
                     ReaderBinding readerBinding = (ReaderBinding) binding;
-                    Drawable starIcon = m3.x_2.r(activity, 2131165394);
-                    readerBinding.favoriteIcon.setImageDrawable(starIcon);
+                    Drawable starIcon = ContextCompat.getDrawable(activity, 2131165394);
+                    readerBinding.ivArchive.setImageDrawable(starIcon);
                     ToastHelper toast = ToastHelper.INSTANCE;
                     String msg = activity.getString(2131820901);
                     S2.v_2.q(msg, "getString(...)");
@@ -364,11 +349,11 @@ public final class ReaderClickHandler extends e3.i_2 implements d3.l_2 {
                 }
             default:
                 {
-                    P0.a_2 binding2 = activity.binding;
+                    androidx.viewbinding.ViewBinding binding2 = activity.binding;
                     S2.v_2.o(binding2);
                     ReaderBinding readerBinding2 = (ReaderBinding) binding2;
-                    Drawable fillStarIcon = m3.x_2.r(activity, 2131165536);
-                    readerBinding2.favoriteIcon.setImageDrawable(fillStarIcon);
+                    Drawable fillStarIcon = ContextCompat.getDrawable(activity, 2131165536);
+                    readerBinding2.ivArchive.setImageDrawable(fillStarIcon);
                     ToastHelper toast2 = ToastHelper.INSTANCE;
                     String msg2 = activity.getString(2131820855);
                     S2.v_2.q(msg2, "getString(...)");

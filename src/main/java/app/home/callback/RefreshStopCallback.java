@@ -3,11 +3,14 @@ package app.home.callback;
 import app.ui.base.BaseActivity;
 import binding.ReadStorageBoxBinding;
 import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import reflect.internal.LambdaBase;
 
 /**
  * Callback to stop the swipe refresh indicator.
  */
-public final class RefreshStopCallback extends e3.i_2 implements d3.l_2 {
+public final class RefreshStopCallback extends LambdaBase implements Function1 {
 
     /**
      * Both values behave the same; the two ids only mirror the two page handlers in
@@ -23,8 +26,8 @@ public final class RefreshStopCallback extends e3.i_2 implements d3.l_2 {
     }
 
     @Override
-    public final Object G(Object p1) {
-        R2.p_2 unitValue = R2.p_2.a;
+    public final Object invoke(Object p1) {
+        Unit unitValue = Unit.INSTANCE;
         switch (caseId) {
             case 0:
                 stopRefreshing((String) p1);
@@ -46,7 +49,7 @@ public final class RefreshStopCallback extends e3.i_2 implements d3.l_2 {
             case 0:
                 {
                     S2.v_2.r(it, "it");
-                    P0.a_2 vb = activity.binding;
+                    androidx.viewbinding.ViewBinding vb = activity.binding;
                     S2.v_2.o(vb);
                     ((ReadStorageBoxBinding) vb).swipeRefresh.setRefreshing(false);
                     return;
@@ -54,7 +57,7 @@ public final class RefreshStopCallback extends e3.i_2 implements d3.l_2 {
             default:
                 {
                     S2.v_2.r(it, "it");
-                    P0.a_2 vb = activity.binding;
+                    androidx.viewbinding.ViewBinding vb = activity.binding;
                     S2.v_2.o(vb);
                     ((ReadStorageBoxBinding) vb).swipeRefresh.setRefreshing(false);
                     return;

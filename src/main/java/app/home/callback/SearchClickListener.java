@@ -6,12 +6,13 @@ import androidx.lifecycle.LiveData;
 
 import app.note.api.SearchApi;
 import app.home.callbacks.CallbackWrapper;
+import listeners.SearchResultCallback;
 import search.SearchCompanion;
 import zone.xinzhi.app.home.page.SearchActivity;
 
 /**
  * 0 closes the search page; any other value clears the search history and hands the result to
- * SearchCallback case 3.
+ * SearchResultCallback case 3.
  */
 public final class SearchClickListener implements View.OnClickListener {
     public final int caseId;
@@ -38,8 +39,8 @@ public final class SearchClickListener implements View.OnClickListener {
                 S2.v_2.r(activity, "this$0");
                 // Observing with the activity ties delivery to its lifecycle, so no result is
                 // delivered after it is destroyed.
-                LiveData liveData = S2.v_2.J0(((SearchApi) activity.getViewModel().repository.b).clearHistory());
-                SearchCallback callback = new SearchCallback(activity, 3);
+                LiveData liveData = S2.v_2.J0(((SearchApi) activity.getViewModel().repository.api).clearHistory());
+                SearchResultCallback callback = new SearchResultCallback(activity, 3);
                 liveData.observe(activity, new CallbackWrapper(callback, 7));
                 return;
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import binding.SearchBinding;
 import search.SearchCompanion;
 import zone.xinzhi.app.home.page.SearchActivity;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs a search with the current input text when the keyboard's search action fires.
@@ -25,10 +26,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         boolean consumed = false;
         // 3 is the IME search action
         if (actionId == 3) {
-            P0.a_2 viewBinding = activity.binding;
+            androidx.viewbinding.ViewBinding viewBinding = activity.binding;
             S2.v_2.o(viewBinding);
             String query = String.valueOf(((SearchBinding) viewBinding).searchInput.getText());
-            activity.search(query, S2.p_2.a);
+            activity.search(query, CollectionsKt.emptyList());
             // Returning true consumes the action; other actions return false so the IME's default
             // handling still runs.
             consumed = true;

@@ -2,16 +2,16 @@ package app.home.callback;
 
 import android.app.Activity;
 import android.content.Intent;
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 import reflect.internal.LambdaBase;
-import runtime.Unit;
+import kotlin.Unit;
 import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
 
 /**
  * Action with no argument whose result type depends on mode. Mode 2 returns the tag-id extra.
  * Modes 0 and 1 reload items and return Unit. Any other mode returns the title extra.
  */
-public final class StorageBoxExtraLambda extends LambdaBase implements Action0 {
+public final class StorageBoxExtraLambda extends LambdaBase implements Function0 {
     public final ReadStorageBoxActivity activity;
     public final int mode;
 

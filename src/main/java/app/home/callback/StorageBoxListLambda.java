@@ -3,16 +3,16 @@ package app.home.callback;
 import app.home.adapter.ReadDocAdapter;
 import androidx.fragment.app.FragmentActivity;
 import binding.ReadStorageBoxBinding;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import reflect.internal.LambdaBase;
 import app.network.Result;
 import app.note.detail.NoteTabsDialog;
-import recycler.FontListAdapter;
-import runtime.Unit;
-import stdlib.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ToastHelper;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import zone.xinzhi.app.home.data.ReadDocItem;
 import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
 
@@ -21,7 +21,7 @@ import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
  * handlers. Mode 0 and mode 2 receive a Boolean outcome. Mode 4 receives a count and mode 5 a
  * failure string.
  */
-public final class StorageBoxListLambda extends LambdaBase implements Action1 {
+public final class StorageBoxListLambda extends LambdaBase implements Function1 {
     public final ReadStorageBoxActivity activity;
     public final ReadDocItem item;
     public final int mode;
@@ -49,12 +49,12 @@ public final class StorageBoxListLambda extends LambdaBase implements Action1 {
                     ViewBinding viewBinding = activity.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ReadStorageBoxBinding binding = (ReadStorageBoxBinding) viewBinding;
-                    FontListAdapter fontListAdapter = binding.recyclerView.getAdapter();
+                    Adapter fontListAdapter = binding.recyclerView.getAdapter();
                     ReadDocAdapter readDocAdapter = fontListAdapter instanceof ReadDocAdapter ? (ReadDocAdapter) fontListAdapter : null;
 
                     if (readDocAdapter != null) {
                         Intrinsics.checkNotNullParameter(readDocItem, "item");
-                        ArrayList items = readDocAdapter.listItems;
+                        ArrayList items = readDocAdapter.items;
                         // The item is looked up by equality in the adapter list. The list is then
                         // redrawn in full rather than by a single-row removal notice.
                         items.remove(items.indexOf(readDocItem));
@@ -85,12 +85,12 @@ public final class StorageBoxListLambda extends LambdaBase implements Action1 {
                     ViewBinding viewBinding = activity.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ReadStorageBoxBinding binding = (ReadStorageBoxBinding) viewBinding;
-                    FontListAdapter fontListAdapter = binding.recyclerView.getAdapter();
+                    Adapter fontListAdapter = binding.recyclerView.getAdapter();
                     ReadDocAdapter readDocAdapter = fontListAdapter instanceof ReadDocAdapter ? (ReadDocAdapter) fontListAdapter : null;
 
                     if (readDocAdapter != null) {
                         Intrinsics.checkNotNullParameter(readDocItem, "item");
-                        ArrayList items = readDocAdapter.listItems;
+                        ArrayList items = readDocAdapter.items;
                         items.remove(items.indexOf(readDocItem));
                         readDocAdapter.notifyDataSetChanged();
                     }
@@ -127,7 +127,7 @@ public final class StorageBoxListLambda extends LambdaBase implements Action1 {
                 result.handleSuccess(lambda5);
                 // Mode 3 sends failures to the shared SHOW_FAILURE handler instead of to this
                 // class.
-                Object lambda6 = DialogActionLambda.SHOW_FAILURE;
+                DialogActionLambda lambda6 = DialogActionLambda.SHOW_FAILURE;
                 result.handleFailure(lambda6);
                 break;
             }

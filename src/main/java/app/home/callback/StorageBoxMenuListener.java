@@ -1,20 +1,19 @@
 package app.home.callback;
 
-import alert.AlertParams;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 import androidx.lifecycle.LiveData;
 import app.note.api.NoteApi;
-import click.ConfirmClickListener;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import dialog.ConfirmClickListener;
 import app.dispatch.DispatchTask;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import app.home.callbacks.CallbackWrapper;
 import repository.ReaderRepository;
-import stdlib.CollectionsKt;
-import stdlib.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.tag.TagPickerFragment;
 import app.ui.ToastHelper;
 import viewmodel.ReaderRepositoryHolder;
@@ -22,6 +21,7 @@ import zone.xinzhi.app.R;
 import zone.xinzhi.app.home.data.ReadDocItem;
 import zone.xinzhi.app.home.data.TagItemBean;
 import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
+import core.CoreKt;
 
 /**
  * Popup-menu handler for one storage-box item. It always returns true, so every click counts as
@@ -48,10 +48,9 @@ public final class StorageBoxMenuListener implements PopupMenu.OnMenuItemClickLi
             case R.id.menuDelete:
                 // Ask for confirmation before running the task
                 DispatchTask dispatchTask = new DispatchTask(this$0, 7, readDocItem);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this$0, 2131886744);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this$0, 2131886744);
                 alertDialogBuilder.setTitle(2131820614);
-                AlertParams params = (AlertParams) alertDialogBuilder.params;
-                params.message = params.context.getText(2131820863);
+                alertDialogBuilder.setMessage(2131820863);
                 alertDialogBuilder.setNegativeButton(2131820595, new DismissDialogListener(0));
                 alertDialogBuilder.setPositiveButton(2131820636, new ConfirmClickListener(dispatchTask, 1));
                 alertDialogBuilder.show();
@@ -74,7 +73,7 @@ public final class StorageBoxMenuListener implements PopupMenu.OnMenuItemClickLi
                 Intrinsics.checkNotNullParameter(noteId, "noteId");
                 ReaderRepository noteRepository = viewModel.repository;
                 noteRepository.getClass();
-                LiveData liveData = Intrinsics.asLiveData(((NoteApi) noteRepository.noteApi).recordCount(noteId));
+                LiveData liveData = CoreKt.asLiveData(((NoteApi) noteRepository.noteApi).getRecordCount(noteId));
                 // StorageBoxListLambda mode 6 falls to its default branch. That branch opens the
                 // note dialog with the count on success, or with count 0 on failure.
                 StorageBoxListLambda lambda = new StorageBoxListLambda(this$0, readDocItem, 6);
@@ -88,7 +87,7 @@ public final class StorageBoxMenuListener implements PopupMenu.OnMenuItemClickLi
                 Intrinsics.checkNotNullParameter(id, "id");
                 ReaderRepository repository = viewModel2.repository;
                 repository.getClass();
-                LiveData liveData2 = Intrinsics.asLiveData(((NoteApi) repository.noteApi).archiveNote(id));
+                LiveData liveData2 = CoreKt.asLiveData(((NoteApi) repository.noteApi).archiveNote(id));
                 // StorageBoxListLambda mode 1 attaches only a success handler. Archive failures
                 // get no handler here.
                 StorageBoxListLambda lambda2 = new StorageBoxListLambda(this$0, readDocItem, 1);
@@ -99,7 +98,7 @@ public final class StorageBoxMenuListener implements PopupMenu.OnMenuItemClickLi
             default:
                 // Any menu id not matched above shows a default toast instead of acting on the
                 // item.
-                ToastHelper.showToastDefaults(ToastHelper.INSTANCE, 2131820579, 2131165534, 4);
+                ToastHelper.showToastDefaults(2131820579, 2131165534);
                 break;
         }
         return true;

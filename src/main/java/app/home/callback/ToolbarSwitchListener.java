@@ -3,23 +3,23 @@ package app.home.callback;
 import app.ui.base.BaseCoverActivity;
 import binding.ReadHighLightBinding;
 import binding.ReadStorageBoxBinding;
-import listener.IntValueListener;
-import stdlib.Intrinsics;
-import viewbinding.ViewBinding;
+import com.google.android.material.appbar.AppBarLayout;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 import zone.xinzhi.app.home.page.ReadHighLightActivity;
 import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
 
 /**
- * Maps an int value to the enabled state of one view. Mode 0 requires a ReadHighLightActivity
+ * Maps the app bar's offset to the enabled state of the page's pull-to-refresh. Mode 0 requires a ReadHighLightActivity
  * target. Any other mode requires a ReadStorageBoxActivity target. A mismatched target fails the
  * cast.
  */
-public final class ToolbarSwitchListener implements IntValueListener {
+public final class ToolbarSwitchListener implements AppBarLayout.OnOffsetChangedListener {
     public final BaseCoverActivity target;
     public final int mode;
 
     @Override
-    public final void onValueChanged(int newValue) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int newValue) {
         boolean isEnabled = false;
 
         switch (mode) {
@@ -47,11 +47,11 @@ public final class ToolbarSwitchListener implements IntValueListener {
                 Intrinsics.checkNotNull(viewBinding);
                 ReadStorageBoxBinding readStorageBoxBinding = (ReadStorageBoxBinding) viewBinding;
 
-                // Same threshold as mode 0, applied to the action button instead of swipe refresh.
+                // Same threshold as mode 0, applied to this page's swipe refresh.
                 if (newValue >= 0) {
                     isEnabled = true;
                 }
-                readStorageBoxBinding.actionButton.setEnabled(isEnabled);
+                readStorageBoxBinding.swipeRefresh.setEnabled(isEnabled);
                 break;
             }
 

@@ -69,7 +69,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     }
                 } else {
                     final ToastHelper instance = ToastHelper.INSTANCE;
-                    ToastHelper.showToastDefaults(instance, 2131820643, 0, 6);
+                    ToastHelper.showToastDefaults(2131820643);
                 }
                 // Close the cursor
                 cursor.close();

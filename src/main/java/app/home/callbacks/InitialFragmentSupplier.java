@@ -9,7 +9,7 @@ import app.ui.base.FontFamilyManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 // Mode 0 supplies the home tab fragments, mode 1 initializes the FontFamilyManager.
 public final class InitialFragmentSupplier extends Lambda implements Function0 {
@@ -27,10 +27,10 @@ public final class InitialFragmentSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.lambdaType) {
             case 0: {
-                return ArrayUtils.listOf(new Fragment[]{
+                return CollectionsKt.listOf(new Fragment[]{
                     ReadTabFragment.Companion.newInstance(),
-                    HomeTabFragment.companion.newInstance(),
-                    ProfileFragment.LAYOUT_CONFIG.newInstance()
+                    HomeTabFragment.Companion.newInstance(),
+                    ProfileFragment.Companion.newInstance()
                 });
             }
             default: {

@@ -35,16 +35,16 @@ public final class ReadDocLoadHandler extends Lambda implements Function1 {
                 final ReadDocItem readDocItem = (ReadDocItem) item;
                 Intrinsics.checkNotNullParameter(readDocItem, "it");
 
-                this.fragment.setLoading(true);
+                this.fragment.showLoading(true);
 
-                final View docLoadView = this.fragment.getBinding().docLoadDetailMessage;
+                final View docLoadView = this.fragment.getBinding().animationView;
                 docLoadView.postDelayed(
                         new ActionRunnable(docLoadView, 9), 500L
                 );
-                this.fragment.getBinding().txtProgressHeader.setText(
+                this.fragment.getBinding().titleText.setText(
                         this.fragment.getContext().getString(2131820942)
                 );
-                this.fragment.getBinding().txtProgressFooter.setText(
+                this.fragment.getBinding().subtitleText.setText(
                         this.fragment.getContext().getString(2131820935)
                 );
                 this.fragment.handler.postDelayed(

@@ -1,6 +1,7 @@
 package app.home.notelist;
 
-import recycler.FontListAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import android.view.ViewGroup;
 import recycler.BaseViewHolder;
 
 import I4.DataItemType;
@@ -8,7 +9,7 @@ import I4.HomeItemView;
 import I4.ListItem;
 import I4.MultiTypeViewHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.content.ui.ContentActionListener;
 import content.ContentViewHolder;
 import app.content.ui.TextItemViewHolder;
-import content.TypedViewHolder;
+import app.content.ui.ItemViewHolder;
 import app.subsource.SubSourceItemCallback;
 import app.ui.mail.MailSourceViewHolder;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  * The constructor fixes the mode. In mode 0, host is a FragmentManager and options is a
  * ContentActionListener. In mode 1, both are cast to Action1 when holders are made.
  */
-public final class NoteItemAdapter extends FontListAdapter {
+public final class NoteItemAdapter extends Adapter<BaseViewHolder> {
     // 0: note list adapter, 1: sub source list adapter
     public final int mode;
     /**
@@ -126,7 +127,7 @@ public final class NoteItemAdapter extends FontListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         try {
             BaseViewHolder viewHolder;
             switch (this.mode) {
@@ -140,7 +141,7 @@ public final class NoteItemAdapter extends FontListAdapter {
                         viewHolder = new ContentViewHolder(inflate, (ContentActionListener) this.options);
                     } else if (viewType == 2131427540) {
                         Intrinsics.checkNotNull(inflate);
-                        viewHolder = new TypedViewHolder(inflate, 0);
+                        viewHolder = new ItemViewHolder(inflate, 0);
                     } else if (viewType == 2131427560) {
                         Intrinsics.checkNotNull(inflate);
                         viewHolder = new TextItemViewHolder(inflate);
@@ -160,7 +161,7 @@ public final class NoteItemAdapter extends FontListAdapter {
                             Intrinsics.checkNotNull(inflate2);
                             // host and options are cast to Action1 here, so mode 1 callers must
                             // pass Action1 implementations.
-                            MailSourceViewHolder mailSourceViewHolder = new MailSourceViewHolder(inflate2, (Action1) this.host, (Action1) this.options);
+                            MailSourceViewHolder mailSourceViewHolder = new MailSourceViewHolder(inflate2, (Function1) this.host, (Function1) this.options);
                             return mailSourceViewHolder;
                         }
                         if (viewType == 2131427559) {

@@ -10,22 +10,22 @@ import app.result.ResultExtensionsKt;
 import app.ui.base.BaseBindingFragment;
 import app.util.NoteHandlerRegistry;
 
-import companions.SearchCompanion;
+import search.SearchCompanion;
 
-import core.LazyValue;
+import lazy.LazyValue;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutine.context.AtomicHelper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import binding.DualRecyclerBinding;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import menu.PopupHolder;
+import androidx.appcompat.widget.PopupMenu;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,16 +63,16 @@ public final class NoteListFragment extends BaseBindingFragment<DualRecyclerBind
     }
 
     @Override
-    public final void C() {
+    public final void onDestroy() {
         NoteHandlerRegistry noteHandlerRegistry = NoteHandlerRegistry.instance;
         // This pairs with addHandler in initView, so note callbacks stop reaching this fragment
-        // once C has run.
+        // once onDestroy has run.
         NoteHandlerRegistry.removeHandler(this);
-        this.s0 = true;
+        super.onDestroy();
     }
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public final DualRecyclerBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout is inflated with no parent. Its root must be a RecyclerView, because the same
         // view fills both binding fields.
@@ -133,7 +133,7 @@ public final class NoteListFragment extends BaseBindingFragment<DualRecyclerBind
     }
 
     @Override
-    public final void onMenuCreate(PopupHolder popupHolder, ContentBean contentBean) {
+    public final void onMenuCreate(PopupMenu popupHolder, ContentBean contentBean) {
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class NoteListFragment extends BaseBindingFragment<DualRecyclerBind
     }
 
     @Override
-    public final int getViewType() {
+    public final int getItemCount() {
         return 0;
     }
 

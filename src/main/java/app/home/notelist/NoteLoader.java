@@ -1,20 +1,20 @@
 package app.home.notelist;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.os.BaseBundle;
 
 import app.result.ResultExtensionsKt;
 import app.dispatch.DispatchTask;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
 import zone.xinzhi.app.home.data.NoteRecordBean;
 
 // Kind 0 loads the note record, kind 1 reads the note id from the fragment arguments.
-public final class NoteLoader extends LambdaBase implements Action0 {
+public final class NoteLoader extends LambdaBase implements Function0 {
     public final int kind;
     public final NoteListFragment self;
 
@@ -41,7 +41,7 @@ public final class NoteLoader extends LambdaBase implements Action0 {
                 return Unit.INSTANCE;
             default:
                 String string;
-                BaseBundle bundle = noteListFragment.f;
+                BaseBundle bundle = noteListFragment.getArguments();
                 if (bundle != null) {
                     string = bundle.getString("key_note_id");
                 } else {

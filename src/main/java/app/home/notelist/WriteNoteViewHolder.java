@@ -5,7 +5,7 @@ import recycler.BaseViewHolder;
 import I4.HomeItemView;
 import I4.ListItem;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.sink.CallbackLambda;
 
-import clicks.ViewUtils;
+import util.ViewUtils;
 
 import views.ViewFinder;
 

@@ -1,9 +1,9 @@
 package app.home.tag;
 
-import S2.n_2;
+import kotlin.collections.CollectionsKt;
 import S2.v_2;
 
-import Y3.TagPickerBinding;
+import binding.TagPickerBinding;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import java.util.Set;
 
-import W2.AtomicHelper;
+import coroutine.context.AtomicHelper;
 
 import zone.xinzhi.app.R;
+import kotlin.text.StringsKt;
 
 /**
  * Makes backspace in an empty tag field act on the last selected tag chip.
@@ -37,40 +38,40 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
         if (keyEvent == null || keyEvent.getAction() != 0 || i != 67) {
             return false;
         }
-        P0.a_2 viewBinding = tagPickerFragment.binding;
+        androidx.viewbinding.ViewBinding viewBinding = tagPickerFragment.binding;
         v_2.o(viewBinding);
         String valueOf = String.valueOf(((TagPickerBinding) viewBinding).etTag.getText());
         // Backspace on an empty input: the first press highlights the last tag, the next one removes it.
-        if (l3.h_2.v0(valueOf)) {
+        if (StringsKt.isBlank(valueOf)) {
             Set set = tagPickerFragment.checkedTags;
             if (!set.isEmpty()) {
-                P0.a_2 viewBinding2 = tagPickerFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = tagPickerFragment.binding;
                 v_2.o(viewBinding2);
                 TagPickerBinding tagPickerBinding = (TagPickerBinding) viewBinding2;
-                P0.a_2 viewBinding3 = tagPickerFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding3 = tagPickerFragment.binding;
                 v_2.o(viewBinding3);
-                // The last child of flSelectedTags is the chip acted on. If there is no child,
+                // The last child of flTags is the chip acted on. If there is no child,
                 // nothing changes and the flag is left as it is.
-                View childAt = tagPickerBinding.flSelectedTags.getChildAt(((TagPickerBinding) viewBinding3).flSelectedTags.getChildCount() - 1);
+                View childAt = tagPickerBinding.flTags.getChildAt(((TagPickerBinding) viewBinding3).flTags.getChildCount() - 1);
                 if (childAt == null) {
                     return false;
                 }
                 // The flag flips after every press that finds a chip. So true means the chip was
                 // highlighted on the previous press, and this press removes it.
                 if (tagPickerFragment.isTagCreating) {
-                    P0.a_2 viewBinding4 = tagPickerFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding4 = tagPickerFragment.binding;
                     v_2.o(viewBinding4);
-                    ((TagPickerBinding) viewBinding4).flSelectedTags.removeView(childAt);
+                    ((TagPickerBinding) viewBinding4).flTags.removeView(childAt);
                     // The chip view and a checkedTags entry are dropped together so they stay in
                     // step, then the list is refiltered and redrawn.
-                    set.remove(n_2.s0(set));
+                    set.remove(CollectionsKt.last(set));
                     tagPickerFragment.filterTags("");
                     tagPickerFragment.renderCheckedTags();
                 } else {
                     GradientDrawable gradientDrawable = new GradientDrawable();
-                    gradientDrawable.setColor(ColorStateList.valueOf(tagPickerFragment.R().getColor(R.color.selected_tag_bg)));
-                    gradientDrawable.setCornerRadius(AtomicHelper.dpToPx(tagPickerFragment.R(), 20));
-                    ((TextView) childAt.findViewById(R.id.tvTagName)).setTextColor(tagPickerFragment.R().getColor(R.color.white));
+                    gradientDrawable.setColor(ColorStateList.valueOf(tagPickerFragment.requireContext().getColor(R.color.selected_tag_bg)));
+                    gradientDrawable.setCornerRadius(AtomicHelper.dpToPx(tagPickerFragment.requireContext(), 20));
+                    ((TextView) childAt.findViewById(R.id.tvTagName)).setTextColor(tagPickerFragment.requireContext().getColor(R.color.white));
                     childAt.setBackground(gradientDrawable);
                 }
                 tagPickerFragment.isTagCreating = !tagPickerFragment.isTagCreating;

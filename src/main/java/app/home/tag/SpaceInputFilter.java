@@ -2,10 +2,11 @@ package app.home.tag;
 
 import S2.v_2;
 
-import Y3.TagPickerBinding;
+import binding.TagPickerBinding;
 
 import android.text.InputFilter;
 import android.text.Spanned;
+import kotlin.text.StringsKt;
 
 public final class SpaceInputFilter implements InputFilter {
     public final TagPickerFragment owner;
@@ -19,14 +20,14 @@ public final class SpaceInputFilter implements InputFilter {
         int i5 = TagPickerFragment.DEFAULT_INDEX;
         TagPickerFragment tagPickerFragment = this.owner;
         v_2.r(tagPickerFragment, "this$0");
-        if (charSequence == null || !l3.h_2.m0(charSequence, " ")) {
+        if (charSequence == null || !StringsKt.contains(charSequence, " ", false)) {
             return null;
         }
         // A typed space submits the current input as a tag and is itself dropped.
-        P0.a_2 viewBinding = tagPickerFragment.binding;
+        androidx.viewbinding.ViewBinding viewBinding = tagPickerFragment.binding;
         v_2.o(viewBinding);
         // Whatever this check decides, the space is still dropped below.
-        if (!l3.h_2.v0(String.valueOf(((TagPickerBinding) viewBinding).etTag.getText()))) {
+        if (!StringsKt.isBlank(String.valueOf(((TagPickerBinding) viewBinding).etTag.getText()))) {
             tagPickerFragment.submitTag();
         }
         return "";

@@ -1,10 +1,10 @@
 package app.home.tag;
 
-import R2.p_2;
+import kotlin.Unit;
 
 import S2.v_2;
 
-import Y3.TagPickerBinding;
+import binding.TagPickerBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,19 +15,19 @@ import android.content.Context;
 
 import androidx.constraintlayout.widget.Group;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import V3.Result;
+import app.network.Result;
 
-import W2.AtomicHelper;
+import coroutine.context.AtomicHelper;
 
-import X3.ToastHelper;
+import app.ui.ToastHelper;
 
 import zone.xinzhi.app.R;
 import zone.xinzhi.app.home.data.TagItemBean;
@@ -37,7 +37,7 @@ import zone.xinzhi.app.home.data.TagItemBean;
  * a Result and register the next lower even kind for success. Even kinds consume the unwrapped
  * value.
  */
-public final class TagActionFunction extends i_2 implements l_2 {
+public final class TagActionFunction extends LambdaBase implements Function1 {
     public final int kind;
     public final TagPickerFragment owner;
 
@@ -48,8 +48,8 @@ public final class TagActionFunction extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object G(Object obj) {
-        p_2 unit = p_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         TagPickerFragment tagPickerFragment = this.owner;
         switch (i) {
@@ -62,12 +62,12 @@ public final class TagActionFunction extends i_2 implements l_2 {
                 tagPickerFragment.addTagView(tagItemBean, false);
                 tagPickerFragment.allTags.add(tagItemBean);
                 tagPickerFragment.checkedTags.add(tagItemBean);
-                P0.a_2 viewBinding = tagPickerFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = tagPickerFragment.binding;
                 v_2.o(viewBinding);
                 Group group = ((TagPickerBinding) viewBinding).groupCreate;
                 v_2.q(group, "groupCreate");
                 group.setVisibility(8);
-                P0.a_2 viewBinding2 = tagPickerFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = tagPickerFragment.binding;
                 v_2.o(viewBinding2);
                 ((TagPickerBinding) viewBinding2).etTag.setText("");
                 tagPickerFragment.filterTags("");
@@ -89,11 +89,11 @@ public final class TagActionFunction extends i_2 implements l_2 {
                 handleEvent((Result) obj);
                 return unit;
             // Kind 6 ignores its Boolean payload, so any success shows note_tag_updated_success
-            // and calls c0.
+            // and closes the picker.
             case 6:
                 ((Boolean) obj).booleanValue();
-                ToastHelper.showToastDefaults(ToastHelper.INSTANCE, R.string.note_tag_updated_success, 0, 6);
-                tagPickerFragment.c0();
+                ToastHelper.showToastDefaults(R.string.note_tag_updated_success);
+                tagPickerFragment.dismiss();
                 return unit;
             default:
                 handleEvent((Result) obj);
@@ -145,14 +145,14 @@ public final class TagActionFunction extends i_2 implements l_2 {
             default:
                 v_2.r(list, "recommendTags");
                 int i2 = TagPickerFragment.DEFAULT_INDEX;
-                P0.a_2 viewBinding = tagPickerFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = tagPickerFragment.binding;
                 v_2.o(viewBinding);
                 View view = ((TagPickerBinding) viewBinding).clRecommend;
                 v_2.q(view, "clRecommend");
                 // Visibility follows the full list, decided before already checked tags are
                 // filtered out below.
                 view.setVisibility(list.isEmpty() ^ true ? 0 : 8);
-                P0.a_2 viewBinding2 = tagPickerFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = tagPickerFragment.binding;
                 v_2.o(viewBinding2);
                 ((TagPickerBinding) viewBinding2).flRecommendTags.removeAllViews();
                 ArrayList arrayList = new ArrayList();
@@ -168,22 +168,22 @@ public final class TagActionFunction extends i_2 implements l_2 {
                     TagItemBean tagItemBean2 = (TagItemBean) it.next();
                     // Inflating with a null parent drops the layout root's params, so the margin
                     // params below supply size and spacing.
-                    View inflate = LayoutInflater.from(tagPickerFragment.l()).inflate(R.layout.simple_tag_item, (ViewGroup) null);
+                    View inflate = LayoutInflater.from(tagPickerFragment.getContext()).inflate(R.layout.simple_tag_item, (ViewGroup) null);
                     Context context = inflate.getContext();
                     v_2.q(context, "getContext(...)");
-                    inflate.setBackground(m3.x_2.r(context, R.drawable.tag_item_unselected_bg));
+                    inflate.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.tag_item_unselected_bg));
                     TextView textView = (TextView) inflate.findViewById(R.id.tvTagName);
                     textView.setText(textView.getContext().getString(R.string.recommend_tag, tagItemBean2.getName()));
                     textView.setTextSize(14.0f);
                     // Kind 1 of TagClickListener moves this tag into checkedTags and removes this
                     // chip.
                     inflate.setOnClickListener(new TagClickListener(tagPickerFragment, inflate, tagItemBean2, 1));
-                    P0.a_2 viewBinding3 = tagPickerFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding3 = tagPickerFragment.binding;
                     v_2.o(viewBinding3);
                     TagPickerBinding tagPickerBinding = (TagPickerBinding) viewBinding3;
                     // Chips wrap their content both ways, with an 8 dp end margin between them.
                     ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
-                    marginLayoutParams.setMarginEnd((int) AtomicHelper.dpToPx(tagPickerFragment.R(), 8));
+                    marginLayoutParams.setMarginEnd((int) AtomicHelper.dpToPx(tagPickerFragment.requireContext(), 8));
                     tagPickerBinding.flRecommendTags.addView(inflate, marginLayoutParams);
                 }
                 return;

@@ -1,12 +1,12 @@
 package app.home.tag;
 
-import runtime.KotlinSupport;
+import stdlib.KotlinUtils;
 
 import binding.TagCreateBinding;
 
 import android.view.View;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Click handler for the create/rename dialog. Each instance holds one fixed action code for the
@@ -33,9 +33,9 @@ public final class TagClickDispatcher implements View.OnClickListener {
             case 1:
                 {
                     ViewBinding binding = fragment.binding;
-                    KotlinSupport.checkNotNull(binding);
+                    KotlinUtils.checkNotNull(binding);
                     // only submits when the name differs from the original one
-                    if (!KotlinSupport.areEqual(String.valueOf(((TagCreateBinding) binding).etTag.getText()), fragment.tagName)) {
+                    if (!KotlinUtils.areEqual(String.valueOf(((TagCreateBinding) binding).etTag.getText()), fragment.tagName)) {
                         fragment.submit();
                     }
                     return;

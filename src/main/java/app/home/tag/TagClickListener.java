@@ -2,11 +2,11 @@ package app.home.tag;
 
 import S2.v_2;
 
-import Y3.CardItemBinding;
-import Y3.TagPickerBinding;
+import binding.CardItemBinding;
+import binding.TagPickerBinding;
 
-import J4.ActionItem;
-import J4.ItemHostFragment;
+import app.camera.ActionMenuBuilder;
+import menu.MenuItem;
 
 import android.content.Context;
 import android.view.View;
@@ -15,9 +15,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import java.util.Set;
 
-import W2.AtomicHelper;
+import coroutine.context.AtomicHelper;
 
 import zone.xinzhi.app.home.data.TagItemBean;
+import kotlin.jvm.functions.Function0;
 
 /**
  * What first, second and third hold depends on kind. Kind 0 is a tag row with its checkbox, kind 1
@@ -70,14 +71,14 @@ public final class TagClickListener implements View.OnClickListener {
                 int i3 = TagPickerFragment.DEFAULT_INDEX;
                 v_2.r(tagPickerFragment2, "this$0");
                 v_2.r(tagItemBean2, "$tagItemBean");
-                P0.a_2 viewBinding = tagPickerFragment2.binding;
+                androidx.viewbinding.ViewBinding viewBinding = tagPickerFragment2.binding;
                 v_2.o(viewBinding);
                 ((TagPickerBinding) viewBinding).flRecommendTags.removeView(view2);
-                P0.a_2 viewBinding2 = tagPickerFragment2.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = tagPickerFragment2.binding;
                 v_2.o(viewBinding2);
                 View view3 = ((TagPickerBinding) viewBinding2).clRecommend;
                 v_2.q(view3, "clRecommend");
-                P0.a_2 viewBinding3 = tagPickerFragment2.binding;
+                androidx.viewbinding.ViewBinding viewBinding3 = tagPickerFragment2.binding;
                 v_2.o(viewBinding3);
                 // clRecommend is hidden (GONE) once its last chip is removed, and shown otherwise.
                 view3.setVisibility(((TagPickerBinding) viewBinding3).flRecommendTags.getChildCount() > 0 ? 0 : 8);
@@ -85,23 +86,22 @@ public final class TagClickListener implements View.OnClickListener {
                 tagPickerFragment2.renderCheckedTags();
                 return;
             default:
-                ActionItem actionItem = (ActionItem) obj3;
+                MenuItem actionItem = (MenuItem) obj3;
                 CardItemBinding cardItemBinding = (CardItemBinding) obj2;
-                ItemHostFragment itemHostFragment = (ItemHostFragment) obj;
-                int i4 = ItemHostFragment.DEFAULT_INDEX;
+                ActionMenuBuilder.Sheet itemHostFragment = (ActionMenuBuilder.Sheet) obj;
                 v_2.r(actionItem, "$item");
                 v_2.r(cardItemBinding, "$b");
                 v_2.r(itemHostFragment, "this$0");
-                d3.a_2 action = actionItem.action;
-                // A card item may carry no action, and the vibration and c0 still run.
+                Function0<?> action = actionItem.action;
+                // A card item may carry no action, and the vibration and dismiss still run.
                 if (action != null) {
-                    action.h();
+                    action.invoke();
                 }
                 Context context = cardItemBinding.getConstraintRoot().getContext();
                 v_2.q(context, "getContext(...)");
                 // A short 50 ms vibration serves as tap feedback.
                 AtomicHelper.vibrate(context, 50L);
-                itemHostFragment.c0();
+                itemHostFragment.dismiss();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.home.tag;
 
-import runtime.KotlinSupport;
+import stdlib.KotlinUtils;
 
 import binding.TagCreateBinding;
 
@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.Action1;
-import task.DelayedTask;
+import kotlin.jvm.functions.Function1;
+import util.ViewUtils;
 import app.ui.BaseBindingDialogFragment;
-import ui.ToastUtils;
-import viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import app.ui.ToastHelper;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * Dialog for entering a tag name. An empty tagName shows btnCreate, and a non-empty one shows
@@ -28,10 +28,10 @@ import viewutil.ViewFinder;
 public final class TagCreateFragment extends BaseBindingDialogFragment {
     public static final int DEFAULT_INDEX = 0;
     public final String tagName;
-    public final Action1 callback;
+    public final Function1 callback;
 
-    public TagCreateFragment(Context context, String tagName, Action1 callback) {
-        KotlinSupport.checkNotNullParameter(tagName, "tagName");
+    public TagCreateFragment(Context context, String tagName, Function1 callback) {
+        KotlinUtils.checkNotNullParameter(tagName, "tagName");
         this.tagName = tagName;
         this.callback = callback;
     }
@@ -74,43 +74,48 @@ public final class TagCreateFragment extends BaseBindingDialogFragment {
     @Override
     public final void initViews() {
         ViewBinding binding = this.binding;
-        KotlinSupport.checkNotNull(binding);
-        ((TagCreateBinding) binding).etTag.postDelayed(new DelayedTask(this, 12), 100L);
+        KotlinUtils.checkNotNull(binding);
+        ((TagCreateBinding) binding).etTag.postDelayed(() -> {
+            // The dialog may be gone by then.
+            if (this.binding != null) {
+                ViewUtils.showKeyboard(((TagCreateBinding) this.binding).etTag);
+            }
+        }, 100L);
         ViewBinding binding1 = this.binding;
-        KotlinSupport.checkNotNull(binding1);
+        KotlinUtils.checkNotNull(binding1);
         ((TagCreateBinding) binding1).ivClose.setOnClickListener(new TagClickDispatcher(this, 0));
         ViewBinding binding2 = this.binding;
-        KotlinSupport.checkNotNull(binding2);
+        KotlinUtils.checkNotNull(binding2);
         String tagName = this.tagName;
         // The same empty-name test chooses the title and which button is visible, so exactly one
         // of btnCreate and btnComplete is ever shown.
         int titleRes = tagName.length() == 0 ? 2131820955 : 2131820906;
         ((TagCreateBinding) binding2).tvTitle.setText(titleRes);
         ViewBinding binding3 = this.binding;
-        KotlinSupport.checkNotNull(binding3);
+        KotlinUtils.checkNotNull(binding3);
         View btnCreate = ((TagCreateBinding) binding3).btnCreate;
-        KotlinSupport.checkNotNullExpressionValue(btnCreate, "btnCreate");
+        KotlinUtils.checkNotNullExpressionValue(btnCreate, "btnCreate");
         btnCreate.setVisibility(tagName.length() == 0 ? 0 : 8);
         ViewBinding binding4 = this.binding;
-        KotlinSupport.checkNotNull(binding4);
+        KotlinUtils.checkNotNull(binding4);
         View btnComplete = ((TagCreateBinding) binding4).btnComplete;
-        KotlinSupport.checkNotNullExpressionValue(btnComplete, "btnComplete");
+        KotlinUtils.checkNotNullExpressionValue(btnComplete, "btnComplete");
         btnComplete.setVisibility(tagName.length() > 0 ? 0 : 8);
         ViewBinding binding5 = this.binding;
-        KotlinSupport.checkNotNull(binding5);
+        KotlinUtils.checkNotNull(binding5);
         ((TagCreateBinding) binding5).etTag.setText(tagName);
         ViewBinding binding6 = this.binding;
-        KotlinSupport.checkNotNull(binding6);
+        KotlinUtils.checkNotNull(binding6);
         int length = tagName.length();
         // The cursor is capped at position 10. A 12-character name puts it at 10; a 3-character
         // name puts it at 3.
         int selection = length > 10 ? 10 : length;
         ((TagCreateBinding) binding6).etTag.setSelection(selection);
         ViewBinding binding7 = this.binding;
-        KotlinSupport.checkNotNull(binding7);
+        KotlinUtils.checkNotNull(binding7);
         ((TagCreateBinding) binding7).btnComplete.setOnClickListener(new TagClickDispatcher(this, 1));
         ViewBinding binding8 = this.binding;
-        KotlinSupport.checkNotNull(binding8);
+        KotlinUtils.checkNotNull(binding8);
         ((TagCreateBinding) binding8).btnCreate.setOnClickListener(new TagClickDispatcher(this, 2));
     }
 
@@ -120,14 +125,14 @@ public final class TagCreateFragment extends BaseBindingDialogFragment {
      */
     public final void submit() {
         ViewBinding binding = this.binding;
-        KotlinSupport.checkNotNull(binding);
+        KotlinUtils.checkNotNull(binding);
         if (String.valueOf(((TagCreateBinding) binding).etTag.getText()).length() == 0) {
             // The text is read again below; the value checked here is not reused.
-            ToastUtils.showToast(ToastUtils.INSTANCE, 2131820959, 0, 6);
+            ToastHelper.showToastDefaults(2131820959);
             return;
         }
         ViewBinding binding1 = this.binding;
-        KotlinSupport.checkNotNull(binding1);
+        KotlinUtils.checkNotNull(binding1);
         String name = String.valueOf(((TagCreateBinding) binding1).etTag.getText());
         callback.invoke(name);
         dismiss();

@@ -1,32 +1,32 @@
 package app.home.tag;
 
-import S2.j_2;
-import S2.n_2;
+import kotlin.collections.CollectionsKt;
 import S2.v_2;
 
-import Y3.TagPickerBinding;
+import binding.TagPickerBinding;
 
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 import app.note.api.TagApi;
 
-import R3.CallbackWrapper;
+import app.home.callbacks.CallbackWrapper;
 
-import h2.ReaderRepository;
+import repository.ReaderRepository;
 
-import m4.TagViewModel;
+import viewmodel.TagViewModel;
 
-import X3.ToastHelper;
+import app.ui.ToastHelper;
 
 import zone.xinzhi.app.R;
 import zone.xinzhi.app.home.data.TagItemBean;
 import zone.xinzhi.app.home.data.UpdateTagReqBody;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by three buttons of TagPickerFragment. Kind 0 and kind 1 take the
@@ -49,19 +49,19 @@ public final class TagInputListener implements View.OnClickListener {
             case 0:
                 int i2 = TagPickerFragment.DEFAULT_INDEX;
                 v_2.r(tagPickerFragment, "this$0");
-                tagPickerFragment.c0();
+                tagPickerFragment.dismiss();
                 return;
             case 1:
                 int i3 = TagPickerFragment.DEFAULT_INDEX;
                 v_2.r(tagPickerFragment, "this$0");
-                P0.a_2 viewBinding = tagPickerFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = tagPickerFragment.binding;
                 v_2.o(viewBinding);
-                CharSequence text = ((TagPickerBinding) viewBinding).tvCreateTag.getText();
+                CharSequence text = ((TagPickerBinding) viewBinding).tvCreate.getText();
                 v_2.q(text, "getText(...)");
                 // Input that meets this check only shows the tag_empty_tips toast, and submitTag
                 // is not reached.
-                if (l3.h_2.v0(text)) {
-                    ToastHelper.showToastDefaults(ToastHelper.INSTANCE, R.string.tag_empty_tips, 0, 6);
+                if (StringsKt.isBlank(text)) {
+                    ToastHelper.showToastDefaults(R.string.tag_empty_tips);
                     return;
                 } else {
                     tagPickerFragment.submitTag();
@@ -70,17 +70,17 @@ public final class TagInputListener implements View.OnClickListener {
             default:
                 int i4 = TagPickerFragment.DEFAULT_INDEX;
                 v_2.r(tagPickerFragment, "this$0");
-                l_2 callback = tagPickerFragment.callback;
+                Function1 callback = tagPickerFragment.callback;
                 Iterable<TagItemBean> iterable = tagPickerFragment.checkedTags;
                 // The callback gets the checked tags first, whether or not a note id exists.
                 if (callback != null) {
-                    callback.G(n_2.y0(iterable));
+                    callback.invoke(CollectionsKt.toList(iterable));
                 }
                 String str = tagPickerFragment.noteId;
                 // With an empty noteId nothing is sent, and no success toast or c0 follows.
                 if (str.length() != 0) {
                     TagViewModel tagViewModel = (TagViewModel) tagPickerFragment.viewModel.getValue();
-                    ArrayList<String> arrayList = new ArrayList<>(j_2.i0(iterable, 10));
+                    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     // Only ids are sent, covering the whole checked set, so an empty set sends an
                     // empty list.
                     for (TagItemBean tagItemBean : iterable) {
@@ -88,9 +88,9 @@ public final class TagInputListener implements View.OnClickListener {
                     }
                     ReaderRepository readerRepository = tagViewModel.repository;
                     readerRepository.getClass();
-                    LiveData single = v_2.J0(((TagApi) readerRepository.api).updateTag(new UpdateTagReqBody(x.f_2.H(str), arrayList)));
+                    LiveData single = v_2.J0(((TagApi) readerRepository.api).updateTag(new UpdateTagReqBody(CollectionsKt.listOf(str), arrayList)));
                     // Kind 7 goes through handleEvent's default branch. Success becomes kind 6,
-                    // which toasts and calls c0, and failure goes to fallbackSink.
+                    // which toasts and closes the picker, and failure goes to fallbackSink.
                     TagActionFunction tagActionFunction = new TagActionFunction(tagPickerFragment, 7);
                     // With the fragment as lifecycle owner, results stop arriving once the
                     // fragment is destroyed.

@@ -1,6 +1,6 @@
 package app.home.tag;
 
-import runtime.KotlinSupport;
+import stdlib.KotlinUtils;
 
 import binding.TagPickerBinding;
 
@@ -24,27 +24,21 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.g0_2;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.note.api.TagApi;
-import callback.Action1;
-import collections.ArrayUtils;
-import compat.ColorCompat;
-import display.DisplayUtils;
-import function.FunctionWrapper;
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import coroutine.context.AtomicHelper;
 import app.home.callbacks.CallbackWrapper;
-import app.home.ui.CreationExtrasSupplier;
-import app.home.ui.ViewModelFactorySupplier;
-import app.home.ui.ViewModelStoreProvider;
-import reflect.ClassRefs;
-import strings.StringHelpers;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import app.ui.BaseBindingDialogFragment;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewmodel.TagViewModel;
-import viewutil.ViewFinder;
+import views.ViewFinder;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import watcher.TagTextWatcher;
 
 import java.util.ArrayList;
@@ -68,7 +62,7 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
     public final Set<TagItemBean> checkedTags;
     public final ViewModelLazy viewModel;
     public final ArrayList<TagItemBean> allTags = new ArrayList<>();
-    public Action1 callback;
+    public Function1 callback;
     public boolean isTagCreating;
 
     /**
@@ -80,15 +74,13 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
     }
 
     public TagPickerFragment(String noteId, Set<TagItemBean> checkedTagSet) {
-        KotlinSupport.checkNotNullParameter(noteId, "noteId");
-        KotlinSupport.checkNotNullParameter(checkedTagSet, "checkedTagSet");
+        KotlinUtils.checkNotNullParameter(noteId, "noteId");
+        KotlinUtils.checkNotNullParameter(checkedTagSet, "checkedTagSet");
         this.noteId = noteId;
         this.checkedTags = checkedTagSet;
-        g0_2 owner = new g0_2(7, this);
-        LazyValue ownerLazy = KotlinSupport.lazy(LazyMode.NONE, new FunctionWrapper(owner, 3));
         // The ViewModel is resolved on the first viewModel.getValue(), which here happens in
         // initViews and submitTag, not during construction.
-        this.viewModel = ViewFinder.createViewModelLazy(this, ClassRefs.createClassRef(TagViewModel.class), new ViewModelStoreProvider(ownerLazy, 2), new CreationExtrasSupplier(ownerLazy, 2), new ViewModelFactorySupplier(this, ownerLazy, 2));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TagViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
     }
 
     /**
@@ -96,13 +88,13 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
      */
     public static final TagPickerBinding bindingOf(TagPickerFragment fragment) {
         ViewBinding binding = fragment.binding;
-        KotlinSupport.checkNotNull(binding);
+        KotlinUtils.checkNotNull(binding);
         return (TagPickerBinding) binding;
     }
 
     // Binds the dialog layout, failing on the first missing child view.
     @Override
-    public final ViewBinding createBinding() {
+    public final TagPickerBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427530, null, false);
         // id is set before each lookup, so the exception after the chain names the first view that
         // was not found.
@@ -186,7 +178,7 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
     @Override
     public final void initViews() {
         TagPickerBinding tagPickerBinding = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(tagPickerBinding);
+        KotlinUtils.checkNotNull(tagPickerBinding);
         // Focus is requested before the host window's soft input mode is set. The window step is
         // skipped when there is no activity or it has no window.
         tagPickerBinding.etTag.requestFocus();
@@ -198,41 +190,41 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
             }
         }
         TagPickerBinding binding = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(binding);
-        binding.ivClose.setOnClickListener(new TagClickListener(this, 0));
-        TagInputFilter inputFilter = new TagInputFilter(this);
+        KotlinUtils.checkNotNull(binding);
+        binding.ivClose.setOnClickListener(new TagInputListener(this, 0));
+        SpaceInputFilter inputFilter = new SpaceInputFilter(this);
         TagPickerBinding binding1 = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(binding1);
+        KotlinUtils.checkNotNull(binding1);
         // setFilters replaces the whole filter array, so any filters set on etTag in the layout
         // are dropped.
         binding1.etTag.setFilters(new InputFilter[]{inputFilter});
         TagPickerBinding binding2 = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(binding2);
+        KotlinUtils.checkNotNull(binding2);
         EditText etTag = binding2.etTag;
-        KotlinSupport.checkNotNullExpressionValue(etTag, "etTag");
+        KotlinUtils.checkNotNullExpressionValue(etTag, "etTag");
         etTag.addTextChangedListener(new TagTextWatcher(this, 1));
         TagPickerBinding binding3 = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(binding3);
+        KotlinUtils.checkNotNull(binding3);
         EditText editText = binding3.etTag;
-        TagKeyListener onKeyListener = new TagKeyListener(this);
+        BackspaceKeyListener onKeyListener = new BackspaceKeyListener(this);
         editText.setOnKeyListener(onKeyListener);
         TagPickerBinding binding4 = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(binding4);
-        binding4.tvCreate.setOnClickListener(new TagClickListener(this, 1));
+        KotlinUtils.checkNotNull(binding4);
+        binding4.tvCreate.setOnClickListener(new TagInputListener(this, 1));
         TagPickerBinding binding5 = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(binding5);
-        binding5.btnComplete.setOnClickListener(new TagClickListener(this, 2));
-        CallbackWrapper callbackWrapper = new CallbackWrapper(new TagResultAction(this, 3), 10);
+        KotlinUtils.checkNotNull(binding5);
+        binding5.btnComplete.setOnClickListener(new TagInputListener(this, 2));
+        CallbackWrapper callbackWrapper = new CallbackWrapper(new TagActionFunction(this, 3), 10);
         // Observed with the fragment as lifecycle owner, so results reach the callbacks only while
         // the fragment's lifecycle is active.
-        KotlinSupport.asLiveData(((TagApi) ((TagViewModel) this.viewModel.getValue()).repository.api).getTags()).observe(this, callbackWrapper);
+        KotlinUtils.asLiveData(((TagApi) ((TagViewModel) this.viewModel.getValue()).repository.api).getTags()).observe(this, callbackWrapper);
         String str = this.noteId;
         // An empty noteId stops here; note tags are fetched only for a non-empty id.
         if (str.length() <= 0) {
             return;
         }
-        CallbackWrapper callbackWrapper2 = new CallbackWrapper(new TagResultAction(this, 5), 10);
-        KotlinSupport.asLiveData(((TagApi) ((TagViewModel) this.viewModel.getValue()).repository.api).getNoteTags(str)).observe(this, callbackWrapper2);
+        CallbackWrapper callbackWrapper2 = new CallbackWrapper(new TagActionFunction(this, 5), 10);
+        KotlinUtils.asLiveData(((TagApi) ((TagViewModel) this.viewModel.getValue()).repository.api).getNoteTags(str)).observe(this, callbackWrapper2);
     }
 
     /**
@@ -245,7 +237,7 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
         // llTags uses its default layout params.
         View root = inflater.inflate(2131427532, (ViewGroup) null);
         View viewById = root.findViewById(2131230997);
-        KotlinSupport.checkNotNullExpressionValue(viewById, "findViewById(...)");
+        KotlinUtils.checkNotNullExpressionValue(viewById, "findViewById(...)");
         viewById.setVisibility(isFirst ? 8 : 0);
         TextView tvName = (TextView) root.findViewById(2131231581);
         tvName.setText(tag.getName());
@@ -253,12 +245,12 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
         // Uses checkedTags.contains, so a row shows as checked only when TagItemBean equality
         // matches an entry in the set.
         cb.setChecked(this.checkedTags.contains(tag));
-        root.setOnClickListener(new TagRowClickListener(this, cb, tag, 0));
+        root.setOnClickListener(new TagClickListener(this, cb, tag, 0));
         // This listener is attached after setChecked so that setting the initial state does not
         // fire it.
         cb.setOnCheckedChangeListener(new TagCheckedListener(this, tag));
         TagPickerBinding tagPickerBinding = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(tagPickerBinding);
+        KotlinUtils.checkNotNull(tagPickerBinding);
         tagPickerBinding.llTags.addView(root);
     }
 
@@ -269,8 +261,8 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
      */
     public final void submitTag() {
         TagPickerBinding tagPickerBinding = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(tagPickerBinding);
-        String tagName = StringHelpers.trim(String.valueOf(tagPickerBinding.etTag.getText())).toString();
+        KotlinUtils.checkNotNull(tagPickerBinding);
+        String tagName = StringsKt.trim((CharSequence) String.valueOf(tagPickerBinding.etTag.getText())).toString();
         Iterator<TagItemBean> it = this.allTags.iterator();
         TagItemBean tag;
         while (true) {
@@ -279,14 +271,14 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
                 break;
             }
             TagItemBean next = it.next();
-            if (KotlinSupport.areEqual(next.getName(), tagName)) {
+            if (KotlinUtils.areEqual(next.getName(), tagName)) {
                 tag = next;
                 break;
             }
         }
         if (tag == null) {
-            CallbackWrapper callbackWrapper = new CallbackWrapper(new TagResultAction(this, 1), 10);
-            KotlinSupport.asLiveData(((TagApi) ((TagViewModel) this.viewModel.getValue()).repository.api).createTag(new CreateTagReqBody(tagName, null, 2, null))).observe(this, callbackWrapper);
+            CallbackWrapper callbackWrapper = new CallbackWrapper(new TagActionFunction(this, 1), 10);
+            KotlinUtils.asLiveData(((TagApi) ((TagViewModel) this.viewModel.getValue()).repository.api).createTag(new CreateTagReqBody(tagName, null))).observe(this, callbackWrapper);
         } else {
             // An existing tag that is already checked changes nothing, and the typed text stays in
             // the field.
@@ -294,7 +286,7 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
                 this.checkedTags.add(tag);
                 renderCheckedTags();
                 TagPickerBinding tagPickerBinding2 = (TagPickerBinding) this.binding;
-                KotlinSupport.checkNotNull(tagPickerBinding2);
+                KotlinUtils.checkNotNull(tagPickerBinding2);
                 tagPickerBinding2.etTag.setText("");
                 // Clearing the filter shows every tag in allTags again.
                 filterTags("");
@@ -309,37 +301,37 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
      */
     public final void renderCheckedTags() {
         TagPickerBinding tagPickerBinding = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(tagPickerBinding);
+        KotlinUtils.checkNotNull(tagPickerBinding);
         View flTags = tagPickerBinding.flTags;
-        KotlinSupport.checkNotNullExpressionValue(flTags, "flTags");
+        KotlinUtils.checkNotNullExpressionValue(flTags, "flTags");
         flTags.setVisibility(this.checkedTags.isEmpty() ? 8 : 0);
         TagPickerBinding tagPickerBinding2 = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(tagPickerBinding2);
+        KotlinUtils.checkNotNull(tagPickerBinding2);
         // All chips are removed first, so repeated calls never duplicate them.
         tagPickerBinding2.flTags.removeAllViews();
         TagPickerBinding tagPickerBinding3 = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(tagPickerBinding3);
+        KotlinUtils.checkNotNull(tagPickerBinding3);
         tagPickerBinding3.flTags.setMaxLines(5);
         for (TagItemBean it : this.checkedTags) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             View root = inflater.inflate(2131427567, (ViewGroup) null);
             GradientDrawable bg = new GradientDrawable();
-            bg.setColor(ColorCompat.getColor(requireContext(), 2131034183));
+            bg.setColor(ContextCompat.getColor(requireContext(), 2131034183));
             // Each chip gets its own GradientDrawable, so changing one background does not affect
             // the others.
-            bg.setCornerRadius(DisplayUtils.getDpToPx(requireContext(), 20));
+            bg.setCornerRadius(AtomicHelper.dpToPx(requireContext(), 20));
             root.setBackground(bg);
             TextView tagName = (TextView) root.findViewById(2131231616);
             tagName.setText(tagName.getContext().getString(2131820896, it.getName()));
             tagName.setTextColor(tagName.getContext().getColor(2131034184));
             tagName.setTextSize(14.0f);
             TagPickerBinding tagPickerBinding4 = (TagPickerBinding) this.binding;
-            KotlinSupport.checkNotNull(tagPickerBinding4);
+            KotlinUtils.checkNotNull(tagPickerBinding4);
             // -2 is WRAP_CONTENT for both width and height. The 8 dp right and bottom margins
             // space chips within and between lines.
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
-            layoutParams.rightMargin = (int) DisplayUtils.getDpToPx(requireContext(), 8);
-            layoutParams.bottomMargin = (int) DisplayUtils.getDpToPx(requireContext(), 8);
+            layoutParams.rightMargin = (int) AtomicHelper.dpToPx(requireContext(), 8);
+            layoutParams.bottomMargin = (int) AtomicHelper.dpToPx(requireContext(), 8);
             tagPickerBinding4.flTags.addView(root, layoutParams);
         }
     }
@@ -351,13 +343,13 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
      */
     public final void filterTags(String name) {
         TagPickerBinding tagPickerBinding = (TagPickerBinding) this.binding;
-        KotlinSupport.checkNotNull(tagPickerBinding);
+        KotlinUtils.checkNotNull(tagPickerBinding);
         tagPickerBinding.llTags.removeAllViews();
         ArrayList<TagItemBean> source = this.allTags;
         Collection destination = new ArrayList();
         for (Object element : source) {
             TagItemBean it = (TagItemBean) element;
-            if (name.length() == 0 || StringHelpers.contains(it.getName(), name, false)) {
+            if (name.length() == 0 || StringsKt.contains(it.getName(), name, false)) {
                 destination.add(element);
             }
         }
@@ -368,7 +360,7 @@ public final class TagPickerFragment extends BaseBindingDialogFragment<TagPicker
             // position becomes negative only after int overflow. The helper throws, and the throw
             // after it marks this branch as never finishing normally.
             if (position < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TagItemBean it2 = (TagItemBean) item;

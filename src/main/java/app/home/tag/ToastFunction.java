@@ -1,20 +1,20 @@
 package app.home.tag;
 
-import R2.p_2;
+import kotlin.Unit;
 
 import S2.v_2;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
-import X3.ToastHelper;
+import app.ui.ToastHelper;
 
 /**
  * Failure sinks for Result handlers, shared as three static instances, each taking the failure
  * message as a String.
  */
-public final class ToastFunction extends i_2 implements l_2 {
+public final class ToastFunction extends LambdaBase implements Function1 {
     public static final ToastFunction fallbackSink = new ToastFunction(2);
     public static final ToastFunction messageSink = new ToastFunction(0);
     public static final ToastFunction textSink = new ToastFunction(1);
@@ -26,8 +26,8 @@ public final class ToastFunction extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object G(Object obj) {
-        p_2 unit = p_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 showMessage((String) obj);

@@ -1,18 +1,18 @@
 package app.home.ui;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import reflect.functions.Action0;
+import kotlin.jvm.functions.Function0;
 import reflect.internal.LambdaBase;
 
 /**
  * Supplies view-model creation extras. Both action values return the host activity's default
  * extras rather than the fragment's own.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Action0 {
+public final class CreationExtrasProvider extends LambdaBase implements Function0 {
     public final int action;
     public final Fragment owner;
 

@@ -3,20 +3,19 @@ package app.home.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
-import viewmodel.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the CreationExtras for a ViewModel whose owner is resolved lazily. Every kind value
  * takes the same path.
  */
-public final class CreationExtrasSupplier extends LambdaBase implements Action0 {
+public final class CreationExtrasSupplier extends LambdaBase implements Function0 {
     public final int kind;
     public final Lazy ownerLazy;
 
@@ -29,7 +28,7 @@ public final class CreationExtrasSupplier extends LambdaBase implements Action0 
     /**
      * The first call reads the lazy value, which resolves the owner. An owner that does not
      * implement HasDefaultViewModelProviderFactory, or that returns null extras, yields
-     * EmptyCreationExtras.INSTANCE, so the result is never null.
+     * CreationExtras.Empty.INSTANCE, so the result is never null.
      */
     public final CreationExtras creationExtras() {
         switch (this.kind) {
@@ -41,7 +40,7 @@ public final class CreationExtrasSupplier extends LambdaBase implements Action0 
                     factoryOwner = (HasDefaultViewModelProviderFactory) ownerProducer;
                 }
                 CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-                return defaultViewModelCreationExtras == null ? EmptyCreationExtras.INSTANCE : defaultViewModelCreationExtras;
+                return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
             case 1:
                 Lazy lazy2 = this.ownerLazy;
                 ViewModelStoreOwner ownerProducer2 = (ViewModelStoreOwner) lazy2.getValue();
@@ -50,7 +49,7 @@ public final class CreationExtrasSupplier extends LambdaBase implements Action0 
                     factoryOwner2 = (HasDefaultViewModelProviderFactory) ownerProducer2;
                 }
                 CreationExtras defaultViewModelCreationExtras2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelCreationExtras() : null;
-                return defaultViewModelCreationExtras2 == null ? EmptyCreationExtras.INSTANCE : defaultViewModelCreationExtras2;
+                return defaultViewModelCreationExtras2 == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras2;
             default:
                 Lazy lazy3 = this.ownerLazy;
                 ViewModelStoreOwner ownerProducer3 = (ViewModelStoreOwner) lazy3.getValue();
@@ -59,7 +58,7 @@ public final class CreationExtrasSupplier extends LambdaBase implements Action0 
                     factoryOwner3 = (HasDefaultViewModelProviderFactory) ownerProducer3;
                 }
                 CreationExtras defaultViewModelCreationExtras3 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelCreationExtras() : null;
-                return defaultViewModelCreationExtras3 == null ? EmptyCreationExtras.INSTANCE : defaultViewModelCreationExtras3;
+                return defaultViewModelCreationExtras3 == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras3;
         }
     }
 

@@ -1,21 +1,19 @@
 package app.home.ui;
 
-import app.data.FetchRepository_Provider;
+import viewmodel.FetchRepository;
 import app.home.callbacks.CallbackWrapper;
 import app.note.api.NoteApi;
-import app.search.SearchCompanion;
-import app.ui.FragmentHelpers;
-import app.ui.ImageLoader;
+import search.SearchCompanion;
+import common.ArrayUtils;
 import app.ui.SimpleClickListener;
 import app.ui.base.ImageLoadingFragment;
-import app.ui.insets.InsetsListener;
-import app.util.Intrinsics;
-import app.view.ViewRegistry;
-import app.view.WindowInsetsHelper;
+import app.ui.callbacks.DispatchCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
 
 import binding.CardItemBinding;
 import binding.HomeTabBinding;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +24,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,6 +40,7 @@ import zone.xinzhi.app.base.ui.NestedScrollableHost;
 import zone.xinzhi.app.home.data.TopEntryItemBean;
 import zone.xinzhi.app.home.view.FlowLayout;
 import zone.xinzhi.app.model.common.HomeTabBgType;
+import core.CoreKt;
 
 /**
  * Home tab screen. Read-tab data is reloaded at listener setup, on every resume, when the fragment
@@ -51,7 +52,7 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
      * The view model is created lazily on first getValue(), with creation extras taken from the
      * host activity.
      */
-    public final ViewModelLazy viewModel = FragmentHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchRepository_Provider.class), new g0_2(1, this), new CreationExtrasProvider(this, 0), new g0_2(2, this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchRepository.class), () -> requireActivity().getViewModelStore(), new CreationExtrasProvider(this, 0), () -> requireActivity().getDefaultViewModelProviderFactory());
     public final String prefix;
     public final int fgId;
     public final int bgColorId;
@@ -72,10 +73,10 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
      */
     public static void bindEntry(CardItemBinding entryBinding, TopEntryItemBean bean) {
         String name = bean != null ? bean.getName() : null;
-        entryBinding.tvName.setText(name);
-        ImageView ivIcon = entryBinding.ivIcon;
+        entryBinding.title.setText(name);
+        ImageView ivIcon = entryBinding.icon;
         Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
-        ImageLoader.load(ivIcon, bean != null ? bean.getIcon() : null, true);
+        ArrayUtils.loadImage(ivIcon, bean != null ? bean.getIcon() : null, true);
         entryBinding.getRoot().setOnClickListener(new SimpleClickListener(bean, 9));
     }
 
@@ -96,7 +97,7 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
     }
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+    public final HomeTabBinding inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated with no parent and not attached.
         View view = inflater.inflate(2131427426, null, false);
@@ -104,71 +105,71 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
         // exception below names exactly that view. Each assignment must therefore stay ahead of
         // its lookup.
         int missingId = 2131230833;
-        View atlasView = FragmentHelpers.findChildViewById(view, 2131230833);
+        View atlasView = ViewBindings.findChildViewById(view, 2131230833);
         if (atlasView != null) {
             CardItemBinding atlasEntry = CardItemBinding.bind(atlasView);
             missingId = 2131230895;
             // Some views are only checked for presence and are not kept in the binding. The layout
             // must still contain them, or inflation fails.
-            if ((ConstraintLayout) FragmentHelpers.findChildViewById(view, 2131230895) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230895) != null) {
                 missingId = 2131230925;
-                ConstraintLayout clToolbar = (ConstraintLayout) FragmentHelpers.findChildViewById(view, 2131230925);
+                ConstraintLayout clToolbar = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131230925);
                 if (clToolbar != null) {
                     missingId = 2131230998;
-                    if (FragmentHelpers.findChildViewById(view, 2131230998) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131230998) != null) {
                         missingId = 2131231043;
-                        if ((FragmentContainerView) FragmentHelpers.findChildViewById(view, 2131231043) != null) {
+                        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131231043) != null) {
                             missingId = 2131231073;
-                            FlowLayout flowTags = (FlowLayout) FragmentHelpers.findChildViewById(view, 2131231073);
+                            FlowLayout flowTags = (FlowLayout) ViewBindings.findChildViewById(view, 2131231073);
                             if (flowTags != null) {
                                 missingId = 2131231091;
-                                if ((Group) FragmentHelpers.findChildViewById(view, 2131231091) != null) {
+                                if ((Group) ViewBindings.findChildViewById(view, 2131231091) != null) {
                                     missingId = 2131231097;
-                                    Group groupTags = (Group) FragmentHelpers.findChildViewById(view, 2131231097);
+                                    Group groupTags = (Group) ViewBindings.findChildViewById(view, 2131231097);
                                     if (groupTags != null) {
                                         missingId = 2131231130;
-                                        View inspirationView = FragmentHelpers.findChildViewById(view, 2131231130);
+                                        View inspirationView = ViewBindings.findChildViewById(view, 2131231130);
                                         if (inspirationView != null) {
                                             CardItemBinding inspirationEntry = CardItemBinding.bind(inspirationView);
                                             missingId = 2131231158;
-                                            if ((ImageView) FragmentHelpers.findChildViewById(view, 2131231158) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131231158) != null) {
                                                 missingId = 2131231159;
-                                                if ((ImageView) FragmentHelpers.findChildViewById(view, 2131231159) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131231159) != null) {
                                                     missingId = 2131231175;
-                                                    if ((ImageView) FragmentHelpers.findChildViewById(view, 2131231175) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131231175) != null) {
                                                         missingId = 2131231196;
-                                                        ImageView ivAction = (ImageView) FragmentHelpers.findChildViewById(view, 2131231196);
+                                                        ImageView ivAction = (ImageView) ViewBindings.findChildViewById(view, 2131231196);
                                                         if (ivAction != null) {
                                                             missingId = 2131231313;
-                                                            if ((NestedScrollableHost) FragmentHelpers.findChildViewById(view, 2131231313) != null) {
+                                                            if ((NestedScrollableHost) ViewBindings.findChildViewById(view, 2131231313) != null) {
                                                                 missingId = 2131231323;
-                                                                View noteView = FragmentHelpers.findChildViewById(view, 2131231323);
+                                                                View noteView = ViewBindings.findChildViewById(view, 2131231323);
                                                                 if (noteView != null) {
                                                                     CardItemBinding noteEntry = CardItemBinding.bind(noteView);
                                                                     missingId = 2131231385;
-                                                                    View reviewView = FragmentHelpers.findChildViewById(view, 2131231385);
+                                                                    View reviewView = ViewBindings.findChildViewById(view, 2131231385);
                                                                     if (reviewView != null) {
                                                                         CardItemBinding reviewEntry = CardItemBinding.bind(reviewView);
                                                                         missingId = 2131231397;
-                                                                        RecyclerView rvCollection = (RecyclerView) FragmentHelpers.findChildViewById(view,
+                                                                        RecyclerView rvCollection = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                 2131231397);
                                                                         if (rvCollection != null) {
                                                                             missingId = 2131231542;
-                                                                            TextView tvWastepaperBasket = (TextView) FragmentHelpers.findChildViewById(view,
+                                                                            TextView tvWastepaperBasket = (TextView) ViewBindings.findChildViewById(view,
                                                                                     2131231542);
                                                                             if (tvWastepaperBasket != null) {
                                                                                 missingId = 2131231547;
-                                                                                if ((TextView) FragmentHelpers.findChildViewById(view, 2131231547) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131231547) != null) {
                                                                                     missingId = 2131231560;
-                                                                                    if ((TextView) FragmentHelpers.findChildViewById(view, 2131231560) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131231560) != null) {
                                                                                         missingId = 2131231573;
-                                                                                        TextView tvTodayThought = (TextView) FragmentHelpers.findChildViewById(view,
+                                                                                        TextView tvTodayThought = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 2131231573);
                                                                                         if (tvTodayThought != null) {
                                                                                             missingId = 2131231619;
-                                                                                            if ((TextView) FragmentHelpers.findChildViewById(view, 2131231619) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131231619) != null) {
                                                                                                 missingId = 2131231622;
-                                                                                                if ((TextView) FragmentHelpers.findChildViewById(view, 2131231622) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131231622) != null) {
                                                                                                 // A binding is returned only when every lookup
                                                                                                 // succeeds. Any null falls through to the throw
                                                                                                 // below.
@@ -208,18 +209,17 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
         // Fetches once right away, then reloads whenever the view model's live data delivers a
         // true flag. Both observers are bound to this fragment's lifecycle.
         observeReadTabData();
-        LiveData liveData = ((FetchRepository_Provider) this.viewModel.getValue()).liveData;
+        LiveData liveData = ((FetchRepository) this.viewModel.getValue()).liveData;
         ReadTabBinder readTabBinder = new ReadTabBinder(this, 0);
         liveData.observe(this, new CallbackWrapper(readTabBinder, 1));
     }
 
     @Override
     public final void initView() {
-        View view = getContentView();
-        InsetsListener insetsListener = new InsetsListener(this, 2);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
+        View view = getTargetView();
+        DispatchCallback insetsListener = new DispatchCallback(this, 2);
         // Window insets for the content view are handled by InsetsListener with action 2.
-        WindowInsetsHelper.setInsetsListener(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         HomeTabBinding homeTabBinding = (HomeTabBinding) binding;
@@ -240,12 +240,12 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
     }
 
     @Override
-    public final int getBgColorId() {
+    public final int getColorRes() {
         return this.bgColorId;
     }
 
     @Override
-    public final View getContentView() {
+    public final View getTargetView() {
         // Valid only while the binding exists; before inflation this fails on the null check.
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -255,17 +255,17 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
     }
 
     @Override
-    public final int getFgId() {
+    public final int getDrawableRes() {
         return this.fgId;
     }
 
     @Override
-    public final String getPrefix() {
+    public final String getImageKey() {
         return this.prefix;
     }
 
     @Override
-    public final View getToolbarView() {
+    public final View getOverlayView() {
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ConstraintLayout clToolbar = ((HomeTabBinding) binding).clToolbar;
@@ -276,7 +276,7 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
     public final void observeReadTabData() {
         // Each call starts a new request and registers a new observer on its LiveData. The Result
         // is unwrapped by binder action 2 and then bound by action 1.
-        LiveData liveData = Intrinsics.asLiveData(((NoteApi) ((FetchRepository_Provider) this.viewModel.getValue()).noteHolder.api).getThoughtLand());
+        LiveData liveData = CoreKt.asLiveData(((NoteApi) ((FetchRepository) this.viewModel.getValue()).noteHolder.api).getThoughtLand());
         ReadTabBinder readTabBinder = new ReadTabBinder(this, 2);
         liveData.observe(this, new CallbackWrapper(readTabBinder, 1));
     }

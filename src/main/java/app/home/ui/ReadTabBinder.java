@@ -1,18 +1,18 @@
 package app.home.ui;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.home.adapter.EntryListAdapter;
 import app.network.Result;
-import app.search.SearchCompanion;
+import search.SearchCompanion;
 import app.ui.listener.ClickListener;
-import app.util.CollectionUtils;
-import app.util.ContextColors;
-import app.util.DisplayUtils;
-import app.util.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import coroutine.context.AtomicHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.CardItemBinding;
 import binding.HomeTabBinding;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import reflect.functions.Action1;
+import kotlin.jvm.functions.Function1;
 import reflect.internal.LambdaBase;
 
 import java.util.List;
@@ -39,7 +39,7 @@ import zone.xinzhi.app.home.view.FlowLayout;
  * binds read-tab data into the home tab views. Any other value unwraps a Result and passes its
  * success value to a new binder with action 1.
  */
-public final class ReadTabBinder extends LambdaBase implements Action1 {
+public final class ReadTabBinder extends LambdaBase implements Function1 {
     public final int action;
     public final HomeTabFragment owner;
 
@@ -89,22 +89,22 @@ public final class ReadTabBinder extends LambdaBase implements Action1 {
                     // Cards are filled by list position: 0 note, 1 review, 2 atlas, 3 inspiration.
                     // A list shorter than four gives null for the missing slots, and bindEntry
                     // then clears that card's name.
-                    HomeTabFragment.bindEntry(noteEntry, (TopEntryItemBean) CollectionUtils.getOrNull(0, data.getTopEntry()));
+                    HomeTabFragment.bindEntry(noteEntry, (TopEntryItemBean) CollectionsKt.getOrNull(data.getTopEntry(), 0));
                     ViewBinding binding2 = homeTabFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     CardItemBinding reviewEntry = ((HomeTabBinding) binding2).reviewEntry;
                     Intrinsics.checkNotNullExpressionValue(reviewEntry, "reviewEntry");
-                    HomeTabFragment.bindEntry(reviewEntry, (TopEntryItemBean) CollectionUtils.getOrNull(1, data.getTopEntry()));
+                    HomeTabFragment.bindEntry(reviewEntry, (TopEntryItemBean) CollectionsKt.getOrNull(data.getTopEntry(), 1));
                     ViewBinding binding3 = homeTabFragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     CardItemBinding atlasEntry = ((HomeTabBinding) binding3).atlasEntry;
                     Intrinsics.checkNotNullExpressionValue(atlasEntry, "atlasEntry");
-                    HomeTabFragment.bindEntry(atlasEntry, (TopEntryItemBean) CollectionUtils.getOrNull(2, data.getTopEntry()));
+                    HomeTabFragment.bindEntry(atlasEntry, (TopEntryItemBean) CollectionsKt.getOrNull(data.getTopEntry(), 2));
                     ViewBinding binding4 = homeTabFragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     CardItemBinding inspirationEntry = ((HomeTabBinding) binding4).inspirationEntry;
                     Intrinsics.checkNotNullExpressionValue(inspirationEntry, "inspirationEntry");
-                    HomeTabFragment.bindEntry(inspirationEntry, (TopEntryItemBean) CollectionUtils.getOrNull(3, data.getTopEntry()));
+                    HomeTabFragment.bindEntry(inspirationEntry, (TopEntryItemBean) CollectionsKt.getOrNull(data.getTopEntry(), 3));
                     ViewBinding binding5 = homeTabFragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     HomeTabBinding homeTabBinding1 = (HomeTabBinding) binding5;
@@ -131,10 +131,10 @@ public final class ReadTabBinder extends LambdaBase implements Action1 {
                         // Each chip gets its own drawable, with a 20 dp corner radius converted
                         // for the current display.
                         GradientDrawable drawable = new GradientDrawable();
-                        drawable.setColor(ContextColors.getColor(view.getContext(), 2131034163));
+                        drawable.setColor(ContextCompat.getColor(view.getContext(), 2131034163));
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        drawable.setCornerRadius(DisplayUtils.dpToPx(context, 20));
+                        drawable.setCornerRadius(AtomicHelper.dpToPx(context, 20));
                         view.setBackground(drawable);
                         ((TextView) view.findViewById(2131231616)).setText(bean.getName());
                         view.setOnClickListener(new ClickListener(homeTabFragment, 1, bean));
@@ -143,16 +143,16 @@ public final class ReadTabBinder extends LambdaBase implements Action1 {
                         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
                         Context context1 = flowTags.getContext();
                         Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
-                        params.rightMargin = (int) DisplayUtils.dpToPx(context1, 8);
+                        params.rightMargin = (int) AtomicHelper.dpToPx(context1, 8);
                         Context context2 = flowTags.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                        params.bottomMargin = (int) DisplayUtils.dpToPx(context2, 8);
+                        params.bottomMargin = (int) AtomicHelper.dpToPx(context2, 8);
                         flowTags.addView(view, params);
                     }
                     return unit;
                 }
             default:
-                ((Result) obj).onSuccess(new ReadTabBinder(homeTabFragment, 1));
+                ((Result) obj).handleSuccess(new ReadTabBinder(homeTabFragment, 1));
                 return unit;
         }
     }

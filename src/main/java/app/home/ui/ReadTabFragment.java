@@ -1,14 +1,13 @@
 package app.home.ui;
 
-import companion.SearchCompanion;
+import search.SearchCompanion;
 
-import runtime.Lazy;
-import runtime.LazyThreadSafetyMode;
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import lazy.LazyValue;
 
 import support.RuntimeHelpers;
 
-import app.net.form.FragmentProvider;
 import app.home.callbacks.CallbackWrapper;
 import app.note.api.NoteApi;
 import app.ui.base.ImageLoadingFragment;
@@ -17,18 +16,18 @@ import app.ui.grid.GridSpacingDecoration;
 
 import binding.ReadTabBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import coroutine.context.AtomicHelper;
 
 import reflect.internal.Reflection;
 
-import view.walk.InsetsHelper;
-import view.walk.TagStore;
+import androidx.core.view.ViewCompat;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import fetch.FetchRepository;
+import viewmodel.FetchRepository;
 
 import zone.xinzhi.app.R;
 import zone.xinzhi.app.home.view.FlowLayout;
@@ -43,8 +42,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.OwnerProducer;
 import androidx.lifecycle.BoundTask;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -63,17 +62,17 @@ public final class ReadTabFragment extends ImageLoadingFragment<ReadTabBinding> 
     public final int bgColorId;
     public final int fgColorId;
     public final String tabPrefix;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public static final SearchCompanion Companion = new SearchCompanion(15, 0);
 
     public ReadTabFragment() {
         // The store, extras and factory suppliers all share this one lazy, so they resolve against
         // the same owner instance. LazyThreadSafetyMode.NONE does no locking, so the lazy must
         // only be read from one thread.
-        OwnerProducer owner = new OwnerProducer(3, this);
-        Lazy lazy = RuntimeHelpers.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(owner, 1));
+        Function0<ReadTabFragment> owner = () -> this;
+        Lazy lazy = RuntimeHelpers.lazy(LazyThreadSafetyMode.NONE, owner);
         // Nothing is created here; the ViewModel is looked up on the first viewModel.getValue().
-        this.viewModel = ViewFinder.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchRepository.class), new ViewModelStoreProvider(lazy, 0), new CreationExtrasSupplier(lazy, 0), new ViewModelFactorySupplier(this, lazy, 0));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchRepository.class), new ViewModelStoreProvider(lazy, 0), new CreationExtrasSupplier(lazy, 0), new ViewModelFactorySupplier(this, lazy, 0));
         BoundTask factory = new BoundTask(this, 6);
         this.adapterLazy = new LazyValue(factory);
         // The three READ values are fixed at construction, and the getters below return them
@@ -85,11 +84,11 @@ public final class ReadTabFragment extends ImageLoadingFragment<ReadTabBinding> 
     }
 
     @Override
-    public final void observeData() {
-        this.observed = true;
+    public final void onResume() {
+        super.onResume();
         // This resolves the ViewModel, and with it the lazy owner, unless an earlier read already
         // did.
-        LiveData liveData = RuntimeHelpers.toLiveData(((NoteApi) ((FetchRepository) this.viewModel.getValue()).apiHolder.noteApi).getReadStream());
+        LiveData liveData = RuntimeHelpers.toLiveData(((NoteApi) ((FetchRepository) this.viewModel.getValue()).apiHolder.api).getReadStream());
         TopEntryTagBinder observer = new TopEntryTagBinder(this, 1);
         // The subscription is tied to this fragment's lifecycle, so updates stop once the fragment
         // is destroyed.
@@ -101,7 +100,7 @@ public final class ReadTabFragment extends ImageLoadingFragment<ReadTabBinding> 
      * being checked, so the exception names the first child that was absent.
      */
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+    public final ReadTabBinding inflateBinding(LayoutInflater inflater) {
         RuntimeHelpers.checkNotNullParameter(inflater, "inflater");
         View viewFindViewById = inflater.inflate(R.layout.dialog_date_picker, null, false);
         int missingId = R.id.cl_toolbar;
@@ -165,9 +164,7 @@ public final class ReadTabFragment extends ImageLoadingFragment<ReadTabBinding> 
     public final void initView() {
         View targetView = getTargetView();
         DispatchCallback listener = new DispatchCallback(this, 2);
-        // Reading the field makes sure the holder class is initialised first.
-        WeakHashMap weakHashMap = TagStore.tags;
-        InsetsHelper.setOnApplyWindowInsetsListener(targetView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(targetView, listener);
         ViewBinding viewBinding = this.binding;
         // Each binding read is null-checked, so initView must run after inflateBinding has
         // produced the binding.
@@ -196,14 +193,14 @@ public final class ReadTabFragment extends ImageLoadingFragment<ReadTabBinding> 
         RuntimeHelpers.checkNotNull(viewBinding5);
         RecyclerView recyclerView = ((ReadTabBinding) viewBinding5).recyclerView;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         ViewBinding viewBinding6 = this.binding;
         RuntimeHelpers.checkNotNull(viewBinding6);
         Context context = ((ReadTabBinding) viewBinding6).recyclerView.getContext();
         RuntimeHelpers.checkNotNullExpressionValue(context, "getContext(...)");
         // Item spacing is 16dp converted to pixels and truncated to int; at density 2.0 that is
         // 32px.
-        recyclerView.addItemDecoration(new GridSpacingDecoration((int) AtomicHelper.dpToPixels(context, 16)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration((int) AtomicHelper.dpToPx(context, 16)));
         ViewBinding viewBinding7 = this.binding;
         RuntimeHelpers.checkNotNull(viewBinding7);
         ReadTabBinding readTabBinding5 = (ReadTabBinding) viewBinding7;

@@ -1,12 +1,12 @@
 package app.home.ui;
 
 import app.home.MainMenuItemClickListener;
-import app.search.SearchCompanion;
-import app.ui.popup.PopupHolder;
-import app.util.Intrinsics;
+import search.SearchCompanion;
+import androidx.appcompat.widget.PopupMenu;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ReadTabBinding;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -43,7 +43,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     SearchCompanion companion = ReadTabFragment.Companion;
                     Intrinsics.checkNotNullParameter(readTabFragment, "this$0");
                     // The menu listener is resolved lazily, on the first click that needs it.
-                    MainMenuItemClickListener menuListener = (MainMenuItemClickListener) readTabFragment.menuListener.getValue();
+                    MainMenuItemClickListener menuListener = (MainMenuItemClickListener) readTabFragment.adapterLazy.getValue();
                     ViewBinding binding = readTabFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ImageView ivImport = ((ReadTabBinding) binding).ivImport;
@@ -51,10 +51,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     menuListener.getClass();
                     // A new popup is built on every click and anchored to the import icon. The
                     // same menu listener supplies the context and handles item clicks.
-                    PopupHolder popup = new PopupHolder(menuListener.context, ivImport);
+                    PopupMenu popup = new PopupMenu(menuListener.activity, ivImport);
                     popup.inflate(2131558413);
-                    popup.enableIcons();
-                    popup.itemClickListener = menuListener;
+                    popup.setForceShowIcon(true);
+                    popup.setOnMenuItemClickListener(menuListener);
                     popup.show();
                     return;
                 }

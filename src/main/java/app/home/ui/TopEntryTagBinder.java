@@ -1,16 +1,16 @@
 package app.home.ui;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.home.adapter.EntryListAdapter;
 import app.network.Result;
-import app.search.SearchCompanion;
+import search.SearchCompanion;
 import app.ui.listener.ClickListener;
-import app.util.ContextColors;
-import app.util.DisplayUtils;
-import app.util.Intrinsics;
+import androidx.core.content.ContextCompat;
+import coroutine.context.AtomicHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ReadTabBinding;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import reflect.functions.Action1;
+import kotlin.jvm.functions.Function1;
 import reflect.internal.LambdaBase;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import zone.xinzhi.app.home.view.FlowLayout;
  * Read-tab counterpart of ReadTabBinder. Action 0 binds top entries and tags, and any other value
  * unwraps a Result and passes its success value to a new binder with action 0.
  */
-public final class TopEntryTagBinder extends LambdaBase implements Action1 {
+public final class TopEntryTagBinder extends LambdaBase implements Function1 {
     public final int action;
     public final ReadTabFragment owner;
 
@@ -80,10 +80,10 @@ public final class TopEntryTagBinder extends LambdaBase implements Action1 {
                     for (TagItemBean bean : tag) {
                         View view = LayoutInflater.from(flowTags.getContext()).inflate(2131427568, null);
                         GradientDrawable drawable = new GradientDrawable();
-                        drawable.setColor(ContextColors.getColor(view.getContext(), 2131034163));
+                        drawable.setColor(ContextCompat.getColor(view.getContext(), 2131034163));
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        drawable.setCornerRadius(DisplayUtils.dpToPx(context, 20));
+                        drawable.setCornerRadius(AtomicHelper.dpToPx(context, 20));
                         view.setBackground(drawable);
                         ((TextView) view.findViewById(2131231616)).setText(bean.getName());
                         // Chip clicks here use ClickListener action 2; the home tab uses action 1.
@@ -93,16 +93,16 @@ public final class TopEntryTagBinder extends LambdaBase implements Action1 {
                         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
                         Context context1 = flowTags.getContext();
                         Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
-                        params.rightMargin = (int) DisplayUtils.dpToPx(context1, 8);
+                        params.rightMargin = (int) AtomicHelper.dpToPx(context1, 8);
                         Context context2 = flowTags.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                        params.bottomMargin = (int) DisplayUtils.dpToPx(context2, 8);
+                        params.bottomMargin = (int) AtomicHelper.dpToPx(context2, 8);
                         flowTags.addView(view, params);
                     }
                     return unit;
                 }
             default:
-                ((Result) obj).onSuccess(new TopEntryTagBinder(readTabFragment, 0));
+                ((Result) obj).handleSuccess(new TopEntryTagBinder(readTabFragment, 0));
                 return unit;
         }
     }

@@ -2,14 +2,14 @@ package app.home.ui;
 
 import support.RuntimeHelpers;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
@@ -17,7 +17,7 @@ import reflect.internal.LambdaBase;
  * Supplies the ViewModelProvider.Factory for a ViewModel scoped to a lazily resolved owner. The
  * fragment's own default factory is the fallback.
  */
-public final class ViewModelFactorySupplier extends LambdaBase implements Action0 {
+public final class ViewModelFactorySupplier extends LambdaBase implements Function0 {
     public final int kind;
     public final Fragment owner;
     public final Lazy ownerLazy;

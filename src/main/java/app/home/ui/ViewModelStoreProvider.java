@@ -1,22 +1,22 @@
 package app.home.ui;
 
-import app.common.LazyValue;
-import app.util.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import reflect.functions.Action0;
+import kotlin.jvm.functions.Function0;
 import reflect.internal.LambdaBase;
 
 /**
  * Supplies a ViewModelStore from a lazily resolved owner. All action values behave the same.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Action0 {
+public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
     public final int action;
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(LazyValue lazyValue, int i) {
+    public ViewModelStoreProvider(Lazy lazyValue, int i) {
         super(0);
         this.action = i;
         this.owner = lazyValue;
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Action0 
 
     public final ViewModelStore getViewModelStore() {
         int action = this.action;
-        LazyValue owner = this.owner;
+        Lazy owner = this.owner;
         switch (action) {
             case 0:
                 {

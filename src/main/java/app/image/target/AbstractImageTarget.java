@@ -3,9 +3,9 @@ package app.image.target;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.image.result.ErrorResult;
-import app.image.result.SuccessResult;
-import app.image.size.SizeResolver;
+import coil.request.ErrorResult;
+import coil.request.SuccessResult;
+import coil.size.SizeResolver;
 
 import kotlin.Unit;
 

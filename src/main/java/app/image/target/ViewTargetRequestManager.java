@@ -1,40 +1,38 @@
 package app.image.target;
 
-import S2.v_2;
 
 import android.view.View;
 
-import coil.memory.ViewTargetRequestDelegate;
+import coil.request.ViewTargetRequestDelegate;
 
 import java.util.UUID;
 
-import m3.Y_2;
-import m3.e0_2;
+import kotlinx.coroutines.Job;
 
-import reader.load.RequestLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the request bound to one view and restarts it when the view is attached again.
  */
 public final class ViewTargetRequestManager implements View.OnAttachStateChangeListener {
-    public volatile e0_2 job;
+    public volatile Job job;
     public volatile UUID requestId;
     public ViewTargetRequestDelegate delegate;
-    public final M.k_2 mutex = new M.k_2();
+    public final androidx.collection.SimpleArrayMap mutex = new androidx.collection.SimpleArrayMap();
     public boolean firstAttach = true;
     public boolean restart;
 
     /**
      * A pending restart consumes the flag and keeps the current job; otherwise the job gets
-     * j(null) and is cleared. Either way b() is called on the old delegate.
+     * cancelled and cleared. Either way the old delegate is disposed.
      */
     public final void setDelegate(ViewTargetRequestDelegate newDelegate) {
         if (this.restart) {
             this.restart = false;
         } else {
-            Y_2 job = this.job;
+            Job job = this.job;
             if (job != null) {
-                job.j(null);
+                job.cancel(null);
             }
 
             this.job = null;
@@ -43,7 +41,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
         ViewTargetRequestDelegate previousDelegate = this.delegate;
 
         if (previousDelegate != null) {
-            previousDelegate.b();
+            previousDelegate.dispose();
         }
 
         this.delegate = newDelegate;
@@ -53,7 +51,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View v) {
-        v_2.r(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         boolean wasFirstAttach = this.firstAttach;
         this.firstAttach = false;
@@ -67,18 +65,18 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
             // Set before restarting so that the next setDelegate keeps the current job instead of
             // dropping it.
             this.restart = true;
-            ((RequestLoader) delegate.a).restart(delegate.b);
+            delegate.restart();
         }
     }
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View v) {
-        v_2.r(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // After a detach, the next attach is no longer the first one, so it restarts the request.
         this.firstAttach = false;
         ViewTargetRequestDelegate delegate = this.delegate;
         if (delegate != null) {
-            delegate.b();
+            delegate.dispose();
         }
     }
 }

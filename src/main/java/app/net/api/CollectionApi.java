@@ -62,4 +62,12 @@ public interface CollectionApi {
 
     @DELETE("/api/note/container")
     Call<BaseResponse<Boolean>> deleteCollection(@Query("containerId") String containerId);
+
+    // The names some callers use for the calls above.
+
+    @POST("/api/note/container/multi-note-move")
+    Call<BaseResponse<Boolean>> moveToCollection(@Body MoveToCollectionParamBean param);
+
+    @POST("/api/note/container")
+    Call<BaseResponse<String>> create(@Body CollectionCreateBean param);
 }

@@ -19,4 +19,12 @@ public interface NoteAnnotationApi {
      */
     @GET("/api/note/annotation/note-annotation")
     Call<BaseResponse<NoteAnnotationPreviewBean>> getNoteAnnotation(@Query("id") String id, @Query("sort") String sort, @Query("sortBy") String sortBy);
+
+    // The names some callers use for the calls above.
+
+    @HTTP(method = "DELETE", path = "/api/note/v2", hasBody = true)
+    Call<BaseResponse<Boolean>> delete(@Body IdListReqBody model);
+
+    @GET("/api/note/annotation/note-annotation")
+    Call<BaseResponse<NoteAnnotationPreviewBean>> getAnnotationPreview(@Query("id") String id, @Query("sort") String sort, @Query("sortBy") String sortBy);
 }

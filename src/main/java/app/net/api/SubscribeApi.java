@@ -58,4 +58,15 @@ public interface SubscribeApi {
 
     @POST("/api/subscribe/code/use")
     Call<BaseResponse<SubResultBean>> useSubscribeCode(@Body SubRequestBean request);
+
+    // The names some callers use for the calls above.
+
+    @GET("/api/subscribe/list")
+    Call<BaseResponse<PageData<SubListItemBean>>> getPage(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+
+    @POST("/api/subscribe/email/address")
+    Call<BaseResponse<MailBoxBean>> createMailAddress(@Body MailAddressCreateParamBean param);
+
+    @PUT("/api/subscribe/email/address/subscribe-source")
+    Call<BaseResponse<Boolean>> updateSubSourceStatus(@Body SubSourceUpdateParamBean request);
 }

@@ -2,11 +2,13 @@ package app.net.form;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.internal.Util;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.Buffer;
 import okio.BufferedSink;
@@ -21,9 +23,7 @@ public final class FormBody extends RequestBody {
     public final List encodedValues;
 
     static {
-        // Reading this field makes sure MediaType is initialized first.
-        Pattern pattern = MediaType.d;
-        CONTENT_TYPE = MediaType.Companion.get("application/x-www-form-urlencoded");
+        CONTENT_TYPE = MediaType.get("application/x-www-form-urlencoded");
     }
 
     public FormBody(ArrayList encodedNames, ArrayList encodedValues) {

@@ -1,13 +1,13 @@
 package app.note.api;
 
-import http.Body;
-import http.DELETE;
-import http.GET;
-import http.HTTP;
-import http.POST;
-import http.PUT;
-import http.Query;
-import retrofit.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -99,5 +99,37 @@ public interface NoteApi {
 
     @POST("/api/note/collection/save-share")
     Call<BaseResponse<ReadDocItem>> saveShare(@Body SaveShareReqBody saveShareReqBody);
+
+    // The names below are the ones callers use for the endpoints above.
+
+    @GET("/api/note/detail/record/count")
+    Call<BaseResponse<Integer>> getNoteCount(@Query("id") String noteId);
+
+    @GET("/api/note/detail/record/count")
+    Call<BaseResponse<Integer>> recordCount(@Query("id") String noteId);
+
+    @PUT("/api/note/archive")
+    Call<BaseResponse<Boolean>> addFavorite(@Query("id") String id);
+
+    @PUT("/api/note/cancel-archive")
+    Call<BaseResponse<Boolean>> removeFavorites(@Body IdListReqBody ids);
+
+    @GET("/api/collection/trash-list")
+    Call<BaseResponse<List<ReadDocItem>>> collectionList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+
+    @GET("/api/note/collection/highlight-folder-list")
+    Call<BaseResponse<List<ReadDocItem>>> highlightFolderList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+
+    @GET("/api/note/association-note")
+    Call<BaseResponse<List<ReadDocItem>>> associatedNotes(@Query("pageIndex") int pageIndex, @Query("id") String noteId, @Query("pageSize") int pageSize);
+
+    @GET("/api/note/collection/tag-filter")
+    Call<BaseResponse<ReadBoxResponse>> tagFilterList(@Query("pageIndex") int pageIndex, @Query("tagId") String tagId, @Query("pageSize") int pageSize);
+
+    @GET("/api/note/collection/temp-storage")
+    Call<BaseResponse<ReadBoxResponse>> tempStorageList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+
+    @HTTP(method = "DELETE", path = "/api/waste-basket/item/v2", hasBody = true)
+    Call<BaseResponse<Boolean>> deleteNotes(@Body NotePairReqBody ids);
 
 }

@@ -1,9 +1,9 @@
 package app.note.api;
 
-import http.Body;
-import http.POST;
-import http.PUT;
-import retrofit.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.Call;
 
 import zone.xinzhi.app.base.network.BaseResponse;
 import zone.xinzhi.app.home.data.edit.CreateNoteForAnotherReq;

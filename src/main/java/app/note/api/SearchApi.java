@@ -1,9 +1,9 @@
 package app.note.api;
 
-import http.DELETE;
-import http.GET;
-import http.Query;
-import retrofit.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -27,4 +27,13 @@ public interface SearchApi {
 
     @DELETE("/api/note/search/clear-history")
     Call<BaseResponse<Boolean>> clearSearchHistory();
+
+    // The names below are the ones callers use for the endpoints above.
+
+    @GET("/api/note/search/type-keyword")
+    Call<BaseResponse<List<ReadDocItem>>> search(@Query("keyword") String keyword, @Query("typeName") List<String> typeNames,
+                                                 @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+
+    @DELETE("/api/note/search/clear-history")
+    Call<BaseResponse<Boolean>> clearHistory();
 }

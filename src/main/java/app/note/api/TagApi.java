@@ -1,11 +1,11 @@
 package app.note.api;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.PUT;
-import http.Query;
-import retrofit.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -33,4 +33,12 @@ public interface TagApi {
 
     @PUT("/api/note/tag/v2")
     Call<BaseResponse<Boolean>> updateTag(@Body UpdateTagReqBody updateTagReqBody);
+
+    // The names below are the ones callers use for the endpoints above.
+
+    @GET("/api/tag/all")
+    Call<BaseResponse<List<TagItemBean>>> getTags();
+
+    @GET("/api/ai/recommend-tag")
+    Call<BaseResponse<List<TagItemBean>>> getNoteTags(@Query("noteId") String noteId);
 }

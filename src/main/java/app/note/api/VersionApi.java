@@ -1,7 +1,7 @@
 package app.note.api;
 
-import http.GET;
-import retrofit.Call;
+import retrofit2.http.GET;
+import retrofit2.Call;
 
 import zone.xinzhi.app.base.network.BaseResponse;
 import zone.xinzhi.app.home.data.VersionUpdateData;

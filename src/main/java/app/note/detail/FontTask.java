@@ -2,9 +2,9 @@ package app.note.detail;
 
 import checks.NullChecks;
 
-import fonts.FontFamilyManager;
+import app.ui.base.FontFamilyManager;
 
-import recycler.FontListAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.ui.ToastHelper;
 
@@ -41,7 +41,7 @@ public final class FontTask implements Runnable {
                 // indexOf returns -1 when the font is not in the shared list, and that value goes
                 // straight to notifyItemChanged.
                 int indexOf = FontFamilyManager.fonts.indexOf(xzFont);
-                FontListAdapter fontListAdapter = readerSettingsDialog.getBinding().recyclerViewFonts.getAdapter();
+                Adapter fontListAdapter = readerSettingsDialog.getBinding().recyclerViewFonts.getAdapter();
                 if (fontListAdapter != null) {
                     fontListAdapter.notifyItemChanged(indexOf);
                     break;

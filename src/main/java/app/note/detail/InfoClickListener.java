@@ -3,19 +3,19 @@ package app.note.detail;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.note.api.NoteApi;
 
 import app.home.callbacks.CallbackWrapper;
 
-import helpers.SearchCompanion;
+import search.SearchCompanion;
 
 import repository.ReaderRepository;
 
 import app.sink.CallbackLambda;
 
-import stdlib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import stdlib.KotlinUtils;
 
 import app.home.tag.TagPickerFragment;
@@ -59,7 +59,7 @@ public final class InfoClickListener implements View.OnClickListener {
 
                 // NoteInfoBinder wires this only when origin is non-empty, so the page always gets
                 // a real origin.
-                SearchCompanion.openWebPage(owner.requireContext(), info.getOrigin(), "");
+                SearchCompanion.openUrl(owner.requireContext(), info.getOrigin(), "");
                 return;
             }
             case 1: {
@@ -77,9 +77,9 @@ public final class InfoClickListener implements View.OnClickListener {
                 ReaderRepository repository = holder.repository;
                 // The reset result goes to ReadProgressBinder action 1, which sends success and
                 // failure to their own handlers.
-                z_2 STATEObservable = KotlinUtils.asLiveData(((NoteApi) repository.noteApi).resetReadProgress(new NoteReqItem(noteId, "")));
+                LiveData STATEObservable = KotlinUtils.asLiveData(((NoteApi) repository.noteApi).resetReadProgress(new NoteReqItem(noteId, "")));
                 ReadProgressBinder ResetProgressBinder = new ReadProgressBinder(owner, readingDuration, 1);
-                STATEObservable.e(owner, new CallbackWrapper(ResetProgressBinder, 9));
+                STATEObservable.observe(owner, new CallbackWrapper(ResetProgressBinder, 9));
                 return;
             }
             default: {
@@ -87,19 +87,19 @@ public final class InfoClickListener implements View.OnClickListener {
                 KotlinUtils.checkNotNullParameter(info, "$info");
                 List<TagItemBean> tagList = info.getTagList();
                 // A null tag list starts the picker empty. toSet drops duplicate tags.
-                Set tags = tagList != null ? CollectionUtils.toSet(tagList) : new LinkedHashSet<>();
+                Set tags = tagList != null ? CollectionsKt.toMutableSet(tagList) : new LinkedHashSet<>();
 
                 FragmentManager childFragmentManager = owner.getChildFragmentManager();
                 KotlinUtils.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 String noteId = (String) owner.noteIdLazy.getValue();
 
-                List list = CollectionUtils.toList(tags);
+                List list = CollectionsKt.toList(tags);
                 // Tags confirmed in the picker come back to NoteInfoBinder action 0, which redraws
                 // the tag chips.
                 NoteInfoBinder setTagsBinder = new NoteInfoBinder(owner, 0);
                 KotlinUtils.checkNotNullParameter(noteId, "noteId");
 
-                TagPickerFragment tagPickerFragment = new TagPickerFragment(noteId, CollectionUtils.toSet(list));
+                TagPickerFragment tagPickerFragment = new TagPickerFragment(noteId, CollectionsKt.toMutableSet(list));
                 tagPickerFragment.callback = new CallbackLambda(tagPickerFragment, 4, setTagsBinder);
                 // Shown through the child fragment manager, so the picker belongs to this
                 // fragment.

@@ -10,38 +10,35 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.g0_2;
 import androidx.lifecycle.Q_2;
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.note.api.NoteApi;
 
 import binding.FragmentNoteDetailBinding;
 
-import bindingcore.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import app.home.callbacks.CallbackWrapper;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import coroutine.context.AtomicHelper;
 
-import helpers.SearchCompanion;
-
-import lambdas.FragmentOwnerLambda;
+import search.SearchCompanion;
 
 import app.home.ui.CreationExtrasSupplier;
 import app.home.ui.ViewModelFactorySupplier;
 import app.home.ui.ViewModelStoreProvider;
 
-import reflection.ReflectionHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import repository.ReaderRepository;
 
-import runtime.Lazy;
-import runtime.LazyMode;
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import lazy.LazyValue;
 
 import stdlib.KotlinUtils;
 
@@ -49,9 +46,10 @@ import app.ui.base.BaseBindingFragment;
 
 import viewmodel.ReaderRepositoryHolder;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import views.ViewFinder;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.ArrayList;
 
@@ -63,24 +61,24 @@ import zone.xinzhi.app.home.view.FlowLayout;
 public final class NoteDetailFragment extends BaseBindingFragment<FragmentNoteDetailBinding> {
     public static final SearchCompanion Companion = new SearchCompanion(20, 0);
     public final LazyValue noteIdLazy;
-    public final X_2 viewModel;
+    public final Lazy viewModel;
 
     public NoteDetailFragment() {
-        g0_2 ownerProducer = new g0_2(6, this);
+        Function0<NoteDetailFragment> ownerProducer = () -> this;
         // NONE mode does no locking, so the owner is resolved on first use and should be read from
         // one thread.
-        Lazy ownerProducer2 = KotlinUtils.lazy(LazyMode.NONE, new FragmentOwnerLambda(ownerProducer, 2));
+        Lazy ownerProducer2 = KotlinUtils.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
 
         // The ReaderRepositoryHolder is obtained through viewModel.getValue, using the lazily
         // resolved owner.
-        this.viewModel = ViewFinder.createViewModel(this, ReflectionHelper.createClassRef(ReaderRepositoryHolder.class), new ViewModelStoreProvider(ownerProducer2, 1), new CreationExtrasSupplier(ownerProducer2, 1), new ViewModelFactorySupplier(this, ownerProducer2, 1));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReaderRepositoryHolder.class), new ViewModelStoreProvider(ownerProducer2, 1), new CreationExtrasSupplier(ownerProducer2, 1), new ViewModelFactorySupplier(this, ownerProducer2, 1));
         // noteIdLazy must yield a non-null String. Every reader checks it with
         // checkNotNullParameter.
         this.noteIdLazy = new LazyValue(new Q_2(this, 11));
     }
 
     @Override // app.ui.base.BaseBindingFragment
-    public ViewBindingBase inflateBinding(LayoutInflater inflater) {
+    public FragmentNoteDetailBinding inflateBinding(LayoutInflater inflater) {
         KotlinUtils.checkNotNullParameter(inflater, "inflater");
         // Each required child is checked in order, and id tracks the current one so the failure
         // names the first missing view. Some children are only checked for presence and are not
@@ -187,13 +185,13 @@ public final class NoteDetailFragment extends BaseBindingFragment<FragmentNoteDe
         ReaderRepository repository = holder.repository;
         // One detail request per note id. The result goes to NoteInfoBinder action 3, which sends
         // success and failure to their own handlers.
-        z_2 detailLiveData = KotlinUtils.asLiveData(((NoteApi) repository.noteApi).getNoteDetail(noteId));
-        detailLiveData.e(this, new CallbackWrapper(new NoteInfoBinder(this, 3), 9));
+        LiveData detailLiveData = KotlinUtils.asLiveData(((NoteApi) repository.noteApi).getNoteDetail(noteId));
+        detailLiveData.observe(this, new CallbackWrapper(new NoteInfoBinder(this, 3), 9));
     }
 
     @Override // app.ui.base.BaseBindingFragment
     public void initView() {
-        ViewBindingBase binding = this.binding;
+        ViewBinding binding = this.binding;
         KotlinUtils.checkNotNull(binding);
         TextView tvAbstract = ((FragmentNoteDetailBinding) binding).tvAbstract;
         KotlinUtils.checkNotNullExpressionValue(tvAbstract, "tvAbstract");
@@ -206,7 +204,7 @@ public final class NoteDetailFragment extends BaseBindingFragment<FragmentNoteDe
      * Rebuilds the tag chips from scratch. An empty list hides the tag area.
      */
     public final void showTags(ArrayList<String> tags) {
-        ViewBindingBase binding = this.binding;
+        ViewBinding binding = this.binding;
         KotlinUtils.checkNotNull(binding);
         Context containerContext = ((FragmentNoteDetailBinding) binding).container.getContext();
         KotlinUtils.checkNotNullExpressionValue(containerContext, "getContext(...)");
@@ -215,16 +213,16 @@ public final class NoteDetailFragment extends BaseBindingFragment<FragmentNoteDe
 
         // With tags present the bottom padding is halved, 16dp to 8dp. The chips' 8dp bottom
         // margin makes up the other 8dp.
-        ViewBindingBase containerBinding = this.binding;
+        ViewBinding containerBinding = this.binding;
         KotlinUtils.checkNotNull(containerBinding);
         ((FragmentNoteDetailBinding) containerBinding).container.setPadding(padding, padding, padding, !tags.isEmpty() ? padding / 2 : padding);
-        ViewBindingBase tagsBinding = this.binding;
+        ViewBinding tagsBinding = this.binding;
         KotlinUtils.checkNotNull(tagsBinding);
         FlowLayout flTags = ((FragmentNoteDetailBinding) tagsBinding).flTags;
         KotlinUtils.checkNotNullExpressionValue(flTags, "flTags");
 
         flTags.setVisibility(!tags.isEmpty() ? 0 : 8);
-        ViewBindingBase listBinding = this.binding;
+        ViewBinding listBinding = this.binding;
         KotlinUtils.checkNotNull(listBinding);
         FlowLayout flTags2 = ((FragmentNoteDetailBinding) listBinding).flTags;
 
@@ -239,7 +237,7 @@ public final class NoteDetailFragment extends BaseBindingFragment<FragmentNoteDe
             // radius.
             GradientDrawable gradientDrawable = new GradientDrawable();
 
-            gradientDrawable.setColor(ColorHelper.getColor(inflate.getContext(), 2131034163));
+            gradientDrawable.setColor(ContextCompat.getColor(inflate.getContext(), 2131034163));
             Context context = inflate.getContext();
             KotlinUtils.checkNotNullExpressionValue(context, "getContext(...)");
 

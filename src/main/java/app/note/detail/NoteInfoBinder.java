@@ -9,24 +9,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.FragmentNoteDetailBinding;
 
-import bindingcore.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
-import format.ArrayUtils;
+import common.ArrayUtils;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import app.network.Result;
 
 import reflect.internal.LambdaBase;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import stdlib.KotlinUtils;
-import stdlib.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import text.StringUtils;
 
-import viewutil.ViewUtils;
+import kotlin.math.MathKt;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import zone.xinzhi.app.home.data.TagItemBean;
 /**
  * Callback bound to one NoteDetailFragment. action selects which of four behaviours invoke runs.
  */
-public final class NoteInfoBinder extends LambdaBase implements Action1 {
+public final class NoteInfoBinder extends LambdaBase implements Function1 {
     public final int action;
     public final NoteDetailFragment fragment;
 
@@ -59,7 +59,7 @@ public final class NoteInfoBinder extends LambdaBase implements Action1 {
                 KotlinUtils.checkNotNullParameter(list, "it");
                 // The capacity comes from the list's size, with 10 as the fallback. Every element
                 // must be a TagItemBean, or the cast throws ClassCastException.
-                ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((TagItemBean) it.next()).getName());
@@ -71,7 +71,7 @@ public final class NoteInfoBinder extends LambdaBase implements Action1 {
                 KotlinUtils.checkNotNullParameter((View) obj, "it");
                 // Integer.MAX_VALUE removes the line limit. Tapping again does not collapse the
                 // text.
-                ViewBindingBase binding = this.fragment.binding;
+                ViewBinding binding = this.fragment.binding;
                 KotlinUtils.checkNotNull(binding);
                 ((FragmentNoteDetailBinding) binding).tvAbstract.setMaxLines(Integer.MAX_VALUE);
                 return unit;
@@ -86,7 +86,7 @@ public final class NoteInfoBinder extends LambdaBase implements Action1 {
                     // A null tag list leaves the current chips as they are. An empty list goes to
                     // showTags and hides flTags.
                     if (tagList != null) {
-                        ArrayList arrayList2 = new ArrayList(ListUtils.sizeOrDefault(tagList, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tagList, 10));
                         Iterator it2 = tagList.iterator();
                         while (it2.hasNext()) {
                             arrayList2.add(((TagItemBean) it2.next()).getName());
@@ -94,7 +94,7 @@ public final class NoteInfoBinder extends LambdaBase implements Action1 {
                         this.fragment.showTags(arrayList2);
                     }
 
-                    ViewBindingBase binding = this.fragment.binding;
+                    ViewBinding binding = this.fragment.binding;
                     KotlinUtils.checkNotNull(binding);
                     ((FragmentNoteDetailBinding) binding).tvTitle.setText(info.getTitle());
                     String noteAbstract = info.getNoteAbstract();
@@ -156,9 +156,9 @@ public final class NoteInfoBinder extends LambdaBase implements Action1 {
                     // A duration of zero or less uses the percentage-only format. Otherwise the
                     // formatted duration is added.
                     if (info.getReadingDuration() <= 0) {
-                        ((FragmentNoteDetailBinding) binding).tvProgress.setText(this.fragment.requireContext().getString(2131820876, new Object[]{Integer.valueOf(ViewUtils.toPercent(info.getReadProgress()))}));
+                        ((FragmentNoteDetailBinding) binding).tvProgress.setText(this.fragment.requireContext().getString(2131820876, new Object[]{Integer.valueOf(MathKt.roundToInt(info.getReadProgress()))}));
                     } else {
-                        ((FragmentNoteDetailBinding) binding).tvProgress.setText(this.fragment.requireContext().getString(2131820875, Integer.valueOf(ViewUtils.toPercent(info.getReadProgress())), ArrayUtils.formatDuration(info.getReadingDuration())));
+                        ((FragmentNoteDetailBinding) binding).tvProgress.setText(this.fragment.requireContext().getString(2131820875, Integer.valueOf(MathKt.roundToInt(info.getReadProgress())), ArrayUtils.formatDuration(info.getReadingDuration())));
                     }
 
                     binding = this.fragment.binding;

@@ -2,7 +2,7 @@ package app.note.detail;
 
 import app.note.api.NoteApi;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import app.network.MainApiClient;
 
@@ -11,7 +11,7 @@ import reflect.internal.LambdaBase;
 /**
  * Supplier that creates the NoteApi client from MainApiClient.api each time invoke runs.
  */
-public final class NoteServiceProvider extends LambdaBase implements Action0 {
+public final class NoteServiceProvider extends LambdaBase implements Function0 {
     public static final NoteServiceProvider INSTANCE = new NoteServiceProvider(0);
 
     public NoteServiceProvider(int i) {

@@ -1,6 +1,6 @@
 package app.note.detail;
 
-import runtime.LazyValue;
+import lazy.LazyValue;
 
 public abstract class NoteServices {
     /**

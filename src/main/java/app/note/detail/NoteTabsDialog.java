@@ -13,17 +13,17 @@ import com.google.android.material.tabs.TabLayout;
 
 import binding.TabPagerBinding;
 
-import bindingcore.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import app.home.callbacks.HomePagerAdapter;
 
 import app.camera.CameraCallbacks;
 
-import runtime.LazyValue;
+import lazy.LazyValue;
 
 import stdlib.KotlinUtils;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.ui.BaseBindingDialogFragment;
 
@@ -53,7 +53,7 @@ public final class NoteTabsDialog extends BaseBindingDialogFragment {
     }
 
     @Override // app.ui.BaseBindingDialogFragment
-    public ViewBindingBase createBinding() {
+    public ViewBinding createBinding() {
         // The views are checked in order, and id always holds the one being checked. A failed
         // check therefore names the first missing child in the exception below.
         View view = getLayoutInflater().inflate(2131427425, (ViewGroup) null, false);
@@ -82,16 +82,16 @@ public final class NoteTabsDialog extends BaseBindingDialogFragment {
     @Override // app.ui.BaseBindingDialogFragment
     public void initViews() {
         // binding must be set by this point; each checkNotNull throws on null before the cast.
-        ViewBindingBase binding = this.binding;
+        ViewBinding binding = this.binding;
         KotlinUtils.checkNotNull(binding);
         ((TabPagerBinding) binding).pager.setAdapter(new HomePagerAdapter(this, this.context));
-        ViewBindingBase tabsBinding = this.binding;
+        ViewBinding tabsBinding = this.binding;
         KotlinUtils.checkNotNull(tabsBinding);
-        ViewBindingBase pagerBinding = this.binding;
+        ViewBinding pagerBinding = this.binding;
         KotlinUtils.checkNotNull(pagerBinding);
         // The mediator links tabLayout to the pager, whose adapter is set above. tabCallbacks
         // holds this dialog.
         CameraCallbacks tabCallbacks = new CameraCallbacks(this, 26);
-        new TabMediator(((TabPagerBinding) tabsBinding).tabLayout, ((TabPagerBinding) pagerBinding).pager, tabCallbacks).attach();
+        new TabLayoutMediator(((TabPagerBinding) tabsBinding).tabLayout, ((TabPagerBinding) pagerBinding).pager, tabCallbacks).attach();
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
@@ -14,7 +14,7 @@ import reflect.internal.LambdaBase;
  * Deferred action that opens the tabs dialog for one note. The activity and noteId must be
  * non-null, because NoteTabsDialog checks both.
  */
-public final class OpenNoteTabsAction extends LambdaBase implements Action0 {
+public final class OpenNoteTabsAction extends LambdaBase implements Function0 {
     public final Activity activity;
     public final String noteId;
     public final int position;

@@ -2,24 +2,24 @@ package app.note.detail;
 
 import binding.FragmentNoteDetailBinding;
 
-import bindingcore.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
-import format.ArrayUtils;
+import common.ArrayUtils;
 
 import app.network.Result;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import reflect.internal.LambdaBase;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import stdlib.KotlinUtils;
 
 /**
  * Callback for the reading-progress reset. readingDuration is the value captured before the reset.
  */
-public final class ReadProgressBinder extends LambdaBase implements Action1 {
+public final class ReadProgressBinder extends LambdaBase implements Function1 {
     public final int action;
     public final NoteDetailFragment fragment;
     public final int readingDuration;
@@ -41,7 +41,7 @@ public final class ReadProgressBinder extends LambdaBase implements Action1 {
                 ((Boolean) obj).getClass();
                 NoteDetailFragment noteDetailFragment = this.fragment;
                 int duration = this.readingDuration;
-                ViewBindingBase binding = noteDetailFragment.binding;
+                ViewBinding binding = noteDetailFragment.binding;
                 KotlinUtils.checkNotNull(binding);
                 ((FragmentNoteDetailBinding) binding).tvProgress.setText(noteDetailFragment.requireContext().getString(2131820875, Integer.valueOf(0), ArrayUtils.formatDuration(duration)));
                 return unit;

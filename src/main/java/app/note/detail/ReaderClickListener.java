@@ -6,27 +6,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import alerts.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import runtime.ResultUtils;
-import runtime.UnitValue;
-
-import alertcore.DialogParams;
+import kotlin.Unit;
 
 import app.home.callback.DismissDialogListener;
 import app.ui.ToastHelper;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import extensions.ViewUtils;
+import kotlin.ResultKt;
 
-import confirm.ConfirmClickListener;
+import dialog.ConfirmClickListener;
 
 import zone.xinzhi.app.R;
 
 /**
- * Click handler for ReaderMenuDialog. Kind 0 runs onDismissListener. Kind 1 opens originUrl with
- * an ACTION_VIEW intent. Any other kind shows a confirmation dialog.
+ * Click handler for ReaderMenuDialog. Kind 0 closes the menu and runs onDismissListener. Kind 1
+ * opens originUrl with an ACTION_VIEW intent. Any other kind shows a confirmation dialog.
  */
 public final class ReaderClickListener implements View.OnClickListener {
     public final int kind;
@@ -45,7 +42,9 @@ public final class ReaderClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 NullChecks.checkParam(readerMenuDialog, "this$0");
-                Action0 action0 = readerMenuDialog.onDismissListener;
+                // The cancel row closes the menu; the reader is told through onDismissListener.
+                readerMenuDialog.dismiss();
+                Function0 action0 = readerMenuDialog.onDismissListener;
                 if (action0 != null) {
                     action0.invoke();
                     break;
@@ -58,21 +57,20 @@ public final class ReaderClickListener implements View.OnClickListener {
                 // and reported with a toast instead of propagating.
                 try {
                     readerMenuDialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(readerMenuDialog.originUrl)));
-                    objN = UnitValue.INSTANCE;
+                    objN = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    objN = ViewUtils.createFailure(th);
+                    objN = ResultKt.createFailure(th);
                 }
-                if (ResultUtils.exceptionOrNull(objN) != null) {
-                    ToastHelper.showToastDefaults(ToastHelper.INSTANCE, R.string.open_in_browser_failed, 0, 6);
+                if (!(objN instanceof Unit)) {
+                    ToastHelper.showToastDefaults(R.string.open_in_browser_failed);
                     break;
                 }
                 break;
             default:
                 NullChecks.checkParam(readerMenuDialog, "this$0");
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(readerMenuDialog.context, 2131886744);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(readerMenuDialog.context, 2131886744);
                 alertDialogBuilder.setTitle(2131820614);
-                DialogParams alertParams = (DialogParams) alertDialogBuilder.params;
-                alertParams.message = alertParams.context.getText(2131820863);
+                alertDialogBuilder.setMessage(2131820863);
                 alertDialogBuilder.setNegativeButton(2131820595, new DismissDialogListener(1));
                 // Only the positive button reaches ConfirmClickListener, so nothing else happens
                 // until the user confirms.

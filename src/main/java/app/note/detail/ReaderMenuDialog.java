@@ -15,13 +15,13 @@ import androidx.lifecycle.Q_2;
 import app.home.ui.ActionClickListener;
 import app.insets.BaseDialog;
 
-import functions.Action0;
-import functions.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LazyValue;
-import runtime.UnitValue;
+import lazy.LazyValue;
+import kotlin.Unit;
 
-import extensions.ViewUtils;
+import util.ViewUtils;
 
 import zone.xinzhi.app.R;
 import zone.xinzhi.app.home.page.ReaderActivity;
@@ -32,13 +32,16 @@ import zone.xinzhi.app.home.view.reader.ReaderStyle;
  * the browser option.
  */
 public final class ReaderMenuDialog extends BaseDialog {
+    // Read by the shared click listeners of the menu; they carry no state.
+    public static final int mode = 0;
+    public static final int DEFAULT_INDEX = 0;
     public final LazyValue binding$delegate;
     public final String bookId;
     public final Context context;
     public final String originUrl;
-    public Action0<UnitValue> onDismissListener;
-    public Action0<UnitValue> onMenuListener;
-    public Action1<ReaderStyle, UnitValue> onStyleChanged;
+    public Function0<Unit> onDismissListener;
+    public Function0<Unit> onMenuListener;
+    public Function1<ReaderStyle, Unit> onStyleChanged;
 
     /**
      * Both strings must be non-null. The activity is kept as the context for starting activities

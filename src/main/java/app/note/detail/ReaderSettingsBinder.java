@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.litao.slider.NiftySlider;
 
-import fonts.FontFamilyManager;
+import app.ui.base.FontFamilyManager;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import reflect.internal.LambdaBase;
 
@@ -28,7 +28,7 @@ import zone.xinzhi.app.R;
  * Lazy factory for ReaderSettingsDialog. Kind 0 builds the view binding. Any other kind loads the
  * fonts and then posts a follow-up to the dialog's root view.
  */
-public final class ReaderSettingsBinder extends LambdaBase implements Action0 {
+public final class ReaderSettingsBinder extends LambdaBase implements Function0 {
     public final int kind;
 
     public final ReaderSettingsDialog this$0;
@@ -41,7 +41,7 @@ public final class ReaderSettingsBinder extends LambdaBase implements Action0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.kind;
         ReaderSettingsDialog readerSettingsDialog = this.this$0;
         switch (i2) {

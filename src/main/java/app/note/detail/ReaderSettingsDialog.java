@@ -1,6 +1,6 @@
 package app.note.detail;
 
-import recycler.FontListAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import checks.NullChecks;
 
@@ -31,19 +31,19 @@ import com.litao.slider.NiftySlider;
 
 import coroutine.context.AtomicHelper;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import effects.SliderEffect;
 
-import compat.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
-import tint.DrawableCompatUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import runtime.LazyValue;
-import runtime.UnitValue;
+import lazy.LazyValue;
+import kotlin.Unit;
 
-import fonts.FontFamilyManager;
-import fonts.FontSelectionListener;
+import app.ui.base.FontFamilyManager;
+import app.ui.base.FontSelectionListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,6 +58,8 @@ import zone.xinzhi.app.model.font_config.XzFont;
  * FontFamilyManager's listener.
  */
 public final class ReaderSettingsDialog extends BaseDialog implements FontSelectionListener {
+    // Read by the swatch click listener; it carries no state.
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Order matters. Child i of the swatch container takes bgColors[i], and selectedColorIndex
@@ -66,7 +68,7 @@ public final class ReaderSettingsDialog extends BaseDialog implements FontSelect
     public final String[] bgColors = {"#FFFFFF", "#F2ECE8", "#ECF5E8", "#EBF1F5", "#F0F0F5"};
     public final LazyValue binding$delegate;
     public final FontFamilyManager fontManager;
-    public Action1<ReaderStyle, UnitValue> onStyleChanged;
+    public Function1<ReaderStyle, Unit> onStyleChanged;
     public int selectedColorIndex;
     public final ReaderStyleStore styleStore;
 
@@ -129,14 +131,14 @@ public final class ReaderSettingsDialog extends BaseDialog implements FontSelect
         double value2 = getBinding().sliderLineSpace.getValue() / 100.0d;
         String str = this.bgColors[this.selectedColorIndex];
         int value3 = (int) getBinding().sliderFontSize.getValue();
-        Action1 action1 = this.onStyleChanged;
+        Function1 action1 = this.onStyleChanged;
         if (action1 != null) {
             action1.invoke(new ReaderStyle(value3, value, value2, str));
         }
     }
 
     public final void refreshFontList() {
-        FontListAdapter fontListAdapter = getBinding().recyclerViewFonts.getAdapter();
+        Adapter fontListAdapter = getBinding().recyclerViewFonts.getAdapter();
         if (fontListAdapter != null) {
             fontListAdapter.notifyDataSetChanged();
         }
@@ -162,7 +164,7 @@ public final class ReaderSettingsDialog extends BaseDialog implements FontSelect
                     }
                     xzFont.setSelected(true);
                     String id = xzFont.getId();
-                    FontFamilyManager.prefs.putString("current_font_family", id);
+                    FontFamilyManager.prefs.putString2("current_font_family", id);
                     FontSelectionListener fontSelectionListener = FontFamilyManager.listener;
                     if (fontSelectionListener != null) {
                         // The shared listener is cast to ReaderSettingsDialog, so any other
@@ -338,13 +340,13 @@ public final class ReaderSettingsDialog extends BaseDialog implements FontSelect
      */
     public static void setSliderDrawables(NiftySlider niftySlider, int i2, int i3) {
         SliderEffect sliderEffect = new SliderEffect(niftySlider);
-        Drawable drawableV = DrawableUtils.getDrawable(niftySlider.getContext(), i2);
+        Drawable drawableV = ContextCompat.getDrawable(niftySlider.getContext(), i2);
         Drawable drawable = null;
         if (drawableV != null) {
             Drawable.ConstantState constantState = drawableV.mutate().getConstantState();
             drawableV = constantState != null ? constantState.newDrawable() : null;
             if (drawableV != null) {
-                DrawableCompatUtils.setTintList(drawableV, null);
+                DrawableCompat.setTintList(drawableV, null);
                 // Here startIconSize still has its initial value. The icon is sized again below
                 // once the 16dp size is set.
                 int i4 = sliderEffect.startIconSize;
@@ -357,12 +359,12 @@ public final class ReaderSettingsDialog extends BaseDialog implements FontSelect
             sliderEffect.startIcon = drawableV;
             niftySlider.postInvalidate();
         }
-        Drawable drawableV2 = DrawableUtils.getDrawable(niftySlider.getContext(), i3);
+        Drawable drawableV2 = ContextCompat.getDrawable(niftySlider.getContext(), i3);
         if (drawableV2 != null) {
             Drawable.ConstantState constantState2 = drawableV2.mutate().getConstantState();
             Drawable drawableNewDrawable = constantState2 != null ? constantState2.newDrawable() : null;
             if (drawableNewDrawable != null) {
-                DrawableCompatUtils.setTintList(drawableNewDrawable, null);
+                DrawableCompat.setTintList(drawableNewDrawable, null);
                 int i5 = sliderEffect.endIconSize;
                 if (i5 > 0) {
                     drawableNewDrawable.setBounds(0, 0, i5, i5);

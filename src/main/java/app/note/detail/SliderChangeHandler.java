@@ -4,9 +4,9 @@ import checks.NullChecks;
 
 import com.litao.slider.NiftySlider;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import reflect.internal.LambdaBase;
 
@@ -16,7 +16,7 @@ import zone.xinzhi.app.model.font_config.XzFont;
  * One callback type serves the three sliders (kinds 0, 1, 2) and the font list (kind 3 or any
  * other value). All slider kinds do the same thing: rebuild and publish the style.
  */
-public final class SliderChangeHandler extends LambdaBase implements Action1 {
+public final class SliderChangeHandler extends LambdaBase implements Function1 {
     public final int kind;
 
     public final ReaderSettingsDialog this$0;
@@ -29,7 +29,7 @@ public final class SliderChangeHandler extends LambdaBase implements Action1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onSliderChanged((NiftySlider) obj);

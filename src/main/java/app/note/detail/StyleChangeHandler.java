@@ -6,9 +6,9 @@ import android.view.View;
 
 import zone.xinzhi.app.home.view.reader.ReaderStyle;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import reflect.internal.LambdaBase;
 
@@ -16,7 +16,7 @@ import reflect.internal.LambdaBase;
  * Kind 0 forwards style changes from the settings dialog to the menu's onStyleChanged. Any other
  * kind opens the settings dialog.
  */
-public final class StyleChangeHandler extends LambdaBase implements Action1 {
+public final class StyleChangeHandler extends LambdaBase implements Function1 {
     public final int kind;
 
     public final ReaderMenuDialog reader;
@@ -29,7 +29,7 @@ public final class StyleChangeHandler extends LambdaBase implements Action1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i2 = this.kind;
         ReaderMenuDialog readerMenuDialog = this.reader;
         switch (i2) {
@@ -38,7 +38,7 @@ public final class StyleChangeHandler extends LambdaBase implements Action1 {
                 NullChecks.checkParam(readerStyle, "style");
                 // The field is read at call time, so a listener assigned after the settings dialog
                 // opened still receives changes.
-                Action1 action1 = readerMenuDialog.onStyleChanged;
+                Function1 action1 = readerMenuDialog.onStyleChanged;
                 if (action1 != null) {
                     action1.invoke(readerStyle);
                 }

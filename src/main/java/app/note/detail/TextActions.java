@@ -1,10 +1,10 @@
 package app.note.detail;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import reflect.internal.LambdaBase;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import stdlib.KotlinUtils;
 
@@ -13,7 +13,7 @@ import app.ui.ToastHelper;
 /**
  * Toast callbacks for result messages. Both kinds show the same toast with the same arguments.
  */
-public final class TextActions extends LambdaBase implements Action1 {
+public final class TextActions extends LambdaBase implements Function1 {
     public static final TextActions defaultInstance = new TextActions(1);
     public static final TextActions textInstance = new TextActions(0);
     public final int kind;

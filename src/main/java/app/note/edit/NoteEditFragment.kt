@@ -22,25 +22,32 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import contract.c_2
 
-import view.walk.Q_2
+import androidx.core.view.ViewCompat
 
 import app.note.api.NoteEditApi
 import app.ui.BaseBindingDialogFragment
 import app.ui.ToastHelper
 import app.util.NoteHandlerRegistry
 import app.adapter.NoteItemAdapter
+import app.dispatch.DispatchTask
+import app.result.ResultExtensionsKt.runOnIo
 
-import content.ArrayUtils
-import extension.clickThrottle
-import util.KeyboardUtils
+import common.ArrayUtils
+import util.ViewUtils
+import util.clickThrottle
+import search.SearchCompanion
 import viewmodel.FetchRepository
 
+import app.network.Result
+
 import zone.xinzhi.app.R
+import zone.xinzhi.app.model.common.content.ContentBean
 import zone.xinzhi.app.home.data.edit.CreateNoteForAnotherReq
 import zone.xinzhi.app.home.data.edit.CreateNoteReq
 import zone.xinzhi.app.home.data.edit.EditNoteReq
 import zone.xinzhi.app.home.data.edit.IdeaBean
 import zone.xinzhi.app.home.data.edit.IdeaChildrenBean
+import zone.xinzhi.app.home.view.edit.ITextNoteHandler
 import zone.xinzhi.app.home.view.edit.TextNoteParams
 
 import java.util.concurrent.CountDownLatch
@@ -50,10 +57,10 @@ class NoteEditFragment(val params: TextNoteParams) :
 
     // 自定义布局
     override fun createBinding(): FragmentNoteEditBinding {
-        return FragmentNoteEditBinding.inflate(m())
+        return FragmentNoteEditBinding.inflate(layoutInflater)
     }
 
-    override fun getRoot(): View {
+    override fun getRoot2(): View {
         return binding.rlContent
     }
 
@@ -65,7 +72,7 @@ class NoteEditFragment(val params: TextNoteParams) :
     override fun initViews() {
         binding.let {
             it.etIdea.postDelayed({
-                showKeyboard(it.etIdea,true)
+                ViewUtils.showKeyboard(it.etIdea)
             },100)
 
             it.etIdea.setOnSelectionChangedAction { selStart, selEnd ->
@@ -111,7 +118,7 @@ class NoteEditFragment(val params: TextNoteParams) :
 
             }
 
-            it.rvImages.layoutManager = LinearLayoutManager(R(), LinearLayoutManager.HORIZONTAL, false)
+            it.rvImages.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             it.rvImages.adapter = itemAdapter
 
             if (params.quoteString.isNullOrBlank()) {
@@ -128,7 +135,7 @@ class NoteEditFragment(val params: TextNoteParams) :
             }
 
             it.ivCloseQuote.clickThrottle {
-                // pinned follows the button's selected state and is sent, as isPinned, only with
+                // pinned follows the button's selected state and is sent, as clearQuote, only with
                 // edit requests.
                 binding.ivCloseQuote.isSelected = !binding.ivCloseQuote.isSelected
                 pinned = binding.ivCloseQuote.isSelected
@@ -164,13 +171,14 @@ class NoteEditFragment(val params: TextNoteParams) :
 
                 // 解析图片
                 val imageList = ArrayUtils.getImageList(params.cardContent!!)
-                // Images parsed from the content go into the adapter only, not into imagePaths.
+                // Images parsed from the content are already uploaded, so they join imagePaths too.
                 if (imageList.isNotEmpty()) {
-                    itemAdapter.addSubItemList(imageList)
+                    itemAdapter.addItems(ArrayList(imageList))
+                    imagePaths.addAll(imageList)
                 }
             }
 
-            Q_2.u(it.clBottom) { view, insets -> insets }
+            ViewCompat.setOnApplyWindowInsetsListener(it.clBottom) { view, insets -> insets }
 
         }
     }
@@ -191,11 +199,12 @@ class NoteEditFragment(val params: TextNoteParams) :
         binding.ivList.isSelected = activeStyles.contains(StyleType.LIST_UN_ORDER)
     }
 
+    @JvmField
     var readyLatch: CountDownLatch? = null
 
     /**
-     * Paths are kept in pick order; on submit each becomes an "image" IdeaBean placed after all
-     * text blocks.
+     * Addresses of the uploaded images, in upload order; on submit each becomes an "image"
+     * IdeaBean placed after all text blocks.
      */
     val imagePaths = ArrayList<String>()
 
@@ -205,7 +214,7 @@ class NoteEditFragment(val params: TextNoteParams) :
         // shows R.string.um, hides the keyboard and sends nothing.
         if (imagePaths.size != itemAdapter.items.size) {
             ToastHelper.showSuccess(R.string.um)
-            KeyboardUtils.hideKeyboard(R())
+            SearchCompanion.hideKeyboard(requireActivity())
             return
         }
 
@@ -377,43 +386,67 @@ class NoteEditFragment(val params: TextNoteParams) :
         // NoteEditApi calls is made.
         if (params.isNewForJsAnnotation) {
             NoteHandlerRegistry.handlers
-                .forEach { handler -> handler.callJsClient(params, cardIdea) }
+                .forEach { handler -> (handler as ITextNoteHandler).callJsClient(params, cardIdea) }
 
-            l()?.also {
-                KeyboardUtils.hideKeyboard(it)
+            activity?.also {
+                SearchCompanion.hideKeyboard(it)
             }
-            c0()
+            dismiss()
         }else{
             if (params.isEditMode) {
                 // Edit mode requires originId; a null value throws here.
-                val res = EditNoteReq(id = params.originId!!, cardIdea, isPinned = pinned)
+                val res = EditNoteReq(params.originId!!, cardIdea, pinned)
                 val loadData = v_2.J0((noteViewModel.repository.api as NoteEditApi).editNote(res))
 
                 // The observer ignores the emitted value and always shows the default toast.
                 loadData.observe(this) {
                     ToastHelper.showDefault()
-                    c0()
+                    notifySaved(it)
+                    dismiss()
                 }
             } else {
 
                 if (params.isForAnotherNote) {
                     // Adding to another note requires noteId; a null value throws here.
-                    val res = CreateNoteForAnotherReq(rootNoteId = params.noteId!!, cardIdea)
+                    val res = CreateNoteForAnotherReq(params.noteId!!, cardIdea)
                     val loadData = v_2.J0((noteViewModel.repository.api as NoteEditApi).createAnnotation(res))
                     loadData.observe(this) {
                         ToastHelper.showDefault()
-                        c0()
+                        notifySaved(it)
+                        dismiss()
                     }
                 }else{
-                    val res = CreateNoteReq(cardContent = cardIdea)
+                    val res = CreateNoteReq(params.containerId, cardIdea)
                     val loadData = v_2.J0((noteViewModel.repository.api as NoteEditApi).createNote(res))
                     loadData.observe(this) {
                         ToastHelper.showDefault()
-                        c0()
+                        notifySaved(it)
+                        dismiss()
                     }
                 }
             }
         }
+    }
+
+    /**
+     * Tells the screens that show notes (ITextNoteHandler) that the note was saved, so they can
+     * reload or update it.
+     */
+    private fun notifySaved(result: Result) {
+        result.handleSuccess { data ->
+            NoteHandlerRegistry.handlers.toList().forEach { handler ->
+                handler as ITextNoteHandler
+                if (params.isEditMode) handler.onEditNoteSuccess(params, data as ContentBean) else handler.onCreateNoteSuccess(params)
+            }
+        }
+    }
+
+    /**
+     * Closes the editor without saving.
+     */
+    private fun finishInput() {
+        activity?.also { SearchCompanion.hideKeyboard(it) }
+        dismiss()
     }
 
     private fun updateStyleSelectState() {
@@ -444,6 +477,8 @@ class NoteEditFragment(val params: TextNoteParams) :
 
     companion object {
         const val INITIAL_INDEX = 0
+        const val INITIAL = 0
+        const val DEFAULT_INDEX = 0
 
         // 更新确定按钮状态
         private fun NoteEditFragment.updateConfirmButton() {
@@ -457,6 +492,7 @@ class NoteEditFragment(val params: TextNoteParams) :
         }
     }
 
+    @JvmField
     val itemAdapter: NoteItemAdapter = NoteItemAdapter().also {
         // Changes made on the adapter side re-run the enable check, so the button follows the item
         // list.
@@ -464,15 +500,16 @@ class NoteEditFragment(val params: TextNoteParams) :
     }
 
     val imagePickerLauncher =
-        P(c_2()) { uri ->
+        registerForActivityResult(c_2()) { uri ->
             uri?.let {
-                itemAdapter.addItem(it)
-                imagePaths.add(it)
+                itemAdapter.addItems(arrayListOf(it))
+                // The picked image is uploaded; its address joins imagePaths once the upload is done.
+                runOnIo(DispatchTask(this, 9, it))
                 updateConfirmButton()
             }
         }
 
 
-    val handlerRegistry: NoteHandlerRegistry = NoteHandlerRegistry
+    val handlerRegistry: NoteHandlerRegistry = NoteHandlerRegistry.instance
 
 }

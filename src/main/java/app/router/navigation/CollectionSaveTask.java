@@ -6,17 +6,17 @@ import androidx.fragment.app.Fragment;
 
 import app.annotation.CollectionEditDialog;
 
-import app.annotation.CollectionSavedAction;
+import app.annotation.ExportToDownloadsTask;
 
 import app.dispatch.DispatchTask;
 
 import app.result.ResultExtensionsKt;
 
-import common.NavigationCallback;
+import com.therouter.router.interceptor.NavigationCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
@@ -24,7 +24,7 @@ import repository.CollectionRepository;
 
 import routing.RouteNavigator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -36,7 +36,7 @@ import zone.xinzhi.app.model.cos.UploadTokenBean;
  * Deferred work run as Action0; kind is set by the constructor chosen and decides which fields
  * hold what.
  */
-public final class CollectionSaveTask extends LambdaBase implements Action0 {
+public final class CollectionSaveTask extends LambdaBase implements Function0 {
    public final int kind;
    public final Object receiver;
    public final int code;
@@ -92,12 +92,12 @@ public final class CollectionSaveTask extends LambdaBase implements Action0 {
                UploadTokenBean token = (UploadTokenBean) this.third;
                String uri = token.getUri();
                Boolean updated = (Boolean) ResultExtensionsKt.unwrapOnActivity(
-                     CollectionRepository.updateCollection(id, title, desc, color, uri), dialog.j());
+                     CollectionRepository.updateCollection(id, title, desc, color, uri), dialog.getActivity());
                // The local collection takes the new color and cover whatever updateCollection
                // returned; updated is only passed on.
                collection.setMainColor(color);
                collection.setCoverImg(token.getUri());
-               ResultExtensionsKt.runOnFragmentActivity(dialog, new CollectionSavedAction(dialog, updated, title, collection, desc, 1));
+               ResultExtensionsKt.runOnFragmentActivity(dialog, new ExportToDownloadsTask(dialog, updated, title, collection, desc, 1));
             } else {
                String title = (String) this.first;
                String desc = (String) this.second;
@@ -109,7 +109,7 @@ public final class CollectionSaveTask extends LambdaBase implements Action0 {
                if ((String) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toResult(CollectionRepository.service()
                      .create(new CollectionCreateBean(title, desc, uri,
                      String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(this.code & 0xffffff)}, 1))))),
-                     dialog.j()) != null) {
+                     dialog.getActivity()) != null) {
                   ResultExtensionsKt.runOnFragmentActivity(dialog, new DispatchTask(title, 12, dialog));
                }
             }

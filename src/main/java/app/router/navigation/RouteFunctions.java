@@ -2,20 +2,20 @@ package app.router.navigation;
 
 import com.therouter.router.RouteItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import reflect.internal.LambdaBase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One two-argument function class: id 0 joins a key and value, any other id runs a route callback.
  */
-public final class RouteFunctions extends LambdaBase implements Action2 {
+public final class RouteFunctions extends LambdaBase implements Function2 {
    public static final RouteFunctions KEY_VALUE = new RouteFunctions(0);
    public static final RouteFunctions CALLBACK = new RouteFunctions(1);
    public final int id;
@@ -38,7 +38,7 @@ public final class RouteFunctions extends LambdaBase implements Action2 {
          }
          default: {
             RouteItem route = (RouteItem) first;
-            Action1 callback = (Action1) second;
+            Function1 callback = (Function1) second;
             Intrinsics.checkNotNullParameter(route, "route");
             Intrinsics.checkNotNullParameter(callback, "callback");
             // The callback receives the route, and Unit is always returned.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.therouter.router.RouteItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds RouteItem instances from a Parcel; arrays are typed as RouteItem.

@@ -10,27 +10,27 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.dispatch.ActivityCallbackRegistry;
+import com.therouter.TheRouterLifecycleCallback;
 
 import app.dispatch.LogLevel;
 
-import app.dispatch.TaskManager;
+import com.therouter.TheRouter;
 
 import com.therouter.router.RouteItem;
 
-import common.NavigationCallback;
+import com.therouter.router.interceptor.NavigationCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
-import eventstore.EventMap;
+import com.therouter.inject.RecyclerLruCache;
 
 import events.EventQueue;
 
-import events.NavigationEvent;
+import com.therouter.history.ActivityNavigatorHistory;
 
-import events.RouterEvent;
+import com.therouter.history.History;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.internal.LambdaBase;
 
@@ -38,7 +38,7 @@ import pending.PendingNavigation;
 
 import routing.RouteNavigator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ViewUtils;
 
@@ -49,7 +49,7 @@ import java.util.LinkedList;
  * Builds the Intent for a resolved route, starts it in the form the request code and context call
  * for, then records a navigation event.
  */
-public final class RouteNavigateAction extends LambdaBase implements Action1 {
+public final class RouteNavigateAction extends LambdaBase implements Function1 {
    public final RouteNavigator navigator;
    public final Context context;
    public final Fragment fragment;
@@ -105,14 +105,14 @@ public final class RouteNavigateAction extends LambdaBase implements Action1 {
          intent.addFlags(268435456);
       }
 
-      ActivityCallbackRegistry registry = ActivityCallbackRegistry.INSTANCE;
+      TheRouterLifecycleCallback registry = TheRouterLifecycleCallback.INSTANCE;
       String key = item.getClassName();
       NavigationCallback callback = this.callback;
       PendingNavigation pending = new PendingNavigation(item, callback, navigator, 1);
       Intrinsics.checkNotNullParameter(key, "key");
       // Stored under the target class name behind a weak reference, so a later navigation to the
       // same class replaces it and holding it does not keep it alive.
-      ActivityCallbackRegistry.callbacks.put(key, new WeakReference<>(pending));
+      registry.addActivityCreatedObserver(key, pending);
       intent.putExtra("therouter_action", item.getAction());
       intent.putExtra("therouter_path", navigator.getUrl());
       intent.putExtra("therouter_description", item.getDescription());
@@ -151,7 +151,7 @@ public final class RouteNavigateAction extends LambdaBase implements Action1 {
                      .overridePendingTransition(item.getExtras().getInt("therouter_intent_animation_in"),
                      item.getExtras().getInt("therouter_intent_animation_out"));
             } else {
-               LinkedList queue = TaskManager.queue;
+               LinkedList queue = TheRouter.getParserList();
             }
          }
       } else if (fragment != null) {
@@ -161,16 +161,16 @@ public final class RouteNavigateAction extends LambdaBase implements Action1 {
          ViewUtils.log("Navigator::navigation", "startActivityForResult " + item.getClassName(), LogLevel.DEBUG);
          ((Activity) context).startActivityForResult(intent, requestCode, options);
       } else {
-         LinkedList queue = TaskManager.queue;
+         LinkedList queue = TheRouter.getParserList();
          context.startActivity(intent, options);
       }
 
       String url = navigator.getUrl();
-      NavigationEvent event = new NavigationEvent(url);
-      EventMap pendingEvents = EventQueue.pending;
+      ActivityNavigatorHistory event = new ActivityNavigatorHistory(url);
+      RecyclerLruCache pendingEvents = EventQueue.pending;
       // The counter is read and incremented under the class lock, so each event gets its own key.
       synchronized (EventQueue.class) {
-         RouterEvent previous = (RouterEvent) EventQueue.pending.put(String.valueOf(EventQueue.counter++), event);
+         History previous = (History) EventQueue.pending.put(String.valueOf(EventQueue.counter++), event);
       }
 
       return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.router.navigation;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Declares no members; all behaviour comes from TypeCapture.
+ * Declares no members; all behaviour comes from TypeToken.
  */
-public final class RouteNavigatorBase extends TypeCapture {
+public final class RouteNavigatorBase extends TypeToken {
 }

@@ -1,17 +1,17 @@
 package app.router.navigation;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import routing.RouteNavigator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a navigator with its deferred action; equality and hash use only the navigator.
  */
 public final class RouteNavigatorHolder {
    public final RouteNavigator navigator;
-   public final Action0 action;
+   public final Function0 action;
 
    public RouteNavigatorHolder(RouteNavigator navigator, CollectionSaveTask action) {
       Intrinsics.checkNotNullParameter(navigator, "navigator");

@@ -1,25 +1,25 @@
 package app.router.navigation;
 
-import app.dispatch.TaskManager;
+import com.therouter.TheRouter;
 
 import com.therouter.router.RouteItem;
 
-import common.RouteMap;
+import com.therouter.router.RegexpKeyedMap;
 
 import routing.RouteNavigator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.JsonStore;
+import com.google.gson.Gson;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import java.util.LinkedList;
 
 public abstract class RouteTable {
    public static volatile boolean initialized;
-   public static final RouteMap routes = new RouteMap(1);
-   public static final JsonStore cache = new JsonStore();
+   public static final RegexpKeyedMap routes = new RegexpKeyedMap();
+   public static final Gson cache = new Gson();
 
    // Paths are stored without a trailing slash
    public static final synchronized void addRoute(RouteItem routeItem) {
@@ -31,7 +31,7 @@ public abstract class RouteTable {
       }
 
       Intrinsics.checkNotNullParameter("add ".concat(path), "msg");
-      LinkedList queue = TaskManager.queue;
+      LinkedList queue = TheRouter.getParserList();
       routes.put(path, routeItem);
    }
 
@@ -40,7 +40,7 @@ public abstract class RouteTable {
     * changed; returns null for an unknown path.
     */
    public static final synchronized RouteItem findRoute(String url) {
-      LinkedList queue = TaskManager.queue;
+      LinkedList queue = TheRouter.getParserList();
       String path = new RouteNavigator(url).getPath();
       if (path.endsWith("/")) {
          path = path.substring(0, path.length() - 1);

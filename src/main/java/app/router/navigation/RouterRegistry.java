@@ -1,6 +1,6 @@
 package app.router.navigation;
 
-import common.NavigationCallback;
+import com.therouter.router.interceptor.NavigationCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import coroutine.context.AtomicHelper;
 
 import base.BaseBindingFragment;
 
-import P0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.litao.slider.BaseSlider;
 
@@ -64,7 +64,7 @@ public final class SliderAnimationListener implements Animator.AnimatorListener 
          BaseBindingFragment fragment = (VerificationFragment)this.target;
          fragment.getClass();
          AnimatorSet set = new AnimatorSet();
-         a_2 binding = fragment.binding;
+         ViewBinding binding = fragment.binding;
          v_2.o(binding);
          // The image scales from half to full size while fading in and turning one full turn.
          ObjectAnimator scaleX = ObjectAnimator.ofFloat(((PreviewBinding)binding).previewImage, "scaleX", new float[]{0.5F, 1.0F});

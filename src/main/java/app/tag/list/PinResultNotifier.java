@@ -1,8 +1,8 @@
 package app.tag.list;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 import reflect.internal.LambdaBase;
 
 import app.ui.ToastHelper;
@@ -11,7 +11,7 @@ import app.ui.ToastHelper;
  * Posted after a delete request. position is captured when the request starts, not when the result
  * arrives.
  */
-public final class PinResultNotifier extends LambdaBase implements Action0 {
+public final class PinResultNotifier extends LambdaBase implements Function0 {
     public final boolean success;
     public final TagViewHolder owner;
     public final int position;

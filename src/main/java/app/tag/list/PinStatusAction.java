@@ -1,8 +1,8 @@
 package app.tag.list;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 import reflect.internal.LambdaBase;
 
 import app.ui.ToastHelper;
@@ -13,7 +13,7 @@ import zone.xinzhi.app.model.tag.TagBean;
  * Runs after a pin or unpin request. kind 0 handles pin and any other value unpin. pinned holds
  * whether the request succeeded, not the pin state.
  */
-public final class PinStatusAction extends LambdaBase implements Action0 {
+public final class PinStatusAction extends LambdaBase implements Function0 {
     public final int kind;
     public final boolean pinned;
     public final TagViewHolder owner;

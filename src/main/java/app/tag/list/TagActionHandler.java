@@ -1,15 +1,15 @@
 package app.tag.list;
 
-import widget.FontListAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import reflect.internal.LambdaBase;
 import app.result.ResultExtensionsKt;
 
@@ -17,12 +17,14 @@ import zone.xinzhi.app.model.tag.TagBean;
 import zone.xinzhi.app.model.tag.TagDataBean;
 import zone.xinzhi.app.ui.tag.list.TagListActivity;
 import I4.ListItem;
+import app.sort.TagSortListener;
 
 /**
  * One callback serves three roles chosen by kind: 0 saves a new sort order, 1 removes a tag from
  * the loaded lists, and any other value copies a changed name and content into the shown items.
+ * As the drag listener (kind 0) it also hears the new sort of a dragged tag.
  */
-public final class TagActionHandler extends LambdaBase implements Function2 {
+public final class TagActionHandler extends LambdaBase implements Function2, TagSortListener {
     public final int kind;
     public final TagListActivity activity;
 
@@ -30,6 +32,11 @@ public final class TagActionHandler extends LambdaBase implements Function2 {
         super(2);
         this.kind = kind;
         this.activity = activity;
+    }
+
+    @Override
+    public final void onSortChanged(TagBean item, double previousSort) {
+        invoke(item, previousSort);
     }
 
     @Override // functions.Function2
@@ -129,7 +136,7 @@ public final class TagActionHandler extends LambdaBase implements Function2 {
                     }
                 }
 
-                FontListAdapter adapter = activity.adapter;
+                Adapter adapter = activity.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return unit;

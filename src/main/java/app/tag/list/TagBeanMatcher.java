@@ -1,10 +1,10 @@
 package app.tag.list;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zone.xinzhi.app.model.tag.TagBean;
 

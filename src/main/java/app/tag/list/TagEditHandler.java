@@ -1,13 +1,13 @@
 package app.tag.list;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 import reflect.internal.LambdaBase;
 import app.result.ResultExtensionsKt;
 import util.ViewUtils;
@@ -17,7 +17,7 @@ import zone.xinzhi.app.model.common.HomeTabBgType;
 /**
  * kind 0 opens the tag's page when the row is clicked. Any other kind saves a new name.
  */
-public final class TagEditHandler extends LambdaBase implements Action1 {
+public final class TagEditHandler extends LambdaBase implements Function1 {
     public final int kind;
     public final TagViewHolder owner;
 

@@ -1,14 +1,15 @@
 package app.tag.list;
 
-import widget.BaseViewHolder;
-import widget.DragHelper;
-import widget.FontListAdapter;
+import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import android.view.ViewGroup;
 
 import app.content.ui.ItemViewHolder;
 
 import I4.ListItem;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.MainApiClient;
 import app.net.api.TagApi;
@@ -16,13 +17,13 @@ import app.net.api.TagApi;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import functions.Action1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import zone.xinzhi.app.model.tag.TagBean;
 
@@ -30,27 +31,27 @@ import zone.xinzhi.app.model.tag.TagBean;
  * Adapter over a mixed list. The view type is a layout resource id, so onCreateViewHolder can
  * inflate it directly.
  */
-public final class TagListAdapter extends FontListAdapter {
+public final class TagListAdapter extends Adapter<BaseViewHolder> {
     public final ArrayList items;
-    public final M_2 fragmentManager;
-    public final DragHelper clickListener;
+    public final FragmentManager fragmentManager;
+    public final ItemTouchHelper clickListener;
     public final Function2 onRemove;
     public final Function2 onChange;
-    public final Action1 onClickHandler;
-    public final Action1 onRename;
-    public final Action1 onPinToggle;
+    public final Function1 onExpand;
+    public final Function1 onPin;
+    public final Function1 onUnpin;
 
     public final TagApi tagService;
 
     public TagListAdapter(
         ArrayList items,
-        DragHelper clickListener,
-        M_2 fragmentManager,
+        ItemTouchHelper clickListener,
+        FragmentManager fragmentManager,
         TagActionHandler onRemove,
         TagActionHandler onChange,
-        TagItemCallback onClickHandler,
-        TagItemCallback onRename,
-        TagItemCallback pinFun
+        TagListLambda onExpand,
+        TagListLambda onPin,
+        TagListLambda onUnpin
 
     ) {
         // items is kept by reference, so changes to the caller's list appear after a notify call.
@@ -61,12 +62,12 @@ public final class TagListAdapter extends FontListAdapter {
         this.fragmentManager = fragmentManager;
         this.onRemove = onRemove;
         this.onChange = onChange;
-        this.onClickHandler = onClickHandler;
-        this.onRename = onRename;
-        this.onPinToggle = pinFun;
+        this.onExpand = onExpand;
+        this.onPin = onPin;
+        this.onUnpin = onUnpin;
 
         // One API client is created per adapter and shared by every tag row.
-        Object create = MainApiClient.INSTANCE.create(TagApi.class);
+        Object create = MainApiClient.api.create(TagApi.class);
 
         this.tagService = (TagApi) create;
     }
@@ -105,7 +106,7 @@ public final class TagListAdapter extends FontListAdapter {
         }
     }
 
-    @Override // widget.FontListAdapter
+    @Override // RecyclerView.Adapter
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         try {
             Object item = this.items.get(position);
@@ -134,8 +135,8 @@ public final class TagListAdapter extends FontListAdapter {
         }
     }
 
-    @Override // widget.FontListAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             Intrinsics.checkNotNullParameter(parent, "parent");
 
@@ -152,7 +153,7 @@ public final class TagListAdapter extends FontListAdapter {
                 case 2131427557:
                     Intrinsics.checkNotNull(view);
                     // Every tag row gets the same callbacks and API client.
-                    return new TagViewHolder(view, tagService, fragmentManager, clickListener, onRemove, onChange, onClickHandler, onRename, onPinToggle);
+                    return new TagViewHolder(view, tagService, fragmentManager, clickListener, onRemove, onChange, onExpand, onPin, onUnpin);
                 default:
                     throw new Exception();
             }

@@ -3,10 +3,10 @@ package app.tag.list;
 import android.animation.Animator;
 import android.widget.LinearLayout;
 
-import databinding.ActivityTagListBinding;
-import recyclerview.Adapter;
-import runtime.Intrinsics;
-import viewbinding.ViewBinding;
+import binding.SwipeListBinding;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 import zone.xinzhi.app.ui.tag.list.TagListActivity;
 
@@ -47,12 +47,12 @@ public final class TagListAnimatorListener implements Animator.AnimatorListener 
                 }
                 adapter.notifyDataSetChanged();
                 ViewBinding binding = tagListActivity.binding;
-                ((ActivityTagListBinding) binding).recyclerView.setVisibility(8);
+                ((SwipeListBinding) binding).list.setVisibility(8);
                 return;
             }
             default: {
                 ViewBinding binding = tagListActivity.binding;
-                ((LinearLayout) ((ActivityTagListBinding) binding).emptyLayout.root).setVisibility(8);
+                ((LinearLayout) ((SwipeListBinding) binding).emptyStateView.root).setVisibility(8);
                 return;
             }
         }

@@ -2,8 +2,8 @@ package app.tag.list;
 
 import android.view.View;
 
-import databinding.ActivityTagListBinding;
-import viewbinding.ViewBinding;
+import binding.SwipeListBinding;
+import androidx.viewbinding.ViewBinding;
 
 import zone.xinzhi.app.ui.tag.list.TagListActivity;
 
@@ -29,7 +29,7 @@ public final class TagListClickListener implements View.OnClickListener {
             default:
                 ViewBinding binding = activity.binding;
                 // Scroll the tag list back to the top
-                ((ActivityTagListBinding) binding).recyclerView.scrollToPosition(0);
+                ((SwipeListBinding) binding).list.scrollToPosition(0);
                 return;
         }
     }

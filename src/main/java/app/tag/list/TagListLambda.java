@@ -5,15 +5,15 @@ import app.result.ResultExtensionsKt;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import recyclerview.Adapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class TagListLambda extends Lambda implements Function1 {
                 updatePin((TagBean) obj);
                 return unit;
             case 3: {
-                TagItemHolder tagItemHolder = (TagItemHolder) obj;
+                TagViewHolder tagItemHolder = (TagViewHolder) obj;
                 TagBean w = tagItemHolder.getTagBean();
                 if (w.isParent()) {
                     boolean expanded = w.isExpanded();

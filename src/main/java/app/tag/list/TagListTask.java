@@ -1,17 +1,18 @@
 package app.tag.list;
 
+import app.dispatch.DispatchTask;
 import app.result.ResultExtensionsKt;
 import app.ui.ToastHelper;
 
 import compare.IdComparator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,8 @@ import zone.xinzhi.app.ui.tag.list.TagListActivity;
 
 /**
  * Index selects the job. 1 creates a tag and posts 0 through runOnActivity, 3 edits a tag and
- * posts 2 through runOnUi, and 0 and 2 apply the result.
+ * posts 2 through postToHandler, and 0 and 2 apply the result. 4 loads the tag list and hands it
+ * to the activity (DispatchTask).
  */
 public final class TagListTask extends Lambda implements Function0 {
     public final int index;
@@ -40,7 +42,7 @@ public final class TagListTask extends Lambda implements Function0 {
     public final void run() {
         switch (this.index) {
             case 0: {
-                ToastHelper.showToast$default(ToastHelper.INSTANCE, 2131820957, 0, 6);
+                ToastHelper.showToastDefaults(2131820957);
                 TagListActivity tagListActivity = (TagListActivity) this.target;
                 TagBean tagBean = (TagBean) this.argument;
                 TagDataBean tagDataBean = tagListActivity.tagData;
@@ -51,12 +53,12 @@ public final class TagListTask extends Lambda implements Function0 {
                         tagDataBean.getAllTagList().add(tagBean);
                         ArrayList<TagBean> allTagList = tagDataBean.getAllTagList();
                         if (allTagList.size() > 1) {
-                            ListUtils2.sortList(allTagList, new IdComparator(9));
+                            CollectionsKt.sortWith(allTagList, new IdComparator(9));
                         }
                     } else {
                         // Parent not found locally: reload the tags
                         if (!TagListActivity.addToParent(tagDataBean.getAllTagList(), tagBean)) {
-                            tagListActivity.requestTags();
+                            tagListActivity.loadTags();
                             return;
                         }
                         // The pinned list receives tagBean.copy() rather than the instance added
@@ -71,7 +73,7 @@ public final class TagListTask extends Lambda implements Function0 {
                 TagListActivity tagListActivity = (TagListActivity) this.target;
                 // A null result skips the UI update entirely.
                 TagBean tagBean = (TagBean) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(
-                        tagListActivity.service.createTag(new CreateTagReqBody((String) this.argument, null, 2, null))),
+                        tagListActivity.service.createTag(new CreateTagReqBody((String) this.argument, null))),
                         tagListActivity);
                 if (tagBean != null) {
                     ResultExtensionsKt.runOnActivity(tagListActivity, new TagListTask(tagListActivity, 0, tagBean));
@@ -79,20 +81,36 @@ public final class TagListTask extends Lambda implements Function0 {
                 return;
             }
             case 2: {
-                TagItemHolder tagItemHolder = (TagItemHolder) this.target;
+                TagViewHolder tagItemHolder = (TagViewHolder) this.target;
                 // The listener receives the holder's current bean first and the server's edited
                 // bean second.
-                tagItemHolder.editListener.onTagEdited(tagItemHolder.getTagBean(), (TagBean) this.argument);
+                tagItemHolder.onChange.invoke(tagItemHolder.getTagBean(), (TagBean) this.argument);
+                return;
+            }
+            case 4: {
+                TagListActivity tagListActivity = (TagListActivity) this.target;
+                TagDataBean tagDataBean = (TagDataBean) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(
+                        tagListActivity.service.listTags()), tagListActivity);
+                if (tagDataBean != null) {
+                    ResultExtensionsKt.runOnActivity(tagListActivity, new DispatchTask(tagListActivity, 29, tagDataBean));
+                } else {
+                    // A failed load ends the refresh so that it can be tried again.
+                    ResultExtensionsKt.runOnActivity(tagListActivity, () -> {
+                        tagListActivity.loading = false;
+                        ((binding.SwipeListBinding) tagListActivity.binding).swipeRefresh.setRefreshing(false);
+                        return Unit.INSTANCE;
+                    });
+                }
                 return;
             }
             default: {
-                TagItemHolder tagItemHolder = (TagItemHolder) this.target;
-                TagBean tagBean = (TagBean) ResultExtensionsKt.unwrapOnContext(ResultExtensionsKt.toDataResult(
-                        tagItemHolder.service.editTag(new EditTagReqBody((String) this.argument,
+                TagViewHolder tagItemHolder = (TagViewHolder) this.target;
+                TagBean tagBean = (TagBean) ResultExtensionsKt.unwrapOnView(ResultExtensionsKt.toDataResult(
+                        tagItemHolder.tagService.editTag(new EditTagReqBody((String) this.argument,
                                 tagItemHolder.getTagBean().getId()))),
-                        tagItemHolder.binding.root);
+                        tagItemHolder.base.root);
                 if (tagBean != null) {
-                    ResultExtensionsKt.runOnUi(tagItemHolder, new TagListTask(tagItemHolder, 2, tagBean));
+                    ResultExtensionsKt.postToHandler(tagItemHolder, new TagListTask(tagItemHolder, 2, tagBean));
                 }
                 return;
             }

@@ -1,8 +1,8 @@
 package app.tag.list;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 import reflect.internal.LambdaBase;
 import app.result.ResultExtensionsKt;
 
@@ -12,7 +12,7 @@ import zone.xinzhi.app.model.tag.TagPinParamBean;
  * kind 0 deletes the tag, kind 1 pins it, and any other value unpins it. Each reads the result
  * here and posts the UI work back to the holder.
  */
-public final class TagPinAction extends LambdaBase implements Action0 {
+public final class TagPinAction extends LambdaBase implements Function0 {
     public final int kind;
     public final TagViewHolder owner;
 

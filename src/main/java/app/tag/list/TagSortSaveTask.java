@@ -1,13 +1,13 @@
 package app.tag.list;
 
-import app.net.api.TagService;
+import app.net.api.TagApi;
 import app.result.ResultExtensionsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import zone.xinzhi.app.model.tag.TagBean;
 import zone.xinzhi.app.model.tag.TagSortParamBean;
@@ -28,7 +28,7 @@ public final class TagSortSaveTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         TagListActivity tagListActivity = this.activity;
-        TagService tagService = tagListActivity.service;
+        TagApi tagService = tagListActivity.service;
         TagBean tagBean = this.bean;
         // Sends the bean's current sort, which the caller has already changed. The sort field
         // holds the earlier value, kept for restoring on failure.

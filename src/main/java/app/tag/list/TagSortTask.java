@@ -4,14 +4,14 @@ import app.ui.ToastHelper;
 
 import compare.IdComparator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.ListUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class TagSortTask extends Lambda implements Function0 {
                         // A child list is re-sorted only when it has two or more entries. The
                         // pinned top level keeps its existing order.
                         if (children2.size() > 1) {
-                            ListUtils2.sortList(children2, new IdComparator(10));
+                            CollectionsKt.sortWith(children2, new IdComparator(10));
                         }
                     }
                 }
@@ -79,7 +79,7 @@ public final class TagSortTask extends Lambda implements Function0 {
                         }
                         ArrayList<TagBean> children4 = tagBean4.getChildren();
                         if (children4.size() > 1) {
-                            ListUtils2.sortList(children4, new IdComparator(11));
+                            CollectionsKt.sortWith(children4, new IdComparator(11));
                         }
                     }
                 }
@@ -87,7 +87,7 @@ public final class TagSortTask extends Lambda implements Function0 {
                 // updated.
                 ArrayList<TagBean> allTagList = tagDataBean.getAllTagList();
                 if (allTagList.size() > 1) {
-                    ListUtils2.sortList(allTagList, new IdComparator(12));
+                    CollectionsKt.sortWith(allTagList, new IdComparator(12));
                 }
             } else {
                 ToastHelper.showSuccessText("排序失败");

@@ -1,6 +1,6 @@
 package app.tag.list;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;
 import android.view.View;

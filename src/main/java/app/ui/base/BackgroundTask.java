@@ -15,17 +15,18 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.fragment.app.FragmentManager;
 
-import d3.a_2;
-import d3.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import reflect.internal.i_2;
-import reflect.internal.n_2;
+import reflect.internal.LambdaBase;
+import kotlin.jvm.internal.Ref;
 
-import O3.U_2;
+import retrofit2.Response;
 
-import app.net.form.b0_2;
+import okhttp3.ResponseBody;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -53,11 +54,11 @@ import app.ui.holder.AnnotationServiceLambda;
 import app.upload.CosUploader;
 import annotation.first.callbacks.HttpLogLambda;
 import binding.CardViewBinding;
-import upload.ImageFormat;
-import upload.UploadScene;
-import upload.UploadTask;
+import p4.ImageFormat;
+import p4.UploadScene;
+import p4.UploadTask;
 import export.ExportFormat;
-import data.CollectionRepository;
+import repository.CollectionRepository;
 import search.SearchCompanion;
 
 import zone.xinzhi.app.model.collection.edit.CheckCollectionNameResultBean;
@@ -67,13 +68,15 @@ import zone.xinzhi.app.model.collection.list.MiniCollectionBean;
 import zone.xinzhi.app.model.common.content.ContentBean;
 import zone.xinzhi.app.model.common.content.NoteExportParamBean;
 import zone.xinzhi.app.ui.annotation.second.Annotation2ndListFragment;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One deferred action class for several screens. type picks the branch, and the four Object fields
  * mean different things in each branch. Branches 2, 3, 5 and 7 make network calls and hand their
  * results back through runOnUi.
  */
-public final class BackgroundTask extends i_2 implements a_2 {
+public final class BackgroundTask extends LambdaBase implements Function0 {
 
     // Selects which of the deferred actions below runs.
     public final int type;
@@ -146,13 +149,13 @@ public final class BackgroundTask extends i_2 implements a_2 {
                     // The key is kept in lastCacheKey, in the same way branch 0 keeps it in title.
                     imageLoadingFragment.lastCacheKey = (String) text;
                     View targetView = imageLoadingFragment.getTargetView();
-                    Resources resources = imageLoadingFragment.p();
+                    Resources resources = imageLoadingFragment.getResources();
                     Bitmap bitmap = (Bitmap) data;
                     targetView.setBackground(new BitmapDrawable(resources, bitmap));
                     if (imageLoadingFragment.getOverlayView() != null) {
                         View overlayView = imageLoadingFragment.getOverlayView();
                         if (overlayView != null) {
-                            Resources overlayResources = imageLoadingFragment.p();
+                            Resources overlayResources = imageLoadingFragment.getResources();
                             Bitmap overlayBitmap = (Bitmap) extra;
                             v_2.o(overlayBitmap);
                             overlayView.setBackground(new BitmapDrawable(overlayResources, overlayBitmap));
@@ -162,31 +165,31 @@ public final class BackgroundTask extends i_2 implements a_2 {
                 }
                 case 2: {
                     final Annotation2ndListFragment annotation2ndListFragment = (Annotation2ndListFragment) target;
-                    CollectionNoteApi noteApi = (CollectionNoteApi) annotation2ndListFragment.noteApi.getValue();
+                    CollectionNoteApi noteApi = (CollectionNoteApi) annotation2ndListFragment.expandHelper.getValue();
                     String formatType = ((ExportFormat) text).type;
                     List ids = (List) data;
                     // The format type sent to the server comes from text, with scene "annotation".
                     // Any status other than 200 is reported through HttpLogLambda on the UI.
-                    U_2 response = noteApi.exportNotes(new NoteExportParamBean(formatType, ids, "annotation")).z();
-                    if (response.a.d != 200) {
+                    Response response = noteApi.exportNotes(new NoteExportParamBean(formatType, ids, "annotation")).execute();
+                    if (response.code() != 200) {
                         ResultExtensionsKt.runOnUi(annotation2ndListFragment, new HttpLogLambda(response, 2));
                     } else {
-                        b0_2 body = (b0_2) response.b;
+                        ResponseBody body = (ResponseBody) response.body();
                         byte[] bytes;
                         if (body != null) {
-                            bytes = body.d();
+                            bytes = body.bytes();
                         } else {
                             bytes = null;
                         }
                         // A 200 response with no body, or no bytes, ends with EMPTY_BODY and
                         // writes no file.
                         if (bytes == null) {
-                            ResultExtensionsKt.runOnUi(annotation2ndListFragment, AnnotationServiceLambda.EMPTY_BODY);
+                            ResultExtensionsKt.runOnUi(annotation2ndListFragment, AnnotationServiceLambda.DATA_NULL);
                         } else {
                             // The saved file's MIME type comes from the format held in extra, not
                             // from text.
-                            ExportFormat exportFormat = (ExportFormat) ((n_2) extra).a;
-                            Context context = annotation2ndListFragment.l();
+                            ExportFormat exportFormat = (ExportFormat) ((Ref.ObjectRef) extra).element;
+                            Context context = annotation2ndListFragment.getContext();
                             // When no context is available, the export stops silently after a
                             // successful download.
                             if (context != null) {
@@ -248,7 +251,7 @@ public final class BackgroundTask extends i_2 implements a_2 {
                         v_2.r(title, "title");
                         CheckCollectionNameResultBean result = (CheckCollectionNameResultBean) ResultExtensionsKt.unwrapOnActivity(
                                 ResultExtensionsKt.toDataResult(CollectionRepository.service().checkCollectionName(title, id)),
-                                collectionEditDialog.j());
+                                collectionEditDialog.getActivity());
                         // A failed name check and a duplicate name both reset saving. Each shows
                         // its own message through SwitchAction.
                         if (result == null) {
@@ -264,7 +267,7 @@ public final class BackgroundTask extends i_2 implements a_2 {
                             collectionRepository.getClass();
                             Boolean updated = (Boolean) ResultExtensionsKt.unwrapOnActivity(
                                     CollectionRepository.updateCollection(collectionId, title, description, mainColor, coverImg),
-                                    collectionEditDialog.j());
+                                    collectionEditDialog.getActivity());
                             ResultExtensionsKt.runOnUi(collectionEditDialog,
                                     new ExportToDownloadsTask(collectionEditDialog, updated, title, collection, description, 0));
                         } else {
@@ -272,12 +275,12 @@ public final class BackgroundTask extends i_2 implements a_2 {
                             v_2.o(binding);
                             Drawable drawable = binding.ivImg.getDrawable();
                             v_2.q(drawable, "getDrawable(...)");
-                            Bitmap bitmap = y.f_2.K(drawable, 588, 588, Bitmap.Config.ARGB_8888);
+                            Bitmap bitmap = DrawableKt.toBitmap(drawable, 588, 588, Bitmap.Config.ARGB_8888);
                             ImageFormat imageFormat = ImageFormat.jpeg;
                             UploadScene containerCoverImage = UploadScene.containerCoverImage;
                             UploadTokenHandler onUploaded = new UploadTokenHandler(collectionEditDialog, title, description);
                             UploadErrorHandler onError = new UploadErrorHandler(collectionEditDialog, title, 0);
-                            CosUploader.upload2(new UploadTask(bitmap, containerCoverImage, onUploaded, onError));
+                            CosUploader.upload(new UploadTask(bitmap, containerCoverImage, onUploaded, onError));
                         }
                     } else {
                         String title = (String) text;
@@ -288,7 +291,7 @@ public final class BackgroundTask extends i_2 implements a_2 {
                         v_2.r(title, "title");
                         CheckCollectionNameResultBean result = (CheckCollectionNameResultBean) ResultExtensionsKt.unwrapOnActivity(
                                 ResultExtensionsKt.toDataResult(CollectionRepository.service().checkCollectionName(title, id)),
-                                collectionEditDialog.j());
+                                collectionEditDialog.getActivity());
                         if (result == null) {
                             collectionEditDialog.saving = false;
                             ResultExtensionsKt.runOnUi(collectionEditDialog, new SwitchAction(collectionEditDialog, 3));
@@ -300,13 +303,13 @@ public final class BackgroundTask extends i_2 implements a_2 {
                             // extra.
                             Drawable drawable = (Drawable) extra;
                             v_2.q(drawable, "$drawable");
-                            Bitmap bitmap = y.f_2.K(drawable, 588, 588, Bitmap.Config.ARGB_8888);
+                            Bitmap bitmap = DrawableKt.toBitmap(drawable, 588, 588, Bitmap.Config.ARGB_8888);
                             ImageFormat imageFormat = ImageFormat.jpeg;
                             UploadScene containerCoverImage = UploadScene.containerCoverImage;
                             String description = (String) data;
                             UploadTokenCallback onUploaded = new UploadTokenCallback(collectionEditDialog, title, description);
                             UploadErrorHandler onError = new UploadErrorHandler(collectionEditDialog, title, 1);
-                            CosUploader.upload2(new UploadTask(bitmap, containerCoverImage, onUploaded, onError));
+                            CosUploader.upload(new UploadTask(bitmap, containerCoverImage, onUploaded, onError));
                         }
                     }
                     return;
@@ -319,14 +322,14 @@ public final class BackgroundTask extends i_2 implements a_2 {
                         final Activity activity = (Activity) target;
                         SearchCompanion.hideKeyboard(activity);
                         CollectionOptions options = (CollectionOptions) text;
-                        p_2 callback = (p_2) data;
-                        M_2 fragmentHost = (M_2) extra;
+                        Function2 callback = (Function2) data;
+                        FragmentManager fragmentHost = (FragmentManager) extra;
                         ResultExtensionsKt.runOnActivityUi(activity, new ShowCollectionSheet(options, callback, fragmentHost, 0));
                     } else {
                         final Activity activity = (Activity) target;
                         CollectionOptions options = (CollectionOptions) text;
-                        p_2 callback = (p_2) data;
-                        M_2 fragmentHost = (M_2) extra;
+                        Function2 callback = (Function2) data;
+                        FragmentManager fragmentHost = (FragmentManager) extra;
                         ResultExtensionsKt.runOnActivityUi(activity, new ShowCollectionSheet(options, callback, fragmentHost, 1));
                         SearchCompanion.hideKeyboard(activity);
                     }
@@ -337,15 +340,15 @@ public final class BackgroundTask extends i_2 implements a_2 {
                     ExportFormat exportFormat = (ExportFormat) data;
                     String formatType = exportFormat.type;
                     List ids = (List) extra;
-                    // Unlike branch 2, this request passes no scene string.
-                    U_2 response = noteApi.exportNotes(new NoteExportParamBean(formatType, ids, null, 4, null)).z();
-                    if (response.a.d != 200) {
+                    // Unlike branch 2, this request keeps the bean's default scene, "normal".
+                    Response response = noteApi.exportNotes(new NoteExportParamBean(formatType, ids, "normal")).execute();
+                    if (response.code() != 200) {
                         ResultExtensionsKt.runOnUi(contentListFragment, new HttpLogLambda(response, 3));
                     } else {
-                        b0_2 body = (b0_2) response.b;
+                        ResponseBody body = (ResponseBody) response.body();
                         byte[] bytes;
                         if (body != null) {
-                            bytes = body.d();
+                            bytes = body.bytes();
                         } else {
                             bytes = null;
                         }
@@ -353,7 +356,7 @@ public final class BackgroundTask extends i_2 implements a_2 {
                             ResultExtensionsKt.runOnUi(contentListFragment, ServiceLookup.EMPTY_BODY);
                         } else {
                             String fileName = (String) text;
-                            Context context = contentListFragment.l();
+                            Context context = contentListFragment.getContext();
                             if (context != null) {
                                 ContentValues contentValues = new ContentValues();
                                 // When no file name is given, the fixed prefix plus a random UUID
@@ -391,11 +394,11 @@ public final class BackgroundTask extends i_2 implements a_2 {
                     // This branch runs on the UI, posted by branch 7. A null result counts as
                     // false, and then the item and the dialog are left in place.
                     if (moved != null && moved) {
-                        ToastHelper.INSTANCE.showError(2131820753);
+                        ToastHelper.INSTANCE.showSuccess(2131820753);
                         ContentListFragment.removeItem((ContentListFragment) text, (ContentBean) data);
                         ((CollectionDialogFragment) extra).dismiss();
                     } else {
-                        ToastHelper.INSTANCE.showSuccess(2131820754);
+                        ToastHelper.INSTANCE.showError(2131820754);
                     }
                     return;
                 }
@@ -406,11 +409,11 @@ public final class BackgroundTask extends i_2 implements a_2 {
                     final ContentBean contentBean = (ContentBean) text;
                     ids[0] = contentBean.getId();
                     // The move request always carries a single content id.
-                    ArrayList list = x.f_2.c(ids);
+                    ArrayList list = CollectionsKt.arrayListOf(ids);
                     String collectionId = ((CollectionListItemBean) data).getId();
                     Boolean moved = (Boolean) ResultExtensionsKt.unwrapOnActivity(
                             ResultExtensionsKt.toDataResult(collectionApi.moveToCollection(new MoveToCollectionParamBean(list, collectionId))),
-                            listFragment.j());
+                            listFragment.getActivity());
                     CollectionDialogFragment collectionDialogFragment = (CollectionDialogFragment) extra;
                     // The result is reposted as type 6 with the fields rearranged: result to
                     // target, fragment to text, bean to data, dialog to extra.
@@ -422,14 +425,14 @@ public final class BackgroundTask extends i_2 implements a_2 {
                 default: {
                     Boolean moved = (Boolean) target;
                     if (moved != null && moved) {
-                        ToastHelper.INSTANCE.showError(2131820753);
+                        ToastHelper.INSTANCE.showSuccess(2131820753);
                         final ContentListFragment listFragment = (ContentListFragment) text;
                         if (listFragment.isSelectable()) {
                             ContentListFragment.removeItems(listFragment, (List) data);
                         }
                         ((CollectionDialogFragment) extra).dismiss();
                     } else {
-                        ToastHelper.INSTANCE.showSuccess(2131820754);
+                        ToastHelper.INSTANCE.showError(2131820754);
                     }
                     return;
                 }
@@ -442,7 +445,7 @@ public final class BackgroundTask extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         // Every type takes the same path into execute, so adding a type needs no change here.
         switch (this.type) {
             case 0:
@@ -473,7 +476,7 @@ public final class BackgroundTask extends i_2 implements a_2 {
                 execute();
         }
 
-        return R2.p_2.a;
+        return Unit.INSTANCE;
     }
 
     // Rethrows checked exceptions from the stream writes without declaring them.

@@ -13,13 +13,14 @@ import android.view.MenuItem;
 
 import coroutine.context.AtomicHelper;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
-import P0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.dispatch.TaskManager;
+import com.therouter.TheRouter;
 import app.registry.MapRegistry;
 import app.ui.ToastHelper;
 
@@ -30,9 +31,9 @@ import zone.xinzhi.app.R;
 import zone.xinzhi.app.home.page.ReadHighLightActivity;
 import zone.xinzhi.app.home.page.SearchActivity;
 
-public abstract class BaseActivity extends o_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
-    public a_2 binding;
+    public ViewBinding binding;
 
     public boolean isHomePage() {
         return this instanceof HomeActivity;
@@ -42,7 +43,7 @@ public abstract class BaseActivity extends o_2 {
         return this instanceof ReadHighLightActivity;
     }
 
-    public abstract a_2 inflateBinding(LayoutInflater inflater);
+    public abstract ViewBinding inflateBinding(LayoutInflater inflater);
 
     public void initListeners() {
     }
@@ -62,9 +63,9 @@ public abstract class BaseActivity extends o_2 {
         v_2.q(layoutInflater, "getLayoutInflater(...)");
         // The binding is stored before setContentView and before initView, because subclasses read
         // this.binding from initView. BaseCoverActivity.setupWindow is one example.
-        a_2 viewBinding = this.binding = inflateBinding(layoutInflater);
-        setContentView(viewBinding.a());
-        LinkedList pending = TaskManager.pending;
+        ViewBinding viewBinding = this.binding = inflateBinding(layoutInflater);
+        setContentView(viewBinding.getRoot());
+        LinkedList pending = TheRouter.getParserList();
         initView();
         initListeners();
     }
@@ -109,7 +110,7 @@ public abstract class BaseActivity extends o_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The callback is removed before use, so each request code is answered at most once and
         // its entry never lingers.
-        l_2 callback = (l_2) MapRegistry.CACHE.remove(Integer.valueOf(requestCode));
+        Function1 callback = (Function1) MapRegistry.CACHE.remove(Integer.valueOf(requestCode));
         // Granted only when there is at least one result and every result is granted.
         boolean granted = grantResults.length != 0;
         for (int result : grantResults) {
@@ -119,7 +120,7 @@ public abstract class BaseActivity extends o_2 {
             }
         }
         if (callback != null) {
-            callback.G(granted);
+            callback.invoke(granted);
         }
         if (!granted) {
             for (String permission : permissions) {
@@ -128,13 +129,12 @@ public abstract class BaseActivity extends o_2 {
                 // exist there. The first permission that passes the version-specific check shows
                 // the toast and returns without opening settings.
                 if ((sdk >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
-                        && (sdk >= 32 ? Z.d_2.a(this, permission)
-                                : sdk == 31 ? Z.c_2.b(this, permission) : Z.b_2.c(this, permission))) {
-                    ToastHelper.showToastDefaults$default(ToastHelper.INSTANCE, 2131820836, 0, 6);
+                        && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                    ToastHelper.showToastDefaults(2131820836);
                     return;
                 }
             }
-            ToastHelper.showToastDefaults$default(ToastHelper.INSTANCE, 2131820836, 0, 6);
+            ToastHelper.showToastDefaults(2131820836);
             // Only when no permission passed the check does the app-details settings screen for
             // this package open after the toast. 268435456 is FLAG_ACTIVITY_NEW_TASK.
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
-import P0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseBindingFragment<VB extends a_2> extends u_2 {
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
 
-    public a_2 viewBinding;
+    public VB binding;
 
-    public abstract a_2 inflateBinding(LayoutInflater inflater);
+    public abstract VB inflateBinding(LayoutInflater inflater);
 
     public abstract void initView();
 
@@ -23,23 +23,23 @@ public abstract class BaseBindingFragment<VB extends a_2> extends u_2 {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v_2.r(inflater, "inflater");
-        // viewBinding is assigned before the root view is returned, so later calls can read it.
-        View view = (this.viewBinding = inflateBinding(inflater)).a();
+        // binding is assigned before the root view is returned, so later calls can read it.
+        View view = (this.binding = inflateBinding(inflater)).getRoot();
         v_2.q(view, "getRoot(...)");
         return view;
     }
 
     @Override
-    public void D() {
-        s0 = true;
-        // viewBinding is dropped here, and it is set again on the next B call.
-        this.viewBinding = null;
+    public void onDestroyView() {
+        super.onDestroyView();
+        // binding is dropped here, and it is set again on the next onCreateView call.
+        this.binding = null;
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         v_2.r(view, "view");
         initView();
         initListeners();

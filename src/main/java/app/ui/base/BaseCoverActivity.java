@@ -1,7 +1,7 @@
 package app.ui.base;
 
-import E.n_2;
-import E.t_2;
+import callback.DelayedLoadRunnable;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import S2.v_2;
 
@@ -12,23 +12,21 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.content.res.ResourcesCompat;
 
-import b0.i_2;
-import b0.o_2;
 
 import com.pluto.plugins.logger.PlutoLog;
 
-import view.walk.M0_2;
-import view.walk.O0_2;
-import view.walk.Q_2;
-import view.walk.c0_2;
+import insets.InsetsControllerLegacy;
+import insets.InsetsControllerApi30;
+import androidx.core.view.ViewCompat;
 
-import e2.f_2;
-import N1.e_2;
-import O2.b_2;
+import insets.InsetsController;
+import kotlin.Pair;
+import listeners.BlurResultCallback;
 
-import P0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.result.ResultExtensionsKt;
 import app.ui.callbacks.DispatchCallback;
@@ -114,36 +112,35 @@ public abstract class BaseCoverActivity extends BaseActivity {
                 }
                 boolean hasSecondaryView = getSecondaryView() != null;
                 cache.getClass();
-                e_2 cached = BackgroundCache.load(this, blurredKey, sharpKey, hasSecondaryView);
+                Pair cached = BackgroundCache.load(this, blurredKey, sharpKey, hasSecondaryView);
                 // On a cache hit, a type 0 task applies both bitmaps. On a miss, the placeholder
                 // and background colour are rendered under the same two keys.
                 if (cached != null) {
-                    Bitmap bitmap = (Bitmap) cached.b;
-                    Bitmap bitmap2 = (Bitmap) cached.c;
+                    Bitmap bitmap = (Bitmap) cached.getFirst();
+                    Bitmap bitmap2 = (Bitmap) cached.getSecond();
                     ResultExtensionsKt.runOnActivityUi(this, new BackgroundTask(this, blurredKey, bitmap, bitmap2, 0));
                     return;
                 }
             }
             Resources resources = getResources();
             int placeholderRes = getPlaceholderRes();
-            ThreadLocal threadLocal = o_2.a;
-            final Drawable placeholder = i_2.a(resources, placeholderRes, null);
+            final Drawable placeholder = ResourcesCompat.getDrawable(resources, placeholderRes, null);
             v_2.o(placeholder);
             int color = getColor(getBackgroundColorRes());
-            b_2 callback = new b_2(this, 1);
+            BlurResultCallback callback = new BlurResultCallback(this, 1);
             cache.getClass();
             BackgroundCache.render(this, placeholder, color, width, height, secondaryViewHeight, blurredKey, sharpKey, radius, callback);
             return;
         }
 
-        a_2 viewBinding = this.binding;
+        ViewBinding viewBinding = this.binding;
         v_2.o(viewBinding);
-        viewBinding.a().postDelayed(new n_2(this, radius, retryCount, 1), 100L);
+        viewBinding.getRoot().postDelayed(new DelayedLoadRunnable(this, radius, retryCount, 1), 100L);
     }
 
     public void setupWindow() {
         int sdk = Build.VERSION.SDK_INT;
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         // Only on API 30 exactly is 67108864, FLAG_TRANSLUCENT_STATUS, added.
         if (sdk == 30) {
             getWindow().addFlags(67108864);
@@ -153,26 +150,25 @@ public abstract class BaseCoverActivity extends BaseActivity {
         Window window = getWindow();
         // The binding is present here because BaseActivity.onCreate assigns it before calling
         // initView.
-        a_2 viewBinding = this.binding;
+        ViewBinding viewBinding = this.binding;
         v_2.o(viewBinding);
-        View view = viewBinding.a();
-        t_2 keyboardController = new t_2(view, 7);
-        f_2 controller;
+        View view = viewBinding.getRoot();
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(view);
+        InsetsController controller;
         // From API 30 the window's insets controller is used. Older versions get a controller
         // built on the window itself.
         if (Build.VERSION.SDK_INT >= 30) {
-            O0_2 insetsController = new O0_2(window.getInsetsController(), keyboardController);
+            InsetsControllerApi30 insetsController = new InsetsControllerApi30(window.getInsetsController(), keyboardController);
             controller = insetsController;
-            insetsController.e = window;
+            insetsController.window = window;
         } else {
-            controller = new M0_2(window, keyboardController);
+            controller = new InsetsControllerLegacy(window, keyboardController);
         }
 
-        controller.S(true);
-        controller.R(true);
+        controller.setLightStatusBars(true);
+        controller.setLightNavigationBars(true);
         View rootView = getRootView();
         DispatchCallback callback = new DispatchCallback(this, 0);
-        WeakHashMap tags = c0_2.a;
-        Q_2.u(rootView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, callback);
     }
 }

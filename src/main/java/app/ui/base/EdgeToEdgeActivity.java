@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import callback.InsetsCallback;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,18 +9,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.viewbinding.ViewBinding;
 
-import compat.ComponentActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import insets.InsetsController;
 
-import view.walk.InsetsControllerApi30;
-import view.walk.InsetsControllerLegacy;
-import view.walk.InsetsListenerHelper;
-import view.walk.TagStore;
-import view.walk.WindowInsetsWrapper;
+import insets.InsetsControllerApi30;
+import insets.InsetsControllerLegacy;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.ui.callbacks.DispatchCallback;
 
@@ -30,7 +29,7 @@ import java.util.WeakHashMap;
  * Base activity that creates its view binding and sets up the window before subclasses run.
  * binding is non-null from onCreate until onDestroy.
  */
-public abstract class EdgeToEdgeActivity extends ComponentActivity2 {
+public abstract class EdgeToEdgeActivity extends AppCompatActivity {
     public static final int NONE = 0;
     public ViewBinding binding;
 
@@ -38,14 +37,14 @@ public abstract class EdgeToEdgeActivity extends ComponentActivity2 {
 
     public abstract void setupContent();
 
-    public abstract void applyInsets(View view, WindowInsetsWrapper windowInsets);
+    public abstract void applyInsets(View view, WindowInsetsCompat windowInsets);
 
     public abstract void onBindingReady();
 
     @Override // compat.ComponentActivity2, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         ViewBinding viewBindingCreateBinding = createBinding();
         // Stored before setContentView because the window code below reads the root back through
         // this.binding.
@@ -62,7 +61,7 @@ public abstract class EdgeToEdgeActivity extends ComponentActivity2 {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         View root = viewBinding.getRoot();
-        InsetsCallback insetsCallback = new InsetsCallback(root, 7);
+        SoftwareKeyboardControllerCompat insetsCallback = new SoftwareKeyboardControllerCompat(root);
         InsetsController insetsController;
         // The API 30+ controller needs its window assigned as a field. The older controller takes
         // the window in its constructor.
@@ -73,15 +72,14 @@ public abstract class EdgeToEdgeActivity extends ComponentActivity2 {
         } else {
             insetsController = new InsetsControllerLegacy(window, insetsCallback);
         }
-        insetsController.setAppearanceLightStatusBars(true);
-        insetsController.setAppearanceLightNavigationBars(true);
+        insetsController.setLightStatusBars(true);
+        insetsController.setLightNavigationBars(true);
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
         View root2 = viewBinding2.getRoot();
         final int i5 = 1;
         DispatchCallback dispatchCallback = new DispatchCallback(this, i5);
-        WeakHashMap weakHashMap = TagStore.tags;
-        InsetsListenerHelper.setOnApplyWindowInsetsListener(root2, dispatchCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(root2, dispatchCallback);
         // onBindingReady and setupContent run only after bar appearance and the insets listener
         // are in place.
         onBindingReady();

@@ -4,7 +4,7 @@ import callback.DelayedLoadRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import menu.PopupMenu2;
+import kotlin.Pair;
 
 import listeners.BlurResultCallback;
 
@@ -16,10 +16,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import res.DrawableLoader;
-import res.TypedValueCache;
+import androidx.core.content.res.ResourcesCompat;
 
-import blur.BlurCache;
+import data.BackgroundCache;
 
 import app.result.ResultExtensionsKt;
 
@@ -29,7 +28,7 @@ import app.result.ResultExtensionsKt;
 public abstract class ImageLoadingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> {
     public static final int NONE = 0;
     public final boolean cacheEnabled = true;
-    public final BlurCache blurCache = BlurCache.DEFAULT;
+    public final BackgroundCache blurCache = BackgroundCache.DEFAULT;
     public String lastCacheKey;
 
     public abstract int getColorRes();
@@ -45,11 +44,11 @@ public abstract class ImageLoadingFragment<VB extends ViewBinding> extends BaseB
     }
 
     /**
-     * Returns early when l() is null or retryCount is 2 or more. If the target view has a zero
+     * Returns early when getContext() is null or retryCount is 2 or more. If the target view has a zero
      * width or height, the load is posted again 100 ms later instead of running with a zero size.
      */
     public final void loadBackground(int blurRadius, int retryCount) {
-        Context contextL = l();
+        Context contextL = getContext();
         if (contextL == null) {
             return;
         }
@@ -71,13 +70,13 @@ public abstract class ImageLoadingFragment<VB extends ViewBinding> extends BaseB
         // without one, "bfalse" and "sfalse". Both are built from the same image key, width,
         // height, blurRadius and overlay height.
         String blurSuffix = "b" + (getOverlayView() != null);
-        BlurCache blurCache = this.blurCache;
+        BackgroundCache blurCache = this.blurCache;
         blurCache.getClass();
-        String strBuildCacheKey = BlurCache.buildCacheKey(imageKey, width, height, blurRadius, height2, blurSuffix);
+        String strBuildCacheKey = BackgroundCache.cacheKey(imageKey, width, height, blurRadius, height2, blurSuffix);
         String imageKey2 = getImageKey();
         String sourceSuffix = "s" + (getOverlayView() != null);
         blurCache.getClass();
-        String strBuildCacheKey2 = BlurCache.buildCacheKey(imageKey2, width, height, blurRadius, height2, sourceSuffix);
+        String strBuildCacheKey2 = BackgroundCache.cacheKey(imageKey2, width, height, blurRadius, height2, sourceSuffix);
         if (this.cacheEnabled) {
             String str = this.lastCacheKey;
             // A blur key equal to lastCacheKey ends the load without reading the cache or
@@ -85,12 +84,12 @@ public abstract class ImageLoadingFragment<VB extends ViewBinding> extends BaseB
             if (str == null || !Intrinsics.areEqual(str, strBuildCacheKey)) {
                 boolean z = getOverlayView() != null;
                 blurCache.getClass();
-                PopupMenu2 popupMenu2LoadFromCache = BlurCache.loadFromCache(contextL, strBuildCacheKey, strBuildCacheKey2, z);
+                Pair popupMenu2LoadFromCache = BackgroundCache.load(contextL, strBuildCacheKey, strBuildCacheKey2, z);
                 // On a hit, first and second hold the two cached bitmaps, which go to
                 // BackgroundTask on the activity.
                 if (popupMenu2LoadFromCache != null) {
-                    Bitmap bitmap = (Bitmap) popupMenu2LoadFromCache.first;
-                    Bitmap bitmap2 = (Bitmap) popupMenu2LoadFromCache.second;
+                    Bitmap bitmap = (Bitmap) popupMenu2LoadFromCache.getFirst();
+                    Bitmap bitmap2 = (Bitmap) popupMenu2LoadFromCache.getSecond();
                     ResultExtensionsKt.runOnFragmentActivity(this, new BackgroundTask(this, strBuildCacheKey, bitmap, bitmap2, 1));
                     return;
                 }
@@ -100,14 +99,13 @@ public abstract class ImageLoadingFragment<VB extends ViewBinding> extends BaseB
         }
         // Reached on a cache miss or when caching is off. The drawable must load, or checkNotNull
         // throws.
-        Resources resources = p();
+        Resources resources = getResources();
         int drawableRes = getDrawableRes();
-        ThreadLocal typedValues = TypedValueCache.values;
-        Drawable drawable = DrawableLoader.load(resources, drawableRes, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, drawableRes, null);
         Intrinsics.checkNotNull(drawable);
-        int color = p().getColor(getColorRes(), null);
+        int color = getResources().getColor(getColorRes(), null);
         BlurResultCallback blurResultCallback = new BlurResultCallback(this, 2);
         blurCache.getClass();
-        BlurCache.generateAndCache(contextL, drawable, color, width, height, height2, strBuildCacheKey, strBuildCacheKey2, blurRadius, blurResultCallback);
+        BackgroundCache.render(contextL, drawable, color, width, height, height2, strBuildCacheKey, strBuildCacheKey2, blurRadius, blurResultCallback);
     }
 }

@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 import binding.CollectionListActivityBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import recycler.FontListAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
 
@@ -36,7 +36,7 @@ public final class CollectionListAnimatorListener implements Animator.AnimatorLi
         CollectionListActivity activity = this.activity;
         switch (actionType) {
             case 0:
-                FontListAdapter fontListAdapter = activity.adapter;
+                Adapter fontListAdapter = activity.adapter;
                 if (fontListAdapter != null) {
                     // The data is refreshed before the list is hidden.
                     fontListAdapter.notifyDataSetChanged();

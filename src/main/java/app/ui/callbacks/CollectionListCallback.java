@@ -2,13 +2,13 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.internal.LambdaBase;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
 
@@ -17,7 +17,7 @@ import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
  * value treats the argument as a Number position and removes that item. A wrong argument type
  * throws ClassCastException.
  */
-public final class CollectionListCallback extends LambdaBase implements Action1 {
+public final class CollectionListCallback extends LambdaBase implements Function1 {
     public final int index;
     public final CollectionListActivity activity;
 

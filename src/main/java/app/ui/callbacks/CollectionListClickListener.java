@@ -8,9 +8,9 @@ import binding.CollectionListActivityBinding;
 
 import app.annotation.CollectionEditDialog;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
 
@@ -60,7 +60,7 @@ public final class CollectionListClickListener implements View.OnClickListener {
                 ViewBinding viewBinding = activity.binding;
                 // The binding must already be set when the click arrives; null throws here.
                 Intrinsics.checkNotNull(viewBinding);
-                ((CollectionListActivityBinding) viewBinding).recyclerView.j0(0);
+                ((CollectionListActivityBinding) viewBinding).recyclerView.scrollToPosition(0);
                 return;
             }
         }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.StatsCardsBinding;
 
-import functions.Action1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.content.ui.ItemViewHolder;
 
-import imaging.ArrayUtils;
+import common.ArrayUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import I4.CollectionListHeaderHolder;
 import I4.ListItem;
@@ -23,12 +23,13 @@ import I4.ListItem;
 import java.util.ArrayList;
 
 import recycler.BaseViewHolder;
-import recycler.DragHelper;
-import recycler.FontListAdapter;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import android.view.ViewGroup;
 
 import app.home.callback.CollectionSheetLambda;
 
-import state.LoadStateHolder;
+import paging.LoadStateHolder;
 
 import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
 
@@ -37,14 +38,14 @@ import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
  * is a header bound to a load state, and 2 is a row with nothing to bind. Any other ordinal
  * throws.
  */
-public final class CollectionListItemAdapter extends FontListAdapter {
+public final class CollectionListItemAdapter extends Adapter<BaseViewHolder> {
     public final ArrayList items;
-    public final DragHelper helper;
-    public final Action1 onDeleteCallback;
-    public final Action1 onHeaderCallback;
+    public final ItemTouchHelper helper;
+    public final Function1 onDeleteCallback;
+    public final Function1 onHeaderCallback;
     public final Function2 onPinCallback;
 
-    public CollectionListItemAdapter(ArrayList arrayList, CollectionListCallback collectionListCallback, DragHelper dragHelper, CollectionListCallback collectionListCallback2, CollectionSheetLambda collectionSheetLambda) {
+    public CollectionListItemAdapter(ArrayList arrayList, CollectionListCallback collectionListCallback, ItemTouchHelper dragHelper, CollectionListCallback collectionListCallback2, CollectionSheetLambda collectionSheetLambda) {
         Intrinsics.checkNotNullParameter(arrayList, "data");
         this.items = arrayList;
         this.onHeaderCallback = collectionListCallback;
@@ -89,15 +90,15 @@ public final class CollectionListItemAdapter extends FontListAdapter {
             CollectionListItemBean collectionListItemBean = (CollectionListItemBean) listItem;
             collectionListItemViewHolder.bean = collectionListItemBean;
             StatsCardsBinding statsCardsBinding = collectionListItemViewHolder.binding;
-            statsCardsBinding.tvTitle.setText(collectionListItemBean.getTitle());
-            statsCardsBinding.tvDescription.setText(collectionListItemBean.getDescription());
+            statsCardsBinding.detailText.setText(collectionListItemBean.getTitle());
+            statsCardsBinding.subtitleText.setText(collectionListItemBean.getDescription());
             // An empty description hides the line (GONE) instead of leaving a blank gap.
-            statsCardsBinding.tvDescription.setVisibility(collectionListItemBean.getDescription().length() > 0 ? 0 : 8);
+            statsCardsBinding.subtitleText.setVisibility(collectionListItemBean.getDescription().length() > 0 ? 0 : 8);
             // Pinned cards show the pin icon and hide the drag handle (GONE). Unpinned cards keep
             // the pin's space (INVISIBLE) and show the handle.
-            statsCardsBinding.tvContentCount.setText(collectionListItemViewHolder.itemView.getResources().getString(2131820603, new Object[]{Integer.valueOf(collectionListItemBean.getContentCount())}));
-            ((ImageView) statsCardsBinding.ivPin).setVisibility(collectionListItemBean.getPin() ? 0 : 4);
-            ((ImageView) statsCardsBinding.ivDrag).setVisibility(collectionListItemBean.getPin() ? 8 : 0);
+            statsCardsBinding.titleText.setText(collectionListItemViewHolder.itemView.getResources().getString(2131820603, new Object[]{Integer.valueOf(collectionListItemBean.getContentCount())}));
+            ((ImageView) statsCardsBinding.trailingView).setVisibility(collectionListItemBean.getPin() ? 0 : 4);
+            ((ImageView) statsCardsBinding.secondaryImage).setVisibility(collectionListItemBean.getPin() ? 8 : 0);
             ImageView imageView = statsCardsBinding.image;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivCover");
             ArrayUtils.loadImage(imageView, collectionListItemBean.getCoverImg(), true);
@@ -111,7 +112,7 @@ public final class CollectionListItemAdapter extends FontListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         BaseViewHolder baseViewHolder;
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView adds the view itself.

@@ -13,26 +13,24 @@ import androidx.fragment.app.FragmentManager;
 
 import binding.StatsCardsBinding;
 
-import compat.CompatActivity;
-
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.annotation.CollectionEditDialog;
 
-import functions.Action1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ClickAdapter;
-import listeners.ConfirmClickListener;
+import listener.ClickAdapter;
+import dialog.ConfirmClickListener;
 
 import annotation.first.callbacks.ItemLongClickListener;
 
-import menu.MenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
 import recycler.BaseViewHolder;
-import recycler.DragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import repository.CollectionRepository;
 
@@ -53,17 +51,17 @@ import zone.xinzhi.app.model.collection.list.MiniCollectionBean;
  * A card row for one collection. Its views are located by ID in the constructor. The adapter sets
  * bean in onBindViewHolder, and all reads go through getBean().
  */
-public final class CollectionListItemViewHolder extends BaseViewHolder implements MenuItemClickListener {
+public final class CollectionListItemViewHolder extends BaseViewHolder implements PopupMenu.OnMenuItemClickListener {
     public static final int DEFAULT_VALUE = 0;
     public CollectionListItemBean bean;
     public int selectedPosition;
     public int scrollOffset;
-    public final Action1 onDeleteSuccess;
+    public final Function1 onDeleteSuccess;
     public final Function2 onPinSuccess;
     public final StatsCardsBinding binding;
     public final CollectionRepository repository;
 
-    public CollectionListItemViewHolder(View view, DragHelper dragHelper, Action1 action1, Function2 function2) {
+    public CollectionListItemViewHolder(View view, ItemTouchHelper dragHelper, Function1 action1, Function2 function2) {
         super(view);
         Intrinsics.checkNotNullParameter(dragHelper, "helper");
         Intrinsics.checkNotNullParameter(action1, "onDeleteSuccess");
@@ -149,9 +147,9 @@ public final class CollectionListItemViewHolder extends BaseViewHolder implement
                 }
             } else {
                 Context context = view.getContext();
-                // A context that is not a CompatActivity leaves the fragment manager null, so the
+                // A context that is not a FragmentActivity leaves the fragment manager null, so the
                 // dialog is skipped silently.
-                FragmentActivity activity = context instanceof CompatActivity ? (CompatActivity) context : null;
+                FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
                 FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
                 int initialIndex = CollectionEditDialog.INITIAL_INDEX;
                 MiniCollectionBean miniCollectionBean = getBean().toMini();
@@ -163,7 +161,7 @@ public final class CollectionListItemViewHolder extends BaseViewHolder implement
                 }
             }
         } else {
-            AlertDialogBuilder builder = new AlertDialogBuilder(view.getContext(), 2131886744);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view.getContext(), 2131886744);
             builder.setTitle(2131820614);
             builder.setMessage(getBean().getTitle());
             builder.setNegativeButton(2131820595, new DismissDialogListener(7));

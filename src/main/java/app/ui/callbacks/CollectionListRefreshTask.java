@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import coroutine.context.AtomicHelper;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
@@ -11,7 +11,7 @@ import repository.CollectionRepository;
 import app.result.DataResult;
 import app.result.ResultExtensionsKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
 
@@ -19,7 +19,7 @@ import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
  * Fetches page 1 for the given index, then hands the result to CollectionUpdateTask through
  * runOnActivity.
  */
-public final class CollectionListRefreshTask extends LambdaBase implements Action0 {
+public final class CollectionListRefreshTask extends LambdaBase implements Function0 {
     public final CollectionListActivity activity;
     public final int index;
 
@@ -32,8 +32,8 @@ public final class CollectionListRefreshTask extends LambdaBase implements Actio
     @Override
     public final Object invoke() {
         CollectionListActivity activity = this.activity;
-        // getClass() serves only as a null check on the scheduler.
-        activity.scheduler.getClass();
+        // getClass() serves only as a null check on the repository.
+        activity.repository.getClass();
         DataResult dataResult = ResultExtensionsKt.toDataResult(AtomicHelper.fetchPage(CollectionRepository.api(), 1, this.index));
         ResultExtensionsKt.runOnActivity(activity, new CollectionUpdateTask(activity, dataResult, 0));
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.internal.LambdaBase;
 
@@ -10,14 +10,14 @@ import app.result.DataResult;
 
 import app.ui.ToastHelper;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * There are three outcomes. A failed request shows message. A false answer shows the same message
  * prefixed with "S:". A true answer updates the bean's pin flag, calls onPinSuccess and shows
  * successMessage. The bean changes only in the true case.
  */
-public final class CollectionPinResultTask extends LambdaBase implements Action0 {
+public final class CollectionPinResultTask extends LambdaBase implements Function0 {
     public final DataResult result;
     public final String message;
     public final CollectionListItemViewHolder item;

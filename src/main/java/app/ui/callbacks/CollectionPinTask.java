@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.internal.LambdaBase;
 
@@ -11,7 +11,7 @@ import repository.CollectionRepository;
 import app.result.DataResult;
 import app.result.ResultExtensionsKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import zone.xinzhi.app.model.collection.list.CollectionPinBean;
 
@@ -20,7 +20,7 @@ import zone.xinzhi.app.model.collection.list.CollectionPinBean;
  * the view holder. The bean is not touched here; the result task applies pinned only after the
  * server agrees.
  */
-public final class CollectionPinTask extends LambdaBase implements Action0 {
+public final class CollectionPinTask extends LambdaBase implements Function0 {
     public final CollectionListItemViewHolder item;
     public final boolean pinned;
     public final String message;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import app.action.ParcelUtils;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
@@ -10,7 +10,7 @@ import app.result.DataResult;
 
 import app.ui.ToastHelper;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
 import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
@@ -19,7 +19,7 @@ import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
  * Receives the outcome of a sort request. On failure it shows an error naming the collection. On
  * success nothing changes here.
  */
-public final class CollectionSortResultTask extends LambdaBase implements Action0 {
+public final class CollectionSortResultTask extends LambdaBase implements Function0 {
     public final double sortValue;
     public final DataResult result;
     public final CollectionListItemBean bean;

@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.internal.LambdaBase;
 
@@ -11,7 +11,7 @@ import repository.CollectionRepository;
 import app.result.DataResult;
 import app.result.ResultExtensionsKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
 import zone.xinzhi.app.model.collection.list.CollectionSortBean;
@@ -21,7 +21,7 @@ import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
  * Sends sortValue for one collection, then queues CollectionSortResultTask with targetSortValue.
  * The bean takes that value only if the request fails.
  */
-public final class CollectionSortTask extends LambdaBase implements Action0 {
+public final class CollectionSortTask extends LambdaBase implements Function0 {
     public final CollectionListActivity activity;
     public final CollectionListItemBean bean;
     public final double sortValue;
@@ -37,7 +37,7 @@ public final class CollectionSortTask extends LambdaBase implements Action0 {
 
     @Override
     public final Object invoke() {
-        CollectionRepository collectionRepository = this.activity.scheduler;
+        CollectionRepository collectionRepository = this.activity.repository;
         String id = this.bean.getId();
         collectionRepository.getClass();
         // A null id throws here, before any request is sent; an empty id passes.

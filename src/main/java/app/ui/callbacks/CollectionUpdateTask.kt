@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import app.result.DataResult
 import app.ui.ToastHelper
-import app.ui.paging.LoadState
+import paging.LoadState
 import app.ui.paging.SeparatorItem
 import zone.xinzhi.app.model.collection.list.CollectionListItemBean
 import zone.xinzhi.app.model.common.PageData
@@ -17,7 +17,7 @@ import zone.xinzhi.app.ui.collection.list.CollectionListActivity
  */
 class CollectionUpdateTask(
     val activity: CollectionListActivity,
-    val result: DataResult<PageData<CollectionListItemBean>>,
+    val result: DataResult,
     val mode: Int
 ) : () -> Unit {
 
@@ -35,7 +35,7 @@ class CollectionUpdateTask(
                     val orig = activity.items
                     val hasItems = orig.isNotEmpty()
                     orig.clear()
-                    val pageData = result.data!!
+                    @Suppress("UNCHECKED_CAST") val pageData = result.data as PageData<CollectionListItemBean>
                     if (pageData.list.isEmpty()) {
                         activity.showEmptyView()
                         activity.loading = false
@@ -65,7 +65,7 @@ class CollectionUpdateTask(
                                 activity.collectionListActivityBinding!!.emptyView.visibility = View.VISIBLE
                                 // 切换动画
                                 val set = AnimatorSet()
-                                val scaleHeader = headerScale
+                                val scaleHeader = scaleFactor
                                 set.playTogether(
                                     ObjectAnimator.ofFloat(
                                         activity.collectionListActivityBinding!!.header.root, "scaleX",
@@ -103,7 +103,7 @@ class CollectionUpdateTask(
                                 // The header fades and scales out while the empty view fades in,
                                 // over 300 ms.
                                 set.duration = 300
-                                set.addListener(CollectionAnimatorListener(activity, 1))
+                                set.addListener(CollectionListAnimatorListener(activity, 1))
                                 set.start()
                             }
                             pageData?.let { activity.pageData = it }
@@ -122,7 +122,7 @@ class CollectionUpdateTask(
                     activity.adapter.notifyItemChanged(activity.items.size - 1)
                     activity.loading = false
                 } else {
-                    val pageData = result.data!!
+                    @Suppress("UNCHECKED_CAST") val pageData = result.data as PageData<CollectionListItemBean>
                     // If the list was emptied meanwhile, this page is dropped and only the loading
                     // flag is cleared.
                     if (activity.items.isEmpty()) {

@@ -2,34 +2,19 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.camera.capture.CapturePipeline
-import app.camera.capture.ResultListener
-import app.camera.capture.ZslControl
-import app.camera.checks.ResultChecker
-import app.camera.core.ImageAvailableListener
-import app.camera.core.ImageReaderProxy
-import app.camera.futures.Futures
-import app.camera.futures.ResolveCallback
-import app.camera.image.CameraX
-import app.camera.image.CaptureError
-import app.camera.image.ImageHolder
-import app.camera.log.CaptureLog
-import app.camera.node.CaptureNode
+import androidx.core.graphics.ColorUtils
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.content.ui.BaseContentFragment
 import app.content.ui.ContentListFragment
 import app.home.ProfileFragment
-import app.result.runWithActivity
-import app.result.runWithFragment
+import app.result.ResultExtensionsKt.runOnActivity
+import app.result.ResultExtensionsKt.runOnFragmentActivity
 import app.ui.actions.BoundAction
 import app.ui.base.BaseCoverActivity
 import app.ui.base.EdgeToEdgeActivity
 import app.ui.base.ImageLoadingFragment
-import app.ui.color.ColorUtils
-import app.util.Checks
-import app.widget.refresh.ActionHandler
-import com.google.common.util.concurrent.ListenableFuture
-import view.walk.ViewInsetsListener
-import view.walk.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment
 import zone.xinzhi.app.ui.annotation.second.Annotation2ndListFragment
 import zone.xinzhi.app.ui.collection.list.CollectionListActivity
@@ -40,103 +25,13 @@ import zone.xinzhi.app.ui.tag.list.TagListActivity
 class DispatchCallback(
     val target: Any,
     val kind: Int
-) : ResolveCallback<Any?, Any?>, ViewInsetsListener, ActionHandler, ImageAvailableListener {
-
-    /**
-     * A null or false value gives a completed null future without touching the capture path. Kinds
-     * other than 0 and 1 cast target to CameraX and return its initializeFuture as is.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun resolve(value: Any?): ListenableFuture<Any?> {
-        when (kind) {
-            0 -> {
-                // A null value casts cleanly to Boolean? and takes the early return below.
-                val enabled = value as Boolean?
-                if (true != enabled) {
-                    return Futures.immediateFuture(null)
-                }
-                ResultListener(0L, ResultChecker(1))
-                // Waiting for the capture result always ends in a NullPointerException here.
-                throw NullPointerException()
-            }
-
-            1 -> {
-                ResultListener(CapturePipeline.checkTimeoutNs, ResultChecker(3))
-                throw NullPointerException()
-            }
-
-            else -> return (target as CameraX).initializeFuture as ListenableFuture<Any?>
-        }
-    }
-
-    /**
-     * Each kind expects its own target type; a target of another type fails with
-     * ClassCastException at the cast that opens the branch.
-     */
-    override fun onImageAvailable(reader: ImageReaderProxy) {
-        when (kind) {
-            0 -> {
-                val control = target as ZslControl
-                try {
-                    // Only the newest image is taken. A null result means nothing is ready, and
-                    // nothing is queued.
-                    val image = reader.acquireLatestImage()
-                    if (image != null) {
-                        control.imageRingBuffer.enqueue(image)
-                    }
-                } catch (e: IllegalStateException) {
-                    // An IllegalStateException from the reader is logged and not rethrown.
-                    CaptureLog.e(
-                        "ZslControlImpl",
-                        "Failed to acquire latest image IllegalStateException = " + e.message
-                    )
-                }
-            }
-
-            1 -> {
-                val holder = target as ImageHolder
-                // The increment is made under holder.lock. imageIncoming runs after the lock is
-                // released, when the count already includes this image.
-                synchronized(holder.lock) {
-                    holder.imageCount++
-                }
-                holder.imageIncoming(reader)
-            }
-
-            else -> {
-                val node = target as CaptureNode
-                try {
-                    // Any image acquired here is logged and closed at once, so it is not held.
-                    val image: AutoCloseable? = reader.acquireLatestImage()
-                    if (image != null) {
-                        // All three paths end by checking the main thread and that node.request is
-                        // non-null.
-                        CaptureLog.checkMainThread()
-                        Checks.checkNotNull(node.request)
-                        CaptureLog.w(
-                            "CaptureNode",
-                            "Discarding ImageProxy which was inadvertently acquired: $image"
-                        )
-                        image.close()
-                    } else {
-                        CaptureError("Failed to acquire latest image", null)
-                        CaptureLog.checkMainThread()
-                        Checks.checkNotNull(node.request)
-                    }
-                } catch (e: IllegalStateException) {
-                    CaptureError("Failed to acquire latest image", e)
-                    CaptureLog.checkMainThread()
-                    Checks.checkNotNull(node.request)
-                }
-            }
-        }
-    }
+) : OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Every branch returns the same insets object it received; nothing is consumed here.
      */
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val compat = insets.compat
+        val compat = insets
         when (kind) {
             0 -> {
                 val activity = target as BaseCoverActivity
@@ -147,7 +42,7 @@ class DispatchCallback(
                 view.setPadding(0, statusBarInsets.top, 0, navigationBarInsets.bottom)
                 // The BoundAction runs after the padding is set and receives the same type 1
                 // insets.
-                runWithActivity(activity, BoundAction(activity, 5, statusBarInsets))
+                runOnActivity(activity, BoundAction(activity, 5, statusBarInsets))
                 return insets
             }
 
@@ -157,10 +52,10 @@ class DispatchCallback(
             }
 
             2 -> {
-                val fragment = target as ImageLoadingFragment
+                val fragment = target as ImageLoadingFragment<*>
                 val statusBarInsets = compat.getInsetsIgnoringVisibility(1)
                 view.setPadding(0, statusBarInsets.top, 0, 0)
-                runWithFragment(fragment, BoundAction(fragment, 6, statusBarInsets))
+                runOnFragmentActivity(fragment, BoundAction(fragment, 6, statusBarInsets))
                 return insets
             }
 
@@ -184,7 +79,7 @@ class DispatchCallback(
                 // left unchanged.
                 val window = fragment.activity?.window
                 window?.let {
-                    it.navigationBarColor = ColorUtils.blend(fragment.themeColor, 210)
+                    it.navigationBarColor = ColorUtils.setAlphaComponent(fragment.navBarColor, 210)
                 }
                 return insets
             }
@@ -203,7 +98,7 @@ class DispatchCallback(
                 fragment.binding!!.clBottomBar.setPadding(0, 0, 0, systemInsets.bottom)
                 val window = fragment.activity?.window
                 window?.let {
-                    it.navigationBarColor = ColorUtils.blend(fragment.themeColor, 210)
+                    it.navigationBarColor = ColorUtils.setAlphaComponent(fragment.navigationBarColor, 210)
                 }
                 return insets
             }
@@ -221,7 +116,7 @@ class DispatchCallback(
                 fragment.normalBarLayout.setPadding(0, 0, 0, systemInsets.bottom)
                 val window = fragment.activity?.window
                 window?.let {
-                    it.navigationBarColor = ColorUtils.blend(fragment.listLayoutId, 210)
+                    it.navigationBarColor = ColorUtils.setAlphaComponent(fragment.listLayoutId, 210)
                 }
                 return insets
             }
@@ -231,7 +126,7 @@ class DispatchCallback(
                 val statusBarInsets = compat.getInsetsIgnoringVisibility(1)
                 view.setPadding(0, statusBarInsets.top, 0, 0)
                 // This branch matches kind 2, with action 21 on ProfileFragment.
-                runWithFragment(fragment, BoundAction(fragment, 21, statusBarInsets))
+                runOnFragmentActivity(fragment, BoundAction(fragment, 21, statusBarInsets))
                 return insets
             }
 
@@ -239,15 +134,16 @@ class DispatchCallback(
                 // Every kind above 6 lands here.
                 val fragment = target as SubListFragment
                 val systemInsets = compat.getInsets(7)
-                val toolbar = fragment.binding!!.clToolbar
+                // The tool bar is the title's parent (clToolbar of the layout).
+                val toolbar = fragment.binding!!.tvTitle.parent as View
                 val toolbarLp = toolbar.layoutParams as ConstraintLayout.LayoutParams
                 toolbarLp.topMargin = systemInsets.top
-                fragment.binding!!.clToolbar.layoutParams = toolbarLp
+                toolbar.layoutParams = toolbarLp
                 // requireView throws IllegalStateException if the fragment has no view yet.
                 fragment.requireView().setPadding(0, 0, 0, systemInsets.bottom)
                 val window = fragment.activity?.window
                 window?.let {
-                    it.navigationBarColor = ColorUtils.blend(fragment.resources.getColor(2131034172, null), 210)
+                    it.navigationBarColor = ColorUtils.setAlphaComponent(fragment.resources.getColor(2131034172, null), 210)
                 }
                 return insets
             }
@@ -256,20 +152,20 @@ class DispatchCallback(
 
     override fun onRefresh() {
         when (kind) {
-            0 -> (target as CollectionListActivity).requestFirstPage()
+            0 -> CollectionListActivity.requestFirstPage(target as CollectionListActivity)
             1 -> {
                 val fragment = target as BaseContentFragment
                 // While a load is running, no second refresh is started; the spinner is only
                 // stopped.
                 if (fragment.loading) {
-                    fragment.swipeRefreshLayout.isRefreshing = false
+                    fragment.swipeRefresh.isRefreshing = false
                 } else {
-                    fragment.refresh()
+                    fragment.startLoading()
                 }
             }
-            // Kinds 3 and above call requestTags.
+            // Kinds 3 and above call loadTags.
             2 -> (target as SubListFragment).fetchSubList()
-            else -> (target as TagListActivity).requestTags()
+            else -> (target as TagListActivity).loadTags()
         }
     }
 }

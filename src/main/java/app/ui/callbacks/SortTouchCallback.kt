@@ -21,13 +21,14 @@ class SortTouchCallback : ItemTouchCallback {
     @JvmField
     val mode: Int
     @JvmField
-    val items: ArrayList<Any>
+    val items: ArrayList<ListItem>
     private enum class Mode {
         CollectionSort,
         TagSort
     }
     /**
-     * Stays -1 until a drag start is recorded; clearView skips re-sorting while it is negative.
+     * The position a drag started from (onSelectedChanged), -1 before any drag; clearView skips
+     * re-sorting while it is negative.
      */
     @JvmField
     var dragFrom = -1
@@ -37,13 +38,13 @@ class SortTouchCallback : ItemTouchCallback {
     @JvmField
     val sortListener: Any
 
-    constructor(items: ArrayList<Any>, onSort: CollectionSortHandler) : super() {
+    constructor(items: ArrayList<ListItem>, onSort: CollectionSortHandler) : super() {
         this.mode = Mode.CollectionSort.ordinal
         this.items = items
         this.sortListener = onSort
     }
 
-    constructor(items: ArrayList<Any>, onSort: TagActionHandler) : super() {
+    constructor(items: ArrayList<ListItem>, onSort: TagActionHandler) : super() {
         this.mode = Mode.TagSort.ordinal
         this.items = items
         this.sortListener = onSort
@@ -210,6 +211,14 @@ class SortTouchCallback : ItemTouchCallback {
                 item.sort = (previous.sort + next.sort) / 2
                 (sortListener as TagSortListener).onSortChanged(item, prev)
             }
+        }
+    }
+
+    // Records where a drag starts, which clearView needs to tell the direction of the move.
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
+            dragFrom = viewHolder.adapterPosition
         }
     }
 

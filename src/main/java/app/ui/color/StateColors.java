@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.StateSet;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class StateColors {
     public static final int[] statePressed = {

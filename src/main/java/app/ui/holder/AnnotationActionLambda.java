@@ -1,19 +1,20 @@
 package app.ui.holder;
 
-import R2.p_2;
+import kotlin.Unit;
 
-import S2.j_2;
+import kotlin.collections.CollectionsKt;
 import S2.v_2;
 
-import binding.SequenceIterator;
+import binding.Annotation2ndListBinding;
 
 import android.app.Activity;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
-import d3.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import callbacks.ResultCallback;
 
@@ -35,7 +36,7 @@ import zone.xinzhi.app.ui.annotation.second.Annotation2ndListFragment;
  * Menu actions for the annotation list, chosen by type. AnnotationViewClickLambda builds types 2
  * to 7 for its menu entries.
  */
-public final class AnnotationActionLambda extends i_2 implements a_2 {
+public final class AnnotationActionLambda extends LambdaBase implements Function0 {
     public final int type;
     public final Annotation2ndListFragment fragment;
 
@@ -52,41 +53,41 @@ public final class AnnotationActionLambda extends i_2 implements a_2 {
             case 0: {
                 // Captured once. The same list goes to the delete request and to the callback, so
                 // both see the same items.
-                ArrayList list = fragment.getSelectedItems();
+                List list = fragment.getSelectedItems();
                 NoteAnnotationApi api = (NoteAnnotationApi) fragment.annotationApi.getValue();
-                ArrayList<String> ids = new ArrayList<>(j_2.i0(list, 10));
-                for (SimpleTextNoteDetailBean item : (ArrayList<SimpleTextNoteDetailBean>) list) {
+                ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+                for (SimpleTextNoteDetailBean item : (List<SimpleTextNoteDetailBean>) list) {
                     ids.add(item.getId());
                 }
-                DataResult result = ResultExtensionsKt.execute(api.delete(new IdListReqBody(ids)));
-                SequenceIterator binding = fragment.binding;
+                DataResult result = ResultExtensionsKt.toDataResult(api.delete(new IdListReqBody(ids)));
+                Annotation2ndListBinding binding = fragment.binding;
                 v_2.o(binding);
-                Boolean success = (Boolean) ResultExtensionsKt.getOrShowError(result, binding.root);
+                Boolean success = (Boolean) ResultExtensionsKt.unwrapOnView(result, binding.root);
                 // A null result skips the UI step entirely.
                 if (success != null) {
                     boolean booleanValue = success;
-                    ResultExtensionsKt.runOnUi(fragment, new ResultCallback(booleanValue, fragment, list, 1));
+                    ResultExtensionsKt.runOnFragmentActivity(fragment, new ResultCallback(booleanValue, fragment, list, 1));
                 }
                 return;
             }
             case 1:
                 // Without an annotation item the host activity is finished, yet task 11 below
                 // still runs, with a null bean.
-                if (fragment.annotationItem == null) {
-                    Activity activity = fragment.j();
+                if (fragment.annotation == null) {
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
                 } else {
                     NoteAnnotationApi api = (NoteAnnotationApi) fragment.annotationApi.getValue();
-                    AnnotationListItemBean item = fragment.annotationItem;
+                    AnnotationListItemBean item = fragment.annotation;
                     v_2.o(item);
                     // The preview is requested with the current sort and sortBy. getOrToast may
                     // yield null, which also reaches task 11.
-                    bean = (NoteAnnotationPreviewBean) ResultExtensionsKt.getOrToast(ResultExtensionsKt.execute(api.getAnnotationPreview(item.getId(), fragment.sort.getValue(),
-                            fragment.sortBy.getValue())), fragment.j());
+                    bean = (NoteAnnotationPreviewBean) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(api.getAnnotationPreview(item.getId(), fragment.sort.getValue(),
+                            fragment.sortBy.getValue())), fragment.getActivity());
                 }
-                ResultExtensionsKt.runOnUi(fragment, new DispatchTask(fragment, 11, bean));
+                ResultExtensionsKt.runOnFragmentActivity(fragment, new DispatchTask(fragment, 11, bean));
                 return;
             case 2: {
                 // Ascending flips to descending; any other sort becomes ascending. The direction
@@ -97,7 +98,7 @@ public final class AnnotationActionLambda extends i_2 implements a_2 {
                 Sort sort = Sort.Asc;
                 fragment.sort = current == sort ? Sort.Desc : sort;
                 fragment.sortBy = by;
-                fragment.refresh();
+                fragment.loadData();
                 return;
             }
             case 3: {
@@ -106,11 +107,11 @@ public final class AnnotationActionLambda extends i_2 implements a_2 {
                 Sort sort = Sort.Asc;
                 fragment.sort = current == sort ? Sort.Desc : sort;
                 fragment.sortBy = by;
-                fragment.refresh();
+                fragment.loadData();
                 return;
             }
             case 4:
-                fragment.enterSelectMode();
+                fragment.toggleSelectionMode();
                 return;
             case 5: {
                 // Only note entries are copied; other item types in the list are skipped. With no
@@ -122,14 +123,14 @@ public final class AnnotationActionLambda extends i_2 implements a_2 {
                         notes.add(o);
                     }
                 }
-                ArrayList ids = new ArrayList<>(j_2.i0(notes, 10));
+                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notes, 10));
                 for (SimpleTextNoteDetailBean item : (ArrayList<SimpleTextNoteDetailBean>) notes) {
                     ids.add(item.getId());
                 }
                 if (ids.isEmpty()) {
                     ToastHelper.INSTANCE.showText("\u6ca1\u6709\u53ef\u4ee5\u590d\u5236\u7684\u5185\u5bb9");
                 } else {
-                    ResultExtensionsKt.runInBackground(new DispatchTask(fragment, 10, ids));
+                    ResultExtensionsKt.runOnIo(new DispatchTask(fragment, 10, ids));
                 }
                 return;
             }
@@ -142,8 +143,8 @@ public final class AnnotationActionLambda extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         perform();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

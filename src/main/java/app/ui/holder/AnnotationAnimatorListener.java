@@ -27,10 +27,10 @@ public final class AnnotationAnimatorListener implements Animator.AnimatorListen
     public final void onAnimationEnd(Animator animator) {
         switch (this.type) {
             case 0:
-                this.fragment.animator = null;
+                this.fragment.scrollAnimator = null;
                 return;
             default:
-                this.fragment.animator = null;
+                this.fragment.scrollAnimator = null;
                 return;
         }
     }

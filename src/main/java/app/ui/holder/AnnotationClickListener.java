@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import S2.v_2;
 
-import binding.SequenceIterator;
+import binding.Annotation2ndListBinding;
 
 import android.view.View;
 
@@ -27,14 +27,14 @@ public final class AnnotationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 // scroll the list back to the top
-                SequenceIterator binding = fragment.binding;
+                Annotation2ndListBinding binding = fragment.binding;
                 v_2.o(binding);
-                binding.recyclerView.j0(0);
+                binding.recyclerView.smoothScrollToPosition(0);
                 return;
             }
             // Reached by every type except 0.
             default:
-                fragment.enterSelectMode();
+                fragment.toggleSelectionMode();
                 return;
         }
     }

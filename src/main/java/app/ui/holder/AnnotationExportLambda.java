@@ -1,10 +1,10 @@
 package app.ui.holder;
 
-import R2.p_2;
+import kotlin.Unit;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
-import d3.a_2;
+import kotlin.jvm.functions.Function0;
 
 import export.ExportFormat;
 
@@ -15,7 +15,7 @@ import zone.xinzhi.app.ui.annotation.second.Annotation2ndListFragment;
  * Runs one export with fixed arguments. The flags and bean pass to exportAs unchanged; only the
  * format varies with type.
  */
-public final class AnnotationExportLambda extends i_2 implements a_2 {
+public final class AnnotationExportLambda extends LambdaBase implements Function0 {
     public final int type;
     public final Annotation2ndListFragment fragment;
     public final boolean exportAll;
@@ -35,23 +35,23 @@ public final class AnnotationExportLambda extends i_2 implements a_2 {
         // 0 is Txt, 1 Markdown, 2 Html, and any other value Pdf.
         switch (this.type) {
             case 0:
-                Annotation2ndListFragment.exportAs(this.fragment, ExportFormat.Txt, this.exportAll, this.exportSelected, this.bean);
+                this.fragment.exportNotes(ExportFormat.Txt, this.exportAll, this.exportSelected, this.bean);
                 return;
             case 1:
-                Annotation2ndListFragment.exportAs(this.fragment, ExportFormat.Markdown, this.exportAll, this.exportSelected, this.bean);
+                this.fragment.exportNotes(ExportFormat.Markdown, this.exportAll, this.exportSelected, this.bean);
                 return;
             case 2:
-                Annotation2ndListFragment.exportAs(this.fragment, ExportFormat.Html, this.exportAll, this.exportSelected, this.bean);
+                this.fragment.exportNotes(ExportFormat.Html, this.exportAll, this.exportSelected, this.bean);
                 return;
             default:
-                Annotation2ndListFragment.exportAs(this.fragment, ExportFormat.Pdf, this.exportAll, this.exportSelected, this.bean);
+                this.fragment.exportNotes(ExportFormat.Pdf, this.exportAll, this.exportSelected, this.bean);
                 return;
         }
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         perform();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

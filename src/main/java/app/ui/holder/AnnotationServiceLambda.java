@@ -1,10 +1,10 @@
 package app.ui.holder;
 
-import R2.p_2;
+import kotlin.Unit;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
-import d3.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.net.api.NoteAnnotationApi;
 import app.net.api.CollectionNoteApi;
@@ -15,7 +15,7 @@ import app.ui.ToastHelper;
  * Three shared instances keyed by type. Each call to h() creates a new API object; nothing is
  * cached here.
  */
-public final class AnnotationServiceLambda extends i_2 implements a_2 {
+public final class AnnotationServiceLambda extends LambdaBase implements Function0 {
     public static final AnnotationServiceLambda ANNOTATION_API = new AnnotationServiceLambda(0);
     public static final AnnotationServiceLambda DATA_NULL = new AnnotationServiceLambda(1);
     public static final AnnotationServiceLambda COLLECTION_API = new AnnotationServiceLambda(2);
@@ -28,13 +28,13 @@ public final class AnnotationServiceLambda extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         int type = this.type;
         if (type != 0) {
             // Type 1 returns no API and only shows a toast. Any type other than 0 or 1 yields
             // CollectionNoteApi.
             if (type == 1) {
-                p_2 unit = p_2.a;
+                Unit unit = Unit.INSTANCE;
                 ToastHelper.showSuccessText("A2LF DATA NULL");
                 return unit;
             }

@@ -1,27 +1,28 @@
 package app.ui.holder;
 
-import H0.K_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import R1.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import R2.p_2;
+import kotlin.Unit;
 
-import S2.j_2;
+import kotlin.collections.CollectionsKt;
 import S2.v_2;
 
-import binding.SequenceIterator;
+import binding.Annotation2ndListBinding;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import reflect.internal.i_2;
+import reflect.internal.LambdaBase;
 
-import listener.DialogClickListener;
+import app.home.callback.DismissDialogListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.camera.ActionMenuBuilder;
 
@@ -31,7 +32,7 @@ import zone.xinzhi.app.model.common.Sort;
 import zone.xinzhi.app.model.common.SortBy;
 import zone.xinzhi.app.ui.annotation.second.Annotation2ndListFragment;
 
-import menu.PopupMenu2;
+import popup.PopupMenu2;
 import dialog.ConfirmClickListener;
 import app.util.UiUtils;
 import coroutine.context.AtomicHelper;
@@ -43,7 +44,7 @@ import app.result.ResultExtensionsKt;
  * Click actions for the annotation list, chosen by type. G expects a View and casts without a
  * check.
  */
-public final class AnnotationViewClickLambda extends i_2 implements l_2 {
+public final class AnnotationViewClickLambda extends LambdaBase implements Function1 {
     public final int type;
     public final Annotation2ndListFragment fragment;
 
@@ -54,9 +55,9 @@ public final class AnnotationViewClickLambda extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object G(Object obj) {
+    public final Object invoke(Object obj) {
         onViewClick((View) obj);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onViewClick(View view) {
@@ -65,30 +66,30 @@ public final class AnnotationViewClickLambda extends i_2 implements l_2 {
         switch (this.type) {
             case 0:
                 // Export and delete both need a selection. An empty one shows the hint instead.
-                if (fragment.isSelectionEmpty()) {
-                    fragment.showSelectHint();
+                if (fragment.noneSelected()) {
+                    fragment.showDelayedToast();
                 } else {
                     fragment.showExportMenu(false, true, null);
                 }
                 return;
             case 1:
-                if (fragment.isSelectionEmpty()) {
-                    fragment.showSelectHint();
+                if (fragment.noneSelected()) {
+                    fragment.showDelayedToast();
                 } else {
-                    Context context = fragment.l();
+                    Context context = fragment.getContext();
                     // With a null context no dialog is shown.
                     if (context != null) {
-                        b_2 builder = new b_2(context, 2131886744);
-                        builder.m(2131820614);
-                        builder.h("\u5373\u5c06\u5220\u9664\u6240\u9009\u5185\u5bb9");
-                        builder.i(2131820595, new DialogClickListener(4));
-                        builder.k(UiUtils.confirmText(), new ConfirmClickListener(fragment, 4));
-                        builder.f();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2131886744);
+                        builder.setTitle(2131820614);
+                        builder.setMessage("\u5373\u5c06\u5220\u9664\u6240\u9009\u5185\u5bb9");
+                        builder.setNegativeButton(2131820595, new DismissDialogListener(4));
+                        builder.setPositiveButton(UiUtils.createDefaultSpan(), new ConfirmClickListener(fragment, 4));
+                        builder.show();
                     }
                 }
                 return;
             case 2: {
-                Activity activity = fragment.j();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -125,21 +126,21 @@ public final class AnnotationViewClickLambda extends i_2 implements l_2 {
                 // Menu entries map to AnnotationActionLambda types 2 to 7 in order, and their
                 // behaviour lives there.
                 PopupMenu2 sortGroup = new ActionMenuBuilder(3).addGroup();
-                sortGroup.addSortItem(timeIcon, "\u6309\u521b\u5efa\u65f6\u95f4\u6392\u5e8f", timeLabel, new AnnotationActionLambda(fragment, 2));
-                sortGroup.addSortItem(positionIcon, "\u6309\u5728\u539f\u6587\u4e2d\u4f4d\u7f6e\u6392\u5e8f", positionLabel, new AnnotationActionLambda(fragment, 3));
+                sortGroup.addOption(timeIcon, "\u6309\u521b\u5efa\u65f6\u95f4\u6392\u5e8f", timeLabel, new AnnotationActionLambda(fragment, 2));
+                sortGroup.addOption(positionIcon, "\u6309\u5728\u539f\u6587\u4e2d\u4f4d\u7f6e\u6392\u5e8f", positionLabel, new AnnotationActionLambda(fragment, 3));
                 PopupMenu2 actionGroup = sortGroup.end().addGroup();
                 actionGroup.addItem(2131165509, "\u6279\u91cf\u9009\u62e9", new AnnotationActionLambda(fragment, 4));
-                actionGroup.addResItem(2131165417, 2131820619, new AnnotationActionLambda(fragment, 5));
-                actionGroup.addResItem(2131165426, 2131820658, new AnnotationActionLambda(fragment, 6));
+                actionGroup.addItem(2131165417, 2131820619, new AnnotationActionLambda(fragment, 5));
+                actionGroup.addItem(2131165426, 2131820658, new AnnotationActionLambda(fragment, 6));
                 actionGroup.addItem(2131165505, "\u4f7f\u7528\u5e2e\u52a9", new AnnotationActionLambda(fragment, 7));
-                actionGroup.end().show(fragment.o());
+                actionGroup.end().show(fragment.getParentFragmentManager());
                 return;
             }
             case 4:
-                SearchActivity.Companion.start(fragment.R());
+                SearchActivity.Companion.start(fragment.requireContext());
                 return;
             case 5: {
-                Context context = fragment.l();
+                Context context = fragment.getContext();
                 if (context != null) {
                     AtomicHelper.vibrate(context, 100L);
                 }
@@ -147,34 +148,34 @@ public final class AnnotationViewClickLambda extends i_2 implements l_2 {
                 // notes change.
                 for (ListItem item : (ArrayList<ListItem>) fragment.items) {
                     if (item instanceof SimpleTextNoteDetailBean) {
-                        ((SimpleTextNoteDetailBean) item).setSelected(fragment.selectAll);
+                        ((SimpleTextNoteDetailBean) item).setSelected(fragment.selectionActive);
                     }
                 }
-                SequenceIterator binding = fragment.binding;
+                Annotation2ndListBinding binding = fragment.binding;
                 v_2.o(binding);
-                // Order matters: items take the current selectAll, the label is chosen from it,
-                // then the flag flips. selectAll therefore holds what the next press does. When
-                // true, all notes are selected and the next press clears them.
-                int textRes = fragment.selectAll ? 2131820966 : 2131820923;
+                // Order matters: items take the current selectionActive, the label is chosen from
+                // it, then the flag flips. selectionActive therefore holds what the next press
+                // does. When true, all notes are selected and the next press clears them.
+                int textRes = fragment.selectionActive ? 2131820966 : 2131820923;
                 binding.selectAllText.setText(textRes);
-                fragment.selectAll ^= true;
-                fragment.updateSelectionState();
-                K_2 adapter = fragment.adapter;
-                adapter.d();
+                fragment.selectionActive ^= true;
+                fragment.updateSelectedCount();
+                Adapter adapter = fragment.adapter;
+                adapter.notifyDataSetChanged();
                 return;
             }
             // Any type above 5 copies the selected notes through task 10. This is the same task
             // that copies all notes in AnnotationActionLambda type 5.
             default:
-                if (fragment.isSelectionEmpty()) {
-                    fragment.showSelectHint();
+                if (fragment.noneSelected()) {
+                    fragment.showDelayedToast();
                 } else {
-                    ArrayList list = fragment.getSelectedItems();
-                    ArrayList ids = new ArrayList<>(j_2.i0(list, 10));
-                    for (SimpleTextNoteDetailBean bean : (ArrayList<SimpleTextNoteDetailBean>) list) {
+                    List list = fragment.getSelectedItems();
+                    ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+                    for (SimpleTextNoteDetailBean bean : (List<SimpleTextNoteDetailBean>) list) {
                         ids.add(bean.getId());
                     }
-                    ResultExtensionsKt.runInBackground(new DispatchTask(fragment, 10, ids));
+                    ResultExtensionsKt.runOnIo(new DispatchTask(fragment, 10, ids));
                 }
                 return;
         }

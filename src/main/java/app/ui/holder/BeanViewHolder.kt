@@ -1,17 +1,17 @@
 package app.ui.holder
 
-import B1.WrappedAction
-import H0.BaseViewHolder
-import H4.ContentItem
-import H4.HeaderItem
-import H4.ItemChangeListener
+import app.action.WrappedAction
+import recycler.BaseViewHolder
+import app.content.ui.ContentItem
+import app.content.ui.HeaderItem
+import app.content.ui.ItemChangeListener
 import I4.HomeItemView
 import I4.ListItem
-import K4.AnnotationOptions
-import Y3.TextCardBinding
+import app.annotation.ui.AnnotationOptions
+import binding.TextCardBinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import u.ViewUtils
+import util.ViewUtils
 
 class BeanViewHolder(view: View, options: AnnotationOptions) : BaseViewHolder(view), ItemChangeListener, HomeItemView {
 

@@ -8,18 +8,18 @@ import android.animation.Animator;
  */
 public final class AnimatorEndListener implements Animator.AnimatorListener {
 
-    public AnimatorEndListener(MailListFragment owner, int kind) {
+    public AnimatorEndListener(ScreenCallbacks owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     public final int kind;
-    public final MailListFragment owner;
+    public final ScreenCallbacks owner;
 
     @Override
     public void onAnimationEnd(Animator animator) {
         int _i = this.kind;
-        MailListFragment fragment = this.owner;
+        ScreenCallbacks fragment = this.owner;
         switch (_i) {
             case 0: {
                 {

@@ -13,22 +13,22 @@ import android.view.View;
  */
 public final class ClickListener implements View.OnClickListener {
 
-    public ClickListener(MailListFragment owner, int kind) {
+    public ClickListener(ScreenCallbacks owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     public final int kind;
-    public final MailListFragment owner;
+    public final ScreenCallbacks owner;
 
     @Override
     public void onClick(View view) {
         int _i = this.kind;
-        MailListFragment fragment = this.owner;
+        ScreenCallbacks fragment = this.owner;
         switch (_i) {
             case 0: {
                 {
-                    int requestCode = MailListFragment.requestCode;
+                    int requestCode = ScreenCallbacks.requestCode;
                     Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                     ViewBinding viewBinding = fragment.binding;
                     // A click that arrives after the fragment's binding was cleared throws
@@ -40,7 +40,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             default: {
                 {
-                    int requestCode = MailListFragment.requestCode;
+                    int requestCode = ScreenCallbacks.requestCode;
                     Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                     fragment.onRetry();
                     return;

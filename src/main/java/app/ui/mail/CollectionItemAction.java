@@ -58,12 +58,12 @@ public final class CollectionItemAction extends Lambda implements Function0 {
                     String addressId = bean.getAddressId();
                     // unwrap also receives the row's item view. Only a non-null MailBoxBean result
                     // leads to the title update.
-                    if ((MailBoxBean) ResultExtensionsKt.unwrap(ResultExtensionsKt.toDataResult(
+                    if ((MailBoxBean) ResultExtensionsKt.unwrapOnView(ResultExtensionsKt.toDataResult(
                             api.editMailLocation(new EditMailLocationParamBean(id, addressId))), host.itemView)
                             != null) {
                         // The follow-up goes through runOnUi as a variant 0 action, which sets the
                         // item's title on host.binding.
-                        ResultExtensionsKt.runOnUi(host, new CollectionItemAction(host, item));
+                        ResultExtensionsKt.postToHandler(host, new CollectionItemAction(host, item));
                     }
                     return;
                 }

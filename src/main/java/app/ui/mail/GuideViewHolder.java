@@ -9,9 +9,9 @@ import I4.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.view.ViewUtils;
+import util.ViewUtils;
 
-import app.core.ViewFinder;
+import views.ViewFinder;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -21,7 +21,7 @@ import app.result.ResultExtensionsKt;
 import zone.xinzhi.app.model.sub.MailBoxBean;
 
 /**
- * kind 0 expects a MailBoxBean argument with a MailListFragment owner. Any other kind expects the
+ * kind 0 expects a MailBoxBean argument with a ScreenCallbacks owner. Any other kind expects the
  * clicked View with a FragmentManager owner. A mismatched pair throws ClassCastException.
  */
 public final class ItemClickHandler extends Lambda implements Function1 {
@@ -44,8 +44,8 @@ public final class ItemClickHandler extends Lambda implements Function1 {
             case 0:
                 MailBoxBean mailBoxBean = (MailBoxBean)it;
                 Intrinsics.checkNotNullParameter(mailBoxBean, "it");
-                MailListFragment mailListFragment = (MailListFragment)o;
-                int requestCode = MailListFragment.requestCode;
+                ScreenCallbacks mailListFragment = (ScreenCallbacks)o;
+                int requestCode = ScreenCallbacks.requestCode;
                 mailListFragment.getClass();
                 // The work for the chosen mailbox is queued on the IO path through DispatchTask,
                 // with the fragment as owner.

@@ -2,7 +2,7 @@ package app.ui.mail;
 
 import android.view.View;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.home.callback.CollectionSheetLambda;
 
@@ -60,7 +60,7 @@ public final class MailBoxClickAction extends Lambda implements Function1 {
                     // details sheet, which is shown with the tag "s".
                     MailBoxBean bean = (MailBoxBean) owner.bean;
                     String addressId = bean.getAddressId();
-                    new SubSourceDetailFragment(addressId).show((M_2) owner.fragmentManager, "s");
+                    new SubSourceDetailFragment(addressId).show((FragmentManager) owner.fmOrOnInactive, "s");
                     return;
                 }
             default:
@@ -70,7 +70,7 @@ public final class MailBoxClickAction extends Lambda implements Function1 {
                     MailBoxInfoBean bean = new MailBoxInfoBean(null, false);
                     MailBoxSelection selection = new MailBoxSelection(bean, true, false);
                     CollectionSheetLambda callback = new CollectionSheetLambda(owner, 6);
-                    new CollectionEditDialog(selection, callback).show((M_2) owner.fragmentManager, "");
+                    new CollectionEditDialog(selection, callback).show((FragmentManager) owner.fmOrOnInactive, "");
                     return;
                 }
         }

@@ -1,6 +1,7 @@
 package app.ui.mail;
 
 import androidx.recyclerview.widget.RecyclerView;
+import recycler.BaseViewHolder;
 
 import I4.HomeItemView;
 import I4.ListItem;
@@ -14,16 +15,16 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.listener.ClickAdapter;
-import app.listener.ConfirmClickListener;
+import listener.ClickAdapter;
+import dialog.ConfirmClickListener;
 
 import kotlin.jvm.functions.Function1;
 
 import app.home.callback.DismissDialogListener;
 
-import app.menu.MenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.subsource.SubSourceActionCommand;
 
@@ -31,11 +32,9 @@ import app.result.ResultExtensionsKt;
 
 import app.util.UiUtils;
 
-import app.image.ArrayUtils;
+import views.ViewFinder;
 
-import app.core.ViewFinder;
-
-import app.view.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.text.StringsKt;
 
@@ -62,12 +61,12 @@ import zone.xinzhi.app.model.sub.SubSourceItemBean;
  * One holder class serves two row layouts. kind records which constructor ran, which binding type
  * sits in binding, and how bind and onMenuItemClick treat their input.
  */
-public final class MailSourceViewHolder extends RecyclerView.ViewHolder implements HomeItemView, MenuItemClickListener {
+public final class MailSourceViewHolder extends BaseViewHolder implements HomeItemView, PopupMenu.OnMenuItemClickListener {
 
-    public static final int classInit;
+    public static final int DEFAULT_KIND;
 
     static {
-        classInit = 0;
+        DEFAULT_KIND = 0;
     }
 
     // 0: mailbox item, 1: sub source item
@@ -258,15 +257,15 @@ public final class MailSourceViewHolder extends RecyclerView.ViewHolder implemen
         Intrinsics.checkNotNullParameter(item, "item");
         SubSourceItemBean v = (SubSourceItemBean)item;
         this.bean = v;
-        TextView textView = (TextView) ((StatsCardsBinding)viewBinding).textFromUserName;
+        TextView textView = (TextView) ((StatsCardsBinding)viewBinding).detailText;
         String fromUserName = v.getFromUserName();
         // A null or blank sender name hides the view with 8 (View.GONE), so no empty line takes
         // space. 0 is View.VISIBLE.
         if (fromUserName == null || StringsKt.isBlank((CharSequence)fromUserName)) {
             textView.setVisibility(8);
         } else {
-            ((TextView)((StatsCardsBinding)viewBinding).textFromUserName).setVisibility(0);
-            TextView textView2 = (TextView) ((StatsCardsBinding)viewBinding).textFromUserName;
+            ((TextView)((StatsCardsBinding)viewBinding).detailText).setVisibility(0);
+            TextView textView2 = (TextView) ((StatsCardsBinding)viewBinding).detailText;
             SubSourceItemBean subSourceItemBean = (SubSourceItemBean)this.bean;
             // this.bean was set just above, so this check cannot throw here.
             if (subSourceItemBean == null) {
@@ -275,22 +274,22 @@ public final class MailSourceViewHolder extends RecyclerView.ViewHolder implemen
             }
             textView2.setText(subSourceItemBean.getFromUserName());
         }
-        ((StatsCardsBinding)viewBinding).textFromAddress.setText(((SubSourceItemBean)this.bean).getFromAddress());
-        ((StatsCardsBinding)viewBinding).textReceiveCount.setText("累计收信 " + ((SubSourceItemBean)this.bean).getEmailCount());
+        ((StatsCardsBinding)viewBinding).subtitleText.setText(((SubSourceItemBean)this.bean).getFromAddress());
+        ((TextView) ((StatsCardsBinding)viewBinding).secondaryView).setText("累计收信 " + ((SubSourceItemBean)this.bean).getEmailCount());
         String avatarUrl = ((SubSourceItemBean)this.bean).getAvatarUrl();
         // With no avatar url, a letter avatar is shown instead: a colored background from
         // getAvatarColor with one character on top.
         if (avatarUrl == null || StringsKt.isBlank((CharSequence)avatarUrl)) {
             ((StatsCardsBinding)viewBinding).image.setVisibility(8);
-            ((StatsCardsBinding)viewBinding).textAvatar.setVisibility(0);
-            TextView textView2 = ((StatsCardsBinding)viewBinding).textAvatar;
+            ((StatsCardsBinding)viewBinding).titleText.setVisibility(0);
+            TextView textView2 = ((StatsCardsBinding)viewBinding).titleText;
             SubSourceItemBean subSourceItemBean = (SubSourceItemBean)this.bean;
             if (subSourceItemBean == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bean");
                 subSourceItemBean = null;
             }
             textView2.setBackgroundColor(UiUtils.parseColorSafe(subSourceItemBean.getAvatarColor()));
-            TextView textView3 = ((StatsCardsBinding)viewBinding).textAvatar;
+            TextView textView3 = ((StatsCardsBinding)viewBinding).titleText;
             SubSourceItemBean _tmp = (SubSourceItemBean)this.bean;
             if (_tmp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -302,11 +301,11 @@ public final class MailSourceViewHolder extends RecyclerView.ViewHolder implemen
         } else {
             ImageView imageView = ((StatsCardsBinding)viewBinding).image;
             ((StatsCardsBinding)viewBinding).image.setVisibility(0);
-            ((StatsCardsBinding)viewBinding).textAvatar.setVisibility(8);
+            ((StatsCardsBinding)viewBinding).titleText.setVisibility(8);
             Intrinsics.checkNotNullExpressionValue((Object)imageView, "ivAvatar");
             // The image view is shown and the letter avatar hidden before the url is passed to
             // loadImage.
-            ArrayUtils.loadImage((ImageView)imageView, avatarUrl, (boolean)true);
+            UiUtils.loadImage((ImageView)imageView, avatarUrl, (boolean)true);
         }
         SubSourceItemBean subSourceItemBean = (SubSourceItemBean)this.bean;
         if (subSourceItemBean == null) {
@@ -323,7 +322,7 @@ public final class MailSourceViewHolder extends RecyclerView.ViewHolder implemen
                 : (((SubSourceItemBean)this.bean).isBottom()
                 ? R.drawable.img_both
                 : R.drawable.img_bottom_up));
-        ((StatsCardsBinding)viewBinding).root.setBackgroundResource(drawableRes);
+        ((StatsCardsBinding)viewBinding).rootView.setBackgroundResource(drawableRes);
         SubSourceItemBean subSourceItemBean2 = (SubSourceItemBean)this.bean;
         if (subSourceItemBean2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -332,9 +331,9 @@ public final class MailSourceViewHolder extends RecyclerView.ViewHolder implemen
         // Bottom items hide the divider with INVISIBLE rather than GONE, so it keeps its space and
         // row height does not change.
         if (subSourceItemBean2.isBottom()) {
-            ((StatsCardsBinding)viewBinding).divider.setVisibility(View.INVISIBLE);
+            ((StatsCardsBinding)viewBinding).trailingView.setVisibility(View.INVISIBLE);
         } else {
-            ((StatsCardsBinding)viewBinding).divider.setVisibility(View.VISIBLE);
+            ((StatsCardsBinding)viewBinding).trailingView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -350,7 +349,7 @@ public final class MailSourceViewHolder extends RecyclerView.ViewHolder implemen
             case 0: {
                 if (item == null) return false;
                 Context context = root.getContext();
-                AlertDialogBuilder builder = new AlertDialogBuilder(context, R.style.App_MaterialAlertDialogTheme_Danger);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.App_MaterialAlertDialogTheme_Danger);
                 builder.setTitle(R.string.delete_sub_source_title);
                 StringBuilder sb = new StringBuilder("即将删除");
                 sb.append(" \u201c");
@@ -382,15 +381,14 @@ public final class MailSourceViewHolder extends RecyclerView.ViewHolder implemen
             default: {
                 if (item == null) return false;
                 int itemId = item.getItemId();
-                if (itemId == R.id.menu_delete) {
-                    // Delete goes straight to an IO task with no confirmation; only ban shows a
-                    // dialog first.
+                if (itemId == R.id.menu_id_active) {
+                    // Receiving again goes straight to an IO task; stopping asks first.
                     ResultExtensionsKt.runOnIo(new SubSourceActionCommand(this, 1));
 
-                } else if (itemId == R.id.menu_ban) {
+                } else if (itemId == R.id.menu_id_deactive) {
                     Context context = root.getContext();
-                    AlertDialogBuilder builder = new AlertDialogBuilder(context, R.style.App_MaterialAlertDialogTheme_Danger);
-                    builder.applyDefaults();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.App_MaterialAlertDialogTheme_Danger);
+                    builder.setTitle(R.string.layout_menu_stop_receive);
                     SubSourceItemBean sourceItem = (SubSourceItemBean)this.bean;
                     if (sourceItem == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -401,7 +399,7 @@ public final class MailSourceViewHolder extends RecyclerView.ViewHolder implemen
                     builder.setPositiveButton(android.R.string.ok, new ConfirmClickListener(this, 9));
                     builder.show();
                 }
-                // Returns true even for ids other than delete and ban, so the click still counts
+                // Returns true even for other ids, so the click still counts
                 // as handled.
                 return true;
             }

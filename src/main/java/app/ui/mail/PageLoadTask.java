@@ -27,7 +27,7 @@ import zone.xinzhi.app.model.common.PageData;
 
 public final class PageLoadTask extends Lambda implements Function0 {
 
-    public PageLoadTask(MailListFragment owner, int kind) {
+    public PageLoadTask(ScreenCallbacks owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -36,13 +36,13 @@ public final class PageLoadTask extends Lambda implements Function0 {
     // kind 0 loads the first page, otherwise the pending guide item is removed
     public void run() {
         int kind = this.kind;
-        MailListFragment owner = this.owner;
+        ScreenCallbacks owner = this.owner;
         switch (kind) {
             case 0: {
                 // Requests page 1 with a page size of 30. The result is unwrapped against the host
                 // activity, then handed back to the fragment through DispatchTask.
                 PageData pageData = (PageData)ResultExtensionsKt.unwrapOnActivity(
-                        ResultExtensionsKt.toDataResult(owner.repository.loadPage(1, 30)), owner.getHostActivity());
+                        ResultExtensionsKt.toDataResult(owner.subscribeApi.listMailBoxes(1, 30)), owner.getHostActivity());
                 ResultExtensionsKt.runOnFragmentActivity(owner, new DispatchTask(pageData, 27, owner));
                 return;
             }
@@ -87,7 +87,7 @@ public final class PageLoadTask extends Lambda implements Function0 {
     }
 
     public final int kind;
-    public final MailListFragment owner;
+    public final ScreenCallbacks owner;
 
     @Override
     public Object invoke() {

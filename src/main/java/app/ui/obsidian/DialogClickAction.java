@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import zone.xinzhi.app.R;
 import zone.xinzhi.app.ui.integration.obsidian.QrActivity;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import login.LoginStateAction;
+import handlers.ResultFlagAction;
 
 import zone.xinzhi.app.model.integration.ObsidianLoginParamBean;
 
@@ -56,7 +56,7 @@ public final class LoginCheckAction extends Lambda implements Function0 {
                     // bind button disabled.
                     if (initialized != null) {
                         boolean booleanValue = initialized;
-                        ResultExtensionsKt.runOnFragmentActivity(dialog, new LoginStateAction(booleanValue, dialog, 3));
+                        ResultExtensionsKt.runOnFragmentActivity(dialog, new ResultFlagAction(booleanValue, dialog, 3));
                     }
                 } else {
                     ResultExtensionsKt.runOnFragmentActivity(dialog, new EnableButtonAction(dialog, 1));

@@ -27,9 +27,9 @@ import app.network.MainApiClient;
 
 import presenter.ListPresenter;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Dialog for binding the Obsidian integration. While its view exists it is registered in
@@ -66,7 +66,7 @@ public final class ObsidianLoginDialog extends BaseBindingFragment<ObsidianLogin
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         // Every child id below must exist in the layout, even those not stored in the binding; any
         // one missing fails inflation.
         View view = getLayoutInflater().inflate(2131427408, null, false);
@@ -125,7 +125,7 @@ public final class ObsidianLoginDialog extends BaseBindingFragment<ObsidianLogin
     }
 
     @Override
-    public final void initViews() {
+    public final void onViewCreated() {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         ImageView ivClose = ((ObsidianLoginBinding) viewBinding).ivClose;

@@ -1,8 +1,8 @@
 package app.ui.subscription;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import function.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
@@ -15,7 +15,7 @@ import zone.xinzhi.app.ui.subscription.list.SubListFragment;
  * Type 0 loads page 1 with 30 items and hands it to a type 0 PageLoadAction. Other values delegate
  * to loadMore.
  */
-public final class InitialLoadAction extends LambdaBase implements Action0 {
+public final class InitialLoadAction extends LambdaBase implements Function0 {
     public final int type;
     public final SubListFragment fragment;
 
@@ -36,21 +36,21 @@ public final class InitialLoadAction extends LambdaBase implements Action0 {
                 ResultExtensionsKt.runOnFragmentActivity(fragment, new PageLoadAction(fragment, pageData, 0));
                 break;
             default:
-                fragment.loadMore();
+                fragment.loadNextPage();
         }
     }
 
     @Override
     public final Object invoke() {
-        UnitValue unit;
+        Unit unit;
         switch (this.type) {
             case 0:
                 this.execute();
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 this.execute();
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

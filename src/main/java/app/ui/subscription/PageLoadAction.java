@@ -5,19 +5,19 @@ import android.animation.ObjectAnimator;
 
 import app.content.ui.HeaderItem;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import function.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
-import load.LoadState;
-import load.LoadStateHolder;
+import paging.LoadState;
+import paging.LoadStateHolder;
 
 import app.result.ResultExtensionsKt;
 
 import support.Checks;
-import support.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import zone.xinzhi.app.ui.subscription.list.SubListFragment;
  * Paging step for the subscription list. Type 0 applies a first page or a refresh. Type 1 appends
  * a further page. Other values fetch the page after data and post the result as a type 1 step.
  */
-public final class PageLoadAction extends LambdaBase implements Action0 {
+public final class PageLoadAction extends LambdaBase implements Function0 {
 
     public final int type;
     public final SubListFragment fragment;
@@ -138,7 +138,7 @@ public final class PageLoadAction extends LambdaBase implements Action0 {
                         // new items are inserted at 31.
                         int size = list.size();
                         // Drops the footer item before appending the next page
-                        ListUtils.removeLast(list);
+                        CollectionsKt.removeLast(list);
                         list.addAll(data.getList());
                         list.add(loadStateHolder);
                         if (!data.getHasMore()) {
@@ -170,20 +170,20 @@ public final class PageLoadAction extends LambdaBase implements Action0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit;
+        Unit unit;
         // Every type goes through applyResult. The switch only yields Unit.
         switch (this.type) {
             case 0:
                 this.applyResult();
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             case 1:
                 this.applyResult();
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 this.applyResult();
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
         }
         return unit;

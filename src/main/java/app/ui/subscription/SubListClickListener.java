@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import popup.PopupHolder;
+import androidx.appcompat.widget.PopupMenu;
 
 import binding.ActivityBinding;
 
@@ -50,11 +50,10 @@ public final class SubListClickListener implements View.OnClickListener {
                 ActivityBinding activityBinding = fragment.binding;
                 Checks.checkNotNull(activityBinding);
                 ImageView imageView = activityBinding.menuButton;
-                PopupHolder popup = new PopupHolder(host, imageView);
+                PopupMenu popup = new PopupMenu(host, imageView);
                 popup.inflate(R.menu.popup_menu);
-                popup.prepare();
                 // The fragment receives the menu item selections.
-                popup.listener = fragment;
+                popup.setOnMenuItemClickListener(fragment);
                 popup.show();
                 break;
             default:

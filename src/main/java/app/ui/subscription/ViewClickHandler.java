@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import function.Action1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.internal.LambdaBase;
 
@@ -22,7 +22,7 @@ import zone.xinzhi.app.ui.subscription.list.SubListFragment;
  * Click handler for the list fragment. Type 0 opens VerificationFragment and other values open
  * ScreenCallbacks, both as child fragments.
  */
-public final class ViewClickHandler extends LambdaBase implements Action1 {
+public final class ViewClickHandler extends LambdaBase implements Function1 {
 
     public final int type;
     public final SubListFragment fragment;
@@ -35,16 +35,16 @@ public final class ViewClickHandler extends LambdaBase implements Action1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit;
+        Unit unit;
         switch (this.type) {
             case 0:
                 // obj must be a View, or the cast throws.
                 showSheet((View) obj);
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 showSheet((View) obj);
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
         }
         return unit;
     }

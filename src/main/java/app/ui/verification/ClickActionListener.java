@@ -38,7 +38,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0: {
                 int i2 = VerificationFragment.NONE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.c0();
+                owner.dismiss();
                 break;
             }
             default: {
@@ -48,9 +48,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 // showSubscriptionOnSuccess is set, opens SubListActivity. With no context, the
                 // activity start is skipped.
                 if (owner.isSubscribed) {
-                    owner.c0();
+                    owner.dismiss();
                     if (owner.showSubscriptionOnSuccess) {
-                        Context contextJ = owner.j();
+                        Context contextJ = owner.getContext();
                         if (contextJ != null) {
                             Intent intent = new Intent(contextJ, SubListActivity.class);
                             contextJ.startActivity(intent);

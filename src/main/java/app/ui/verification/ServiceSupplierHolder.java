@@ -1,6 +1,6 @@
 package app.ui.verification;
 
-import function.Action0;
+import kotlin.jvm.functions.Function0;
 
 import reflect.internal.LambdaBase;
 
@@ -12,7 +12,7 @@ import app.network.MainApiClient;
  * Supplier behind VerificationFragment.adapter. Each get() call goes to MainApiClient.api.create
  * for SubscribeApi.
  */
-public final class ServiceSupplierHolder extends LambdaBase implements Action0 {
+public final class ServiceSupplierHolder extends LambdaBase implements Function0 {
     public static final ServiceSupplierHolder INSTANCE = new ServiceSupplierHolder(0);
 
     public ServiceSupplierHolder(int arity) {
@@ -20,7 +20,7 @@ public final class ServiceSupplierHolder extends LambdaBase implements Action0 {
     }
 
     @Override // function.Action0
-    public final Object get() {
+    public final Object invoke() {
         return MainApiClient.api.create(SubscribeApi.class);
     }
 }

@@ -8,7 +8,7 @@ import binding.PreviewBinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import sheet.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 import input.CodeTextWatcher;
 
@@ -56,7 +56,7 @@ public final class VerificationFragment extends BaseBindingFragment<PreviewBindi
 
     @Override // sheet.BaseBindingFragment
     public final ViewBinding createBinding() {
-        View inflate = m().inflate(2131427420, null, false);
+        View inflate = getLayoutInflater().inflate(2131427420, null, false);
         int i5 = 2131230899;
         ConstraintLayout layout = (ConstraintLayout) ViewFinder.find(inflate, 2131230899);
         if (layout != null) {
@@ -128,7 +128,7 @@ public final class VerificationFragment extends BaseBindingFragment<PreviewBindi
     }
 
     @Override // sheet.BaseBindingFragment
-    public final void setupListeners() {
+    public final void onViewCreated() {
         PreviewBinding previewBinding = (PreviewBinding) binding;
         Intrinsics.checkNotNull(previewBinding);
         // Focus goes to the code field as soon as listeners are set.

@@ -12,7 +12,7 @@ public final class FloatIntSavedState extends AbsSavedState {
 	public FloatIntSavedState(Parcel parcel) {
 		// Super state, zoom and mode are read in the same order writeToParcel writes them;
 		// reordering either side mixes up the fields.
-		super(parcel.readParcelable(FloatIntSavedState.class.getClassLoader()));
+		super((android.os.Parcelable) parcel.readParcelable(FloatIntSavedState.class.getClassLoader()));
 		this.zoom = parcel.readFloat();
 		this.mode = parcel.readInt();
 	}

@@ -1,17 +1,17 @@
 package zone.xinzhi.app
 
-import E.KeyboardControl
-import P0.Binding
-import R2.LazyValue
-import R3.CallbackWrapper
-import R3.HomeActionHandler
-import R3.HomeCallbacks
-import R3.HomePagerAdapter
-import R3.PrefsInitializer
-import R3.ReadDocLoadHandler
-import S2.Conversions
-import U3.BaseActivity
-import Y3.TabBinding
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.viewbinding.ViewBinding as Binding
+import lazy.LazyValue
+import app.home.callbacks.CallbackWrapper
+import app.home.callbacks.HomeActionHandler
+import app.home.callbacks.HomeCallbacks
+import app.home.callbacks.HomePagerAdapter
+import app.home.callbacks.PrefsInitializer
+import app.home.callbacks.ReadDocLoadHandler
+import core.CoreKt
+import app.ui.base.BaseActivity
+import binding.TabBinding
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -27,23 +27,23 @@ import androidx.lifecycle.Q_2
 import androidx.recyclerview.widget.RecyclerView
 import app.note.api.NoteApi
 import app.note.api.VersionApi
-import e2.InsetsController
+import insets.InsetsController
 import app.util.ActivityRefs
 import app.util.PrefsStore
-import app.result.runOnIo
+import app.result.ResultExtensionsKt.runOnIo
 import g.TabController
 import app.ui.grid.LoginDialog
-import view.walk.InsetsCompat
-import view.walk.InsetsControllerApi30
-import view.walk.InsetsControllerLegacy
-import j2.TabMediator
+import androidx.core.view.ViewCompat
+import insets.InsetsControllerApi30
+import insets.InsetsControllerLegacy
+import com.google.android.material.tabs.TabLayoutMediator
 import j2.TabSelectedListener
 import app.dispatch2.ActionRunnable
-import m4.FetchRepository
+import viewmodel.FetchRepository
 import app.camera.CameraCallbacks
 import t4.StartupState
 import t4.StartupTask
-import u.ViewUtils
+import util.ViewUtils
 
 /** 主页 */
 class HomeActivity : BaseActivity() {
@@ -54,7 +54,7 @@ class HomeActivity : BaseActivity() {
 
         /** Remembers a shared link; returns true if it had been seen before. */
         fun rememberLink(link: String): Boolean {
-            val set = PrefsStore().getStringSet2("saved_set_link")
+            val set = PrefsStore.getStringSet2(PrefsStore(), "saved_set_link")
             if (set.contains(link)) return true
             // Written to a copy, then saved with apply(), which writes to disk asynchronously.
             val set2 = set.toMutableSet()
@@ -65,7 +65,10 @@ class HomeActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: FetchRepository by viewModels()
+    val viewModel: FetchRepository by viewModels()
+
+    /** Set by the clipboard shortcut: the next clipboard check reports by toast (ActionRunnable kind 6). */
+    @JvmField var loaded = false
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -78,9 +81,9 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        Conversions.toLiveData((viewModel.noteSource.api as NoteApi).getAccountInfo())
+        CoreKt.asLiveData((viewModel.noteSource.api as NoteApi).getAccountInfo())
             .observe(this, CallbackWrapper(HomeActionHandler(this, 2), 0))
-        Conversions.toLiveData((viewModel.versionSource.api as VersionApi).getVersionInfo())
+        CoreKt.asLiveData((viewModel.versionSource.api as VersionApi).getVersionInfo())
             .observe(this, CallbackWrapper(HomeActionHandler(this, 4), 0))
     }
 
@@ -92,7 +95,7 @@ class HomeActivity : BaseActivity() {
         window.isNavigationBarContrastEnforced = false
         window.navigationBarColor = Color.TRANSPARENT
         (binding!! as TabBinding).let { tab ->
-            val container = KeyboardControl(tab.root, 7)
+            val container = SoftwareKeyboardControllerCompat(tab.root)
             val controller: InsetsController
             // WindowInsetsController exists from API 30; older versions use the window-based
             // wrapper.
@@ -106,7 +109,7 @@ class HomeActivity : BaseActivity() {
             controller.setLightStatusBars(true)
             controller.setLightNavigationBars(true)
 
-            InsetsCompat.setInsetsListener(tab.root, HomeCallbacks(0))
+            ViewCompat.setOnApplyWindowInsetsListener(tab.root, HomeCallbacks(0))
 
             tab.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
             (tab.viewPager.getChildAt(0) as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
@@ -118,9 +121,9 @@ class HomeActivity : BaseActivity() {
             listeners.viewPager = tab.viewPager
             val firstTime = CameraCallbacks(listeners, 24)
 
-            listeners.tabLayoutMediator = TabMediator(tab.tabLayout, tab.viewPager, firstTime)
+            listeners.tabLayoutMediator = TabLayoutMediator(tab.tabLayout, tab.viewPager, firstTime)
 
-            tab.tabLayout.a(TabSelectedListener(listeners, 1))
+            tab.tabLayout.addOnTabSelectedListener(TabSelectedListener(listeners, 1))
 
             // Attached only after the controller's fields and selection listener are set.
             listeners.tabLayoutMediator.attach()
@@ -134,10 +137,8 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ActivityRefs.run {
-            // Cleared so the static reference does not outlive this activity.
-            homeActivity = null
-        }
+        // Cleared so the static reference does not outlive this activity.
+        ActivityRefs.homeActivity = null
         super.onDestroy()
     }
 

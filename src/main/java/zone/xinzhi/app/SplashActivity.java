@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import l3.h_2;
+import kotlin.text.StringsKt;
 
 import app.account.login.UserSession;
 
@@ -17,7 +17,7 @@ public final class SplashActivity extends AppCompatActivity {
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AtomicHelper.setup(this);
+        AtomicHelper.setupStatusBar(this);
         String stringExtra = getIntent().getStringExtra("android.intent.extra.TEXT");
         // A logged-in user goes to HomeActivity; otherwise the user goes to LoginActivity.
         Intent intent = new Intent(this, UserSession.getUserInfo() != null ? HomeActivity.class : LoginActivity.class);
@@ -25,10 +25,10 @@ public final class SplashActivity extends AppCompatActivity {
         // Shared text is forwarded only when it contains an http or https prefix. Otherwise str
         // stays empty and no extra is added.
         if (stringExtra != null) {
-            if (h_2.m0(stringExtra, "https://")) {
-                str = "https://".concat(h_2.P0(stringExtra, "https://"));
-            } else if (h_2.m0(stringExtra, "http://")) {
-                str = "http://".concat(h_2.P0(stringExtra, "http://"));
+            if (StringsKt.contains(stringExtra, "https://", false)) {
+                str = "https://".concat(StringsKt.substringAfter(stringExtra, "https://", stringExtra));
+            } else if (StringsKt.contains(stringExtra, "http://", false)) {
+                str = "http://".concat(StringsKt.substringAfter(stringExtra, "http://", stringExtra));
             } else {
                 str = "";
             }

@@ -13,8 +13,14 @@ public final class TestServer {
 
     public static synchronized ApiServer start() {
         if (server == null) {
-            server = ApiServer.start(0);
+            try {
+                server = ApiServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
             System.setProperty("app.server", server.baseUrl());
+            String base = server.baseUrl();
+            System.setProperty("cos.endpoint", base.substring(0, base.length() - 1));
         }
         return server;
     }

@@ -4,13 +4,13 @@ import app.account.login.AgreementSpan;
 
 import app.account.login.UserAgreementDialog;
 
-import bars.StatusBarHelper;
+import coroutine.context.AtomicHelper;
 
 import app.ui.base.BaseActivity;
 
 import binding.ActivityLoginBinding;
 
-import core.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.grid.LoginDialog;
 
@@ -18,11 +18,11 @@ import app.callback.AppContextNotInitializedException;
 
 import listener.ClickAdapter;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import text.StringUtils;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -107,7 +107,7 @@ public final class LoginActivity extends BaseActivity {
 					space.setVisibility(View.VISIBLE);
 					LottieAnimationView animationView = loginDialog.getBinding().animationView;
 					Context context = loginDialog.getContext();
-					animationView.setImageDrawable(ResourceUtils.getDrawable(context, 2131165512));
+					animationView.setImageDrawable(ContextCompat.getDrawable(context, 2131165512));
 					loginDialog.getBinding().titleText.setText(loginDialog.getContext().getString(R.string.link_share_in));
 					loginDialog.getBinding().subtitleText.setText(loginDialog.getContext().getString(R.string.please_login_to_import_knowledge_base));
 				}
@@ -117,7 +117,7 @@ public final class LoginActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		StatusBarHelper.setStatusBarColor(this, R.color.loginWindow);
+		AtomicHelper.setStatusBarColor(this, R.color.loginWindow);
 
 		ActivityLoginBinding th = (ActivityLoginBinding) binding;
 		th.loginButton.setOnClickListener(new ClickAdapter(this, 7));
@@ -138,14 +138,14 @@ public final class LoginActivity extends BaseActivity {
 
 		// 处理用户协议
 		String targetUserAgreement = "《用户协议》";
-		int indexUser = StringUtils.indexOf(text, targetUserAgreement, 0, false, 6);
+		int indexUser = StringUtils.indexOf(text, targetUserAgreement, 0, false);
 		// AgreementSpan gets 0 for the user agreement and 1 for the privacy policy.
 		ssb.setSpan(new AgreementSpan(this, 0), indexUser, indexUser + targetUserAgreement.length(),
 			Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		// 处理隐私政策
 		String targetPrivacy = "《隐私政策》";
-		int indexPrivacy = StringUtils.indexOf(text, targetPrivacy, 0, false, 6);
+		int indexPrivacy = StringUtils.indexOf(text, targetPrivacy, 0, false);
 		ssb.setSpan(new AgreementSpan(this, 1), indexPrivacy, indexPrivacy + targetPrivacy.length(),
 			Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -162,7 +162,7 @@ public final class LoginActivity extends BaseActivity {
 
 	/**
 	 * Throws if the app context was never set. It does nothing if that context is not
-	 * NewledgeApplication or wechatApi is null.
+	 * NewledgeApplication or wxApi is null.
 	 */
 	public static void sendWechatLoginRequest() {
 		SendAuth.Req req = new SendAuth.Req();
@@ -174,7 +174,7 @@ public final class LoginActivity extends BaseActivity {
 		}
 		NewledgeApplication application = (context instanceof NewledgeApplication) ? (NewledgeApplication) context : null;
 		if (application != null) {
-			IWXAPI api = application.wechatApi;
+			IWXAPI api = application.wxApi;
 			if (api != null) {
 				api.sendReq(req);
 			}

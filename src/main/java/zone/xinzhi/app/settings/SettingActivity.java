@@ -1,8 +1,8 @@
 package zone.xinzhi.app.settings;
 
-import common.SearchCompanion;
+import search.SearchCompanion;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseActivity;
 
@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import coroutine.context.AtomicHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import listener.SettingClickListener;
 

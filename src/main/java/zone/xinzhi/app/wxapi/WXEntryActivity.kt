@@ -1,8 +1,8 @@
 package zone.xinzhi.app.wxapi
 
-import S3.LoginViewModel
-import S3.WeChatLoginApi
-import X3.ToastHelper
+import app.account.login.LoginViewModel
+import app.account.login.WeChatLoginApi
+import app.ui.ToastHelper
 import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
@@ -13,12 +13,12 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import e.ComponentActivity2
+import androidx.activity.ComponentActivity
 import g5.LoginResultHandler
 import zone.xinzhi.app.NewledgeApplication
 import zone.xinzhi.app.R
 
-class WXEntryActivity : ComponentActivity2(), IWXAPIEventHandler {
+class WXEntryActivity : ComponentActivity(), IWXAPIEventHandler {
 
     private val viewModel by viewModels<LoginViewModel>()
 

@@ -1,8 +1,8 @@
 package zone.xinzhi.app.base.network
 
-import account.clearUserInfo
+import app.account.login.UserSession
 import androidx.annotation.Keep
-import navigation.Route
+import com.therouter.TheRouter
 import app.network.Failure
 import app.network.Result
 import app.network.Success
@@ -17,8 +17,8 @@ data class BaseResponse<T>(
     fun toResult(): Result {
         // An expired or missing session drops the stored user and opens the login page.
         if (code == CODE_TOKEN_OVERDUE || code == CODE_NOT_LOGIN) {
-            clearUserInfo()
-            Route("nl://login").navigate()
+            UserSession.clearUserInfo()
+            TheRouter.build("nl://login").navigation()
             return Failure("$code: $msg")
         }
 

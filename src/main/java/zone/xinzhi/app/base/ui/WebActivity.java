@@ -4,13 +4,15 @@ import app.ui.base.BaseActivity;
 
 import binding.ActivityWebBinding;
 
-import core.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import listener.ClickAdapter;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import app.ui.IntegrationWebViewClient;
+
+import app.network.Hosts;
 
 import androidx.activity.D_2;
 
@@ -87,14 +89,14 @@ public final class WebActivity extends BaseActivity {
 		}
 
 		// 加载 URL
-		((ActivityWebBinding) binding).webView.loadUrl(url);
+		((ActivityWebBinding) binding).webView.loadUrl(Hosts.resolve(url));
 	}
 
 	@Override
 	public void onDestroy() {
 		// 清除返回键回调
 		if (backPressedCallback != null) {
-			backPressedCallback.b();
+			backPressedCallback.remove();
 		}
 
 		WebView webView = ((ActivityWebBinding) binding).webView;

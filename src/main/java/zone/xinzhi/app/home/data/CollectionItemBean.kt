@@ -14,7 +14,7 @@ data class CollectionItemBean(
 ) {
     /**
      * Arguments are positional, so they must follow MiniCollectionBean's parameter order; the
-     * second is always 0.
+     * second is always 0 and the collection counts as the user's own.
      */
     fun toMini(): MiniCollectionBean = MiniCollectionBean(
         id,
@@ -22,6 +22,7 @@ data class CollectionItemBean(
         title,
         mainColor,
         description,
-        coverImg
+        coverImg,
+        true
     )
 }

@@ -28,7 +28,7 @@ data class SimpleTextNoteDetailBean(
     //hidden field
     var isSelected = false
 
-    override fun getDataItemType() = DataItemType.SimpleTextNoteDetail
+    override val dataItemType get() = DataItemType.SimpleTextNoteDetail
 
     override fun describeContents() = 0
 
@@ -77,6 +77,6 @@ data class SimpleTextNoteDetailBean(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SimpleTextNoteDetailBean> = TypedParcelCreator(1)
+        val CREATOR: Parcelable.Creator<SimpleTextNoteDetailBean> = TypedParcelCreator(1) as Parcelable.Creator<SimpleTextNoteDetailBean>
     }
 }

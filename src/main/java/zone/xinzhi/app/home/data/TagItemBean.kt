@@ -36,6 +36,6 @@ data class TagItemBean(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TagItemBean> = TypedParcelCreator(2)
+        val CREATOR: Parcelable.Creator<TagItemBean> = TypedParcelCreator(2) as Parcelable.Creator<TagItemBean>
     }
 }

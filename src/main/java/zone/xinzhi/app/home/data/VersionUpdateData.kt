@@ -2,8 +2,8 @@ package zone.xinzhi.app.home.data
 
 import androidx.annotation.Keep
 import app.callback.AppContextNotInitializedException
-import app.json.JsonName
-import app.view.ViewFinder
+import com.google.gson.annotations.SerializedName as JsonName
+import views.ViewFinder
 
 @Keep
 data class VersionUpdateData(
@@ -17,7 +17,7 @@ data class VersionUpdateData(
 ) {
     fun needUpdate(): Boolean {
         // Throws if called before the app context is set up.
-        val context = ViewFinder.context
+        val context = ViewFinder.appContext
             ?: throw AppContextNotInitializedException("AppContext must be initialized before accessing the context.")
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         val versionCode = packageInfo.longVersionCode

@@ -12,7 +12,7 @@ import clicks.ClickAdapter;
 
 import binding.ListToolbarBinding;
 
-import adapter.ReadBasketAdapter;
+import app.home.adapter.ReadDocAdapter;
 
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -27,25 +27,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import app.home.callback.CollectionSheetLambda;
 import app.home.callback.BasketOpenLambda;
 import app.home.callback.BasketLoadLambda;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 import app.ui.DialogHelper;
 
 import app.home.callback.DialogActionLambda;
 
-import reader.ReaderRepositoryHolder;
+import viewmodel.ReaderRepositoryHolder;
 
 import app.note.api.NoteApi;
 
-import ui.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import lazy.LazyValue;
 
@@ -55,15 +55,18 @@ import zone.xinzhi.app.R;
  * Paged list of collection entries. page starts at 1, and each load sends its current value.
  */
 public final class ReadBasketActivity extends BaseActivity {
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.of(ReaderRepositoryHolder.class), new ViewModelStoreSupplier(this, 3), new ViewModelStoreSupplier(this, 2), new CreationExtrasSupplier(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReaderRepositoryHolder.class), new ViewModelStoreSupplier(this, 3), new ViewModelStoreSupplier(this, 2), new CreationExtrasSupplier(this, 1));
 
     public final LazyValue lazyAction = new LazyValue(new BasketOpenLambda(this, 1));
+    public static final int DEFAULT_INDEX = 0;
     public int page = 1;
+    /** Set when a page came back short; load-more then stops. */
+    public boolean noMoreData;
 
-    public ReadBasketAdapter adapter;
+    public ReadDocAdapter adapter;
 
     @Override
-    public final Binding inflateBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         // The layout is bound by hand. id follows the last view looked up, so the exception names
         // the missing child. The title text view must exist even though the binding does not keep
         // it.
@@ -94,18 +97,24 @@ public final class ReadBasketActivity extends BaseActivity {
     public final void initView() {
         setSupportActionBar(((ListToolbarBinding) binding).toolbar);
         ((ListToolbarBinding) binding).toolbar.setNavigationOnClickListener(new ClickAdapter(this, 11));
-        this.adapter = new ReadBasketAdapter(new CollectionSheetLambda(this, 0));
-        RecyclerView recyclerView = ((ListToolbarBinding) binding).recyclerView;
+        this.adapter = new ReadDocAdapter();
+        // A long press on a row opens its restore / delete popup.
+        CollectionSheetLambda rowMenu = new CollectionSheetLambda(this, 0);
+        this.adapter.listener = (view, position, item) -> rowMenu.invoke(view, item);
+        RecyclerView recyclerView = ((ListToolbarBinding) binding).list;
         recyclerView.setAdapter(this.adapter);
         ViewUtils.addLoadMoreListener(recyclerView, new BasketOpenLambda(this, 0));
     }
 
     public final void loadFirstPage() {
         // Loads whatever page is current, not always page 1.
+        if (noMoreData) {
+            return;
+        }
         ReaderRepositoryHolder value = (ReaderRepositoryHolder) this.viewModel.getValue();
         int page = this.page;
         // Pages of 10 items
-        LiveData liveData = CoreKt.asLiveData(((NoteApi) value.repository.api).collectionList(page, 10));
+        LiveData liveData = CoreKt.asLiveData(((NoteApi) value.repository.api).getTrashList(page, 10));
         // The observer is bound to this activity's lifecycle, so results that arrive after
         // destruction are dropped.
         liveData.observe(this, new CallbackWrapper(new BasketLoadLambda(this, 2), 3));

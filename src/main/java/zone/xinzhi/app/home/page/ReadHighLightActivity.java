@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import app.home.callback.HighLightResetLambda;
 import app.home.callback.HighLightListLoadLambda;
@@ -30,17 +30,17 @@ import app.home.adapter.ReadStorageAdapter;
 
 import app.home.callback.ToolbarSwitchListener;
 
-import reader.ReaderRepositoryHolder;
+import viewmodel.ReaderRepositoryHolder;
 
 import app.note.api.NoteApi;
 
 import app.camera.CameraCallbacks;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
-import ui.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import binding.ReadHighLightBinding;
 
@@ -51,8 +51,11 @@ import zone.xinzhi.app.R;
  * each load.
  */
 public final class ReadHighLightActivity extends BaseCoverActivity {
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.of(ReaderRepositoryHolder.class), new ViewModelStoreSupplier(this, 5), new ViewModelStoreSupplier(this, 4), new CreationExtrasSupplier(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReaderRepositoryHolder.class), new ViewModelStoreSupplier(this, 5), new ViewModelStoreSupplier(this, 4), new CreationExtrasSupplier(this, 2));
+    public static final int DEFAULT_INDEX = 0;
     public int page = 1;
+    /** Set when a page came back short; load-more then stops until a refresh. */
+    public boolean noMoreData;
 
     /**
      * These values reach BaseCoverActivity only through the getters below. layoutResId is handed
@@ -63,7 +66,7 @@ public final class ReadHighLightActivity extends BaseCoverActivity {
     public final int layoutResId = 2131034172;
 
     @Override
-    public final Binding inflateBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         // The root is itself the SwipeRefreshLayout, so it is passed both as root and as
         // refreshLayout. id follows the last lookup so the exception names the missing child.
         View view = layoutInflater.inflate(2131427368, null, false);
@@ -108,9 +111,14 @@ public final class ReadHighLightActivity extends BaseCoverActivity {
      * page, 10 items per page.
      */
     public final void loadNotes(boolean refresh) {
+        if (refresh) {
+            noMoreData = false;
+        } else if (noMoreData) {
+            return;
+        }
         ReaderRepositoryHolder value = (ReaderRepositoryHolder) this.viewModel.getValue();
         int page = this.page;
-        LiveData liveData = CoreKt.asLiveData(((NoteApi) value.repository.api).highlightFolderList(page, 10));
+        LiveData liveData = CoreKt.asLiveData(((NoteApi) value.repository.api).getHighlightFolderList(page, 10));
         // Bound to this activity's lifecycle, so late results after destruction are ignored.
         liveData.observe(this, new CallbackWrapper(new HighLightListLoadLambda(this, refresh, 1), 4));
     }

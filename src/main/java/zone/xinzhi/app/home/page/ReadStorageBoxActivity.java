@@ -26,12 +26,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import app.home.callback.StorageBoxExtraLambda;
 import app.home.callback.ReadStorageBoxCallback;
 
-import reader.ReaderRepositoryHolder;
+import viewmodel.ReaderRepositoryHolder;
 
 import repository.ReaderRepository;
 
@@ -39,11 +39,11 @@ import app.note.api.NoteApi;
 
 import app.camera.CameraCallbacks;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
-import ui.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import app.home.callback.ToolbarSwitchListener;
 
@@ -56,8 +56,11 @@ import zone.xinzhi.app.R;
  * list, or temp storage when the tag id is empty.
  */
 public final class ReadStorageBoxActivity extends BaseCoverActivity {
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.of(ReaderRepositoryHolder.class), new ViewModelStoreSupplier(this, 7), new ViewModelStoreSupplier(this, 6), new CreationExtrasSupplier(this, 3));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReaderRepositoryHolder.class), new ViewModelStoreSupplier(this, 7), new ViewModelStoreSupplier(this, 6), new CreationExtrasSupplier(this, 3));
+    public static final int DEFAULT_INDEX = 0;
     public int page = 1;
+    /** Set when a page came back short; load-more then stops until a refresh. */
+    public boolean noMoreData;
 
     public final String boxTag = "boxV2";
     public final int layoutResId = 2131034172;
@@ -72,7 +75,7 @@ public final class ReadStorageBoxActivity extends BaseCoverActivity {
     public final LazyValue titleLazy = new LazyValue(new StorageBoxExtraLambda(this, 3));
 
     @Override
-    public final Binding inflateBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         // The root is the SwipeRefreshLayout and serves as both root and refreshLayout. id follows
         // the last lookup so the exception names the missing child.
         View view = layoutInflater.inflate(2131427369, null, false);
@@ -126,6 +129,11 @@ public final class ReadStorageBoxActivity extends BaseCoverActivity {
      * the tag id is non-empty, else temp storage. All requests use pages of 10.
      */
     public final void loadItems(boolean refresh) {
+        if (refresh) {
+            noMoreData = false;
+        } else if (noMoreData) {
+            return;
+        }
         boolean isFolder = getIntent().getBooleanExtra("key_is_folder", false);
         LazyValue tagIdLazy = this.tagIdLazy;
         if (isFolder) {
@@ -134,7 +142,7 @@ public final class ReadStorageBoxActivity extends BaseCoverActivity {
             String tagId = (String) tagIdLazy.getValue();
             CoreKt.checkParameterNotNull(tagId, "tagId");
             ReaderRepository repository = viewModel.repository;
-            LiveData liveData = CoreKt.asLiveData(((NoteApi) repository.api).associatedNotes(page, tagId, 10));
+            LiveData liveData = CoreKt.asLiveData(((NoteApi) repository.api).getAssociatedNotes(page, tagId, 10));
             // Folder results go to callback variant 1. The other two sources share variant 3, so
             // they must return data the callback can treat alike.
             liveData.observe(this, new CallbackWrapper(new ReadStorageBoxCallback(this, refresh, 1), 5));
@@ -147,11 +155,11 @@ public final class ReadStorageBoxActivity extends BaseCoverActivity {
                 String tagId = (String) tagIdLazy.getValue();
                 CoreKt.checkParameterNotNull(tagId, "tagId");
                 ReaderRepository repository = viewModel.repository;
-                liveData = CoreKt.asLiveData(((NoteApi) repository.api).tagFilterList(page, tagId, 10));
+                liveData = CoreKt.asLiveData(((NoteApi) repository.api).getTagFilter(page, tagId, 10));
             } else {
                 ReaderRepositoryHolder viewModel = getViewModel();
                 int page = this.page;
-                liveData = CoreKt.asLiveData(((NoteApi) viewModel.repository.api).tempStorageList(page, 10));
+                liveData = CoreKt.asLiveData(((NoteApi) viewModel.repository.api).getTempStorage(page, 10));
             }
             liveData.observe(this, new CallbackWrapper(new ReadStorageBoxCallback(this, refresh, 3), 5));
         }

@@ -1,8 +1,8 @@
 package zone.xinzhi.app.home.page;
 
-import viewbind.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import common.KtUtils;
+import support.Checks;
 
 import app.home.callback.ReaderBackCallback;
 import app.home.callback.ReaderClickHandler;
@@ -21,9 +21,9 @@ import app.ui.base.BaseBindingFragment;
 
 import app.util.NoteHandlerRegistry;
 
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
-import ext.AppExtensions;
+import coroutine.context.AtomicHelper;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
@@ -35,8 +35,9 @@ import androidx.lifecycle.ViewModelLazy;
 import binding.ProgressWebBinding;
 import binding.ReaderBinding;
 
-import jsclient.JsClientHost;
+import kotlin.jvm.internal.Reflection;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -49,20 +50,20 @@ import android.widget.ImageView;
 
 import viewmodel.ReaderRepositoryHolder;
 
-import json.JsonStore;
+import com.google.gson.Gson;
 
-import reflect.ClassRefs;
+import util.ViewUtils;
 
-import ui.ViewUtils;
+import app.ui.base.FontFamilyManager;
 
-import font.FontFamilyManager;
-
-import unnamed.JsStyle;
+import J3.ReaderLauncher;
 
 import views.ViewFinder;
 
 import zone.xinzhi.app.home.bridge.JsNewTextNoteAnnotationResult;
+import zone.xinzhi.app.home.bridge.jsapi.IReaderJsInteractionHandler;
 import zone.xinzhi.app.home.bridge.jsapi.JsResult;
+import zone.xinzhi.app.home.bridge.jsapi.JsStyle;
 import zone.xinzhi.app.home.view.edit.ITextNoteHandler;
 import zone.xinzhi.app.home.view.edit.TextNoteParams;
 import zone.xinzhi.app.home.view.reader.ReaderStyle;
@@ -74,12 +75,13 @@ import java.util.List;
  * Reader screen that stacks two ReaderFragment pages in one container and answers text-note and
  * JavaScript bridge calls from the web content.
  */
-public final class ReaderActivity extends BaseActivity implements ITextNoteHandler, JsClientHost {
+public final class ReaderActivity extends BaseActivity implements ITextNoteHandler, IReaderJsInteractionHandler {
     public static final int UNSET_VALUE = 0;
+    public static final int CLASS_INIT = 0;
     /**
      * The view model is created on the first getViewModel() call, not when the activity is built.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.kotlinClassOf(ReaderRepositoryHolder.class), new ViewModelStoreSupplier(this, 9), new ViewModelStoreSupplier(this, 8), new CreationExtrasSupplier(this, 4));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReaderRepositoryHolder.class), new ViewModelStoreSupplier(this, 9), new ViewModelStoreSupplier(this, 8), new CreationExtrasSupplier(this, 4));
     public final ReaderStyleStore styleHolder = ReaderStyleStore.INSTANCE;
     public ReaderParams extraData;
     public ReaderFragment primaryFragment;
@@ -87,12 +89,19 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
     public ReaderBackCallback backCallback;
     public int pendingState;
 
+    /**
+     * Opens the reader on one saved document.
+     */
+    public static void startReader(Context context, ReaderParams params) {
+        ReaderLauncher.openReader(context, params);
+    }
+
     public final ReaderRepositoryHolder getViewModel() {
         return (ReaderRepositoryHolder) this.viewModel.getValue();
     }
 
     @Override
-    public final Binding inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         // Inflated without a parent, so the root's layout params come from the layout file alone.
         View view = inflater.inflate(2131427371, null, false);
         // Binds each required view by ID; the last ID tried names the missing view
@@ -145,12 +154,12 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
         // extraData may be null when the intent has no such extra; every later use falls back to a
         // default.
         this.extraData = (ReaderParams) getIntent().getParcelableExtra("key_extra_data");
-        Binding viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Checks.checkNotNull(viewBinding);
         ReaderBinding readerBinding = (ReaderBinding) viewBinding;
         ReaderParams params = this.extraData;
         // Missing params count as not archived.
-        Drawable drawable = ResourceUtils.getDrawable(this, params != null && params.archived ? 2131165536 : 2131165394);
+        Drawable drawable = ContextCompat.getDrawable(this, params != null && params.archived ? 2131165536 : 2131165394);
         readerBinding.ivArchive.setImageDrawable(drawable);
         Intent intent = getIntent();
         String url;
@@ -194,7 +203,7 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
         this.backCallback = new ReaderBackCallback(this, secondary, primary);
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         ReaderBackCallback callback = this.backCallback;
-        KtUtils.checkNotNull(callback);
+        Checks.checkNotNull(callback);
         dispatcher.addCallback(this, callback);
         // A saved style overrides the layout colours. With no saved style, the colours set
         // elsewhere stay.
@@ -216,35 +225,35 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
         if (window2 != null) {
             window2.setNavigationBarColor(-1);
         }
-        Binding viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Checks.checkNotNull(viewBinding);
         ImageView imageView = ((ReaderBinding) viewBinding).ivBack;
-        KtUtils.checkNotNullExpressionValue(imageView, "ivBack");
+        Checks.checkNotNullExpressionValue(imageView, "ivBack");
         ViewUtils.setOnClickListener(imageView, new ReaderClickHandler(this, 0));
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        Checks.checkNotNull(viewBinding);
         ImageView imageView2 = ((ReaderBinding) viewBinding).ivMore;
-        KtUtils.checkNotNullExpressionValue(imageView2, "ivMore");
+        Checks.checkNotNullExpressionValue(imageView2, "ivMore");
         ViewUtils.setOnClickListener(imageView2, new ReaderClickHandler(this, 1));
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        Checks.checkNotNull(viewBinding);
         ImageView imageView3 = ((ReaderBinding) viewBinding).ivAddTag;
-        KtUtils.checkNotNullExpressionValue(imageView3, "ivAddTag");
+        Checks.checkNotNullExpressionValue(imageView3, "ivAddTag");
         ViewUtils.setOnClickListener(imageView3, new ReaderClickHandler(this, 2));
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        Checks.checkNotNull(viewBinding);
         ImageView imageView4 = ((ReaderBinding) viewBinding).ivBrowser;
-        KtUtils.checkNotNullExpressionValue(imageView4, "ivBrowser");
+        Checks.checkNotNullExpressionValue(imageView4, "ivBrowser");
         ViewUtils.setOnClickListener(imageView4, new ReaderClickHandler(this, 3));
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        Checks.checkNotNull(viewBinding);
         ImageView imageView5 = ((ReaderBinding) viewBinding).ivInfo;
-        KtUtils.checkNotNullExpressionValue(imageView5, "ivInfo");
+        Checks.checkNotNullExpressionValue(imageView5, "ivInfo");
         ViewUtils.setOnClickListener(imageView5, new ReaderClickHandler(this, 7));
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        Checks.checkNotNull(viewBinding);
         ImageView imageView6 = ((ReaderBinding) viewBinding).ivArchive;
-        KtUtils.checkNotNullExpressionValue(imageView6, "ivArchive");
+        Checks.checkNotNullExpressionValue(imageView6, "ivArchive");
         ViewUtils.setOnClickListener(imageView6, new ReaderClickHandler(this, 8));
         // Must be paired with removeHandler in onDestroy, or the registry keeps this activity
         // alive.
@@ -253,13 +262,13 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
 
     @Override
     public final void onEditNoteSuccess(TextNoteParams params, ContentBean bean) {
-        AppExtensions.handleEditResult(params, bean);
+        AtomicHelper.onEditNoteSuccess(params, bean);
     }
 
     @Override
     public final void onCreateNoteSuccess(TextNoteParams params) {
         // Nothing is done on create beyond the parameter check.
-        KtUtils.checkNotNullParameter(params, "params");
+        Checks.checkNotNullParameter(params, "params");
     }
 
     /**
@@ -268,29 +277,29 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
      */
     @Override
     public final void callJsClient(TextNoteParams params, List content) {
-        KtUtils.checkNotNullParameter(params, "params");
-        KtUtils.checkNotNullParameter(content, "content");
-        JsonStore jsonStore = new JsonStore();
+        Checks.checkNotNullParameter(params, "params");
+        Checks.checkNotNullParameter(content, "content");
+        Gson jsonStore = new Gson();
         String jsCallbackId = params.getJsCallbackId();
         // The callback id and action name must be set, or the checks throw before anything is
         // sent.
-        KtUtils.checkNotNull(jsCallbackId);
+        Checks.checkNotNull(jsCallbackId);
         String jsActionName = params.getJsActionName();
-        KtUtils.checkNotNull(jsActionName);
+        Checks.checkNotNull(jsActionName);
         JsNewTextNoteAnnotationResult result = new JsNewTextNoteAnnotationResult(true, content);
         // Result code 0 with an empty message.
         String resultJson = jsonStore.toJson(new JsResult<>(jsCallbackId, jsActionName, 0, "", result));
         String evalScript = "window.newledge.callbacks[\"" + params.getJsCallbackId() + "\"](" + resultJson + ");";
-        KtUtils.logScript(this, evalScript);
+        Checks.log(this, evalScript);
         // Only the primary fragment's web view receives the call. If that fragment is null,
         // nothing is sent.
         BaseBindingFragment readerFragment = this.primaryFragment;
         if (readerFragment != null) {
-            Binding binding = readerFragment.binding;
+            ViewBinding binding = readerFragment.binding;
             // The fragment's view must already be created, since its binding is read here.
-            KtUtils.checkNotNull(binding);
+            Checks.checkNotNull(binding);
             WebView webView = ((ProgressWebBinding) binding).webView;
-            KtUtils.checkNotNullExpressionValue(webView, "webView");
+            Checks.checkNotNullExpressionValue(webView, "webView");
             webView.evaluateJavascript(evalScript, new TakeNoteCallback(this));
         }
     }
@@ -307,11 +316,11 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
         } else {
             bgColor = getColor(2131034978);
         }
-        Binding viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Checks.checkNotNull(viewBinding);
         ((ReaderBinding) viewBinding).clBottom.setBackgroundColor(bgColor);
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        Checks.checkNotNull(viewBinding);
         ((ReaderBinding) viewBinding).flContainer.setBackgroundColor(bgColor);
         Window window = getWindow();
         if (window != null) {
@@ -329,21 +338,21 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
      * read.
      */
     public final Object dispatchJsAction(String callbackId, String methodName, String params) {
-        KtUtils.checkNotNullParameter(params, "params");
-        if (KtUtils.areEqual(methodName, "reader.getStyle")) {
+        Checks.checkNotNullParameter(params, "params");
+        if (Checks.areEqual(methodName, "reader.getStyle")) {
             ReaderStyle style = ReaderStyleStore.loadStyle();
             JsStyle jsStyle;
             if (style == null) {
                 jsStyle = null;
             } else {
                 // The font name comes from the font manager, not from the saved style.
-                String jsName = FontFamilyManager.getInstance().getJsName();
+                String jsName = FontFamilyManager.getCurrentFont().getJsName();
                 jsStyle = new JsStyle(jsName, style.getFontSize(), style.getMargin(), style.getLineSpace(),
                         style.getBgColor());
             }
             return jsStyle;
         }
-        Binding viewBinding;
+        ViewBinding viewBinding;
         // methodName must be non-null here, because a switch on a null String throws
         // NullPointerException.
         switch (methodName) {
@@ -356,12 +365,12 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
             case "reader.switchActionBar":
                 // Toggles only when the bars are fully hidden or fully shown
                 viewBinding = this.binding;
-                KtUtils.checkNotNull(viewBinding);
+                Checks.checkNotNull(viewBinding);
                 if (((ReaderBinding) viewBinding).flContainer.getAlpha() == 0.0F) {
                     showActionBar();
                 } else {
                     viewBinding = this.binding;
-                    KtUtils.checkNotNull(viewBinding);
+                    Checks.checkNotNull(viewBinding);
                     if (((ReaderBinding) viewBinding).flContainer.getAlpha() == 1.0F) {
                         hideActionBar();
                     }
@@ -374,31 +383,47 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
     }
 
     public final void showActionBar() {
-        Binding viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Checks.checkNotNull(viewBinding);
         FrameLayout frameLayout = ((ReaderBinding) viewBinding).flContainer;
-        KtUtils.checkNotNullExpressionValue(frameLayout, "flContainer");
+        Checks.checkNotNullExpressionValue(frameLayout, "flContainer");
         // Both bars fade together. switchActionBar reads only the flContainer alpha as the shown
         // or hidden state.
-        KtUtils.fadeIn(frameLayout, true);
+        fadeIn(frameLayout, true);
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        Checks.checkNotNull(viewBinding);
         ConstraintLayout constraintLayout = ((ReaderBinding) viewBinding).clBottom;
-        KtUtils.checkNotNullExpressionValue(constraintLayout, "clBottom");
-        KtUtils.fadeIn(constraintLayout, false);
+        Checks.checkNotNullExpressionValue(constraintLayout, "clBottom");
+        fadeIn(constraintLayout, false);
     }
 
     public final void hideActionBar() {
-        Binding viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Checks.checkNotNull(viewBinding);
         FrameLayout frameLayout = ((ReaderBinding) viewBinding).flContainer;
-        KtUtils.checkNotNullExpressionValue(frameLayout, "flContainer");
-        KtUtils.fadeOut(frameLayout, true);
+        Checks.checkNotNullExpressionValue(frameLayout, "flContainer");
+        fadeOut(frameLayout, true);
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        Checks.checkNotNull(viewBinding);
         ConstraintLayout constraintLayout = ((ReaderBinding) viewBinding).clBottom;
-        KtUtils.checkNotNullExpressionValue(constraintLayout, "clBottom");
-        KtUtils.fadeOut(constraintLayout, false);
+        Checks.checkNotNullExpressionValue(constraintLayout, "clBottom");
+        fadeOut(constraintLayout, false);
+    }
+
+    /**
+     * Shows a bar: fades it in and slides it back into place.
+     */
+    private static void fadeIn(View bar, boolean top) {
+        bar.setVisibility(View.VISIBLE);
+        bar.animate().alpha(1.0F).translationY(0.0F).setDuration(200L).start();
+    }
+
+    /**
+     * Hides a bar: fades it out while sliding it off its edge (top bars up, bottom bars down).
+     */
+    private static void fadeOut(View bar, boolean top) {
+        float distance = top ? -bar.getHeight() : bar.getHeight();
+        bar.animate().alpha(0.0F).translationY(distance).setDuration(200L).start();
     }
 
     @Override

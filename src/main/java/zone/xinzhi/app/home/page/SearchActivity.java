@@ -1,10 +1,10 @@
 package zone.xinzhi.app.home.page;
 
-import viewbind.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import companion.SearchCompanion;
+import search.SearchCompanion;
 
-import common.KtUtils;
+import stdlib.KotlinUtils;
 
 import app.home.adapter.ReadDocAdapter;
 
@@ -22,15 +22,15 @@ import app.ui.base.BaseActivity;
 
 import binding.SearchBinding;
 
-import ext.AppExtensions;
+import coroutine.context.AtomicHelper;
 
 import repository.ReaderRepository;
 
 import viewmodel.SearchViewModel;
 
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import views.ViewFinder;
 
@@ -59,7 +59,7 @@ import java.util.List;
  */
 public final class SearchActivity extends BaseActivity {
     public static final SearchCompanion Companion = new SearchCompanion(18, 0);
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.kotlinClassOf(SearchViewModel.class), new ViewModelStoreSupplier(this, 11), new ViewModelStoreSupplier(this, 10), new CreationExtrasSupplier(this, 5));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreSupplier(this, 11), new ViewModelStoreSupplier(this, 10), new CreationExtrasSupplier(this, 5));
     /**
      * Page numbers start at 1. The current value is sent with every search.
      */
@@ -70,7 +70,7 @@ public final class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public final Binding inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         View view = inflater.inflate(2131427372, null, false);
         // Binds each required view by ID; the last ID tried names the missing view
         int missingId = 2131230997;
@@ -125,41 +125,41 @@ public final class SearchActivity extends BaseActivity {
     public final void initListeners() {
         // Observed with this activity as lifecycle owner, so updates stop when the activity is
         // destroyed.
-        LiveData liveData = KtUtils.toLiveData(((SearchApi) getViewModel().repository.api).getSearchHistoryType());
+        LiveData liveData = KotlinUtils.asLiveData(((SearchApi) getViewModel().repository.api).getSearchHistoryType());
         SearchResultCallback callback = new SearchResultCallback(this, 1);
         liveData.observe(this, new CallbackWrapper(callback, 7));
     }
 
     @Override
     public final void initView() {
-        Binding viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        KotlinUtils.checkNotNull(viewBinding);
         SearchBinding searchBinding = (SearchBinding) viewBinding;
         GradientDrawable bg = new GradientDrawable();
         // The input gets a filled rounded background with 12 dp corners, converted to pixels for
         // this screen's density.
         bg.setColor(ColorStateList.valueOf(getColor(2131034978)));
-        bg.setCornerRadius(AppExtensions.dpToPx(this, 12));
+        bg.setCornerRadius(AtomicHelper.dpToPx(this, 12));
         searchBinding.searchInput.setBackground(bg);
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        KotlinUtils.checkNotNull(viewBinding);
         ((SearchBinding) viewBinding).cancelButton.setOnClickListener(new SearchClickListener(this, 0));
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        KotlinUtils.checkNotNull(viewBinding);
         ((SearchBinding) viewBinding).clearButton.setOnClickListener(new SearchClickListener(this, 1));
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        KotlinUtils.checkNotNull(viewBinding);
         ((SearchBinding) viewBinding).historyList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        KotlinUtils.checkNotNull(viewBinding);
         RecyclerView suggestionList = ((SearchBinding) viewBinding).suggestionList;
-        KtUtils.checkNotNull(suggestionList);
+        KotlinUtils.checkNotNull(suggestionList);
         // 8 is View.GONE. The result list stays hidden and takes no space until it is shown
         // elsewhere.
         suggestionList.setVisibility(8);
         suggestionList.setAdapter(new ReadDocAdapter());
         viewBinding = this.binding;
-        KtUtils.checkNotNull(viewBinding);
+        KotlinUtils.checkNotNull(viewBinding);
         AppCompatEditText searchInput = ((SearchBinding) viewBinding).searchInput;
         searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         // The keyboard opens at once so typing can start without a tap.
@@ -173,15 +173,15 @@ public final class SearchActivity extends BaseActivity {
     public final void search(String keyword, List<String> typeName) {
         SearchViewModel searchViewModel = getViewModel();
         int page = this.pageIndex;
-        KtUtils.checkNotNullParameter(keyword, "keyword");
-        KtUtils.checkNotNullParameter(typeName, "typeName");
+        KotlinUtils.checkNotNullParameter(keyword, "keyword");
+        KotlinUtils.checkNotNullParameter(typeName, "typeName");
         // Must run before keyword is overwritten. Reversing the two lines would make
         // keywordChanged always false.
-        searchViewModel.keywordChanged = !KtUtils.areEqual(keyword, searchViewModel.keyword);
+        searchViewModel.keywordChanged = !KotlinUtils.areEqual(keyword, searchViewModel.keyword);
         searchViewModel.keyword = keyword;
         searchViewModel.typeNames = typeName;
         ReaderRepository repository = searchViewModel.repository;
-        LiveData liveData = KtUtils.toLiveData(((SearchApi) repository.api).search(keyword, typeName, page, 10));
+        LiveData liveData = KotlinUtils.asLiveData(((SearchApi) repository.api).search(keyword, typeName, page, 10));
         SearchResultCallback callback = new SearchResultCallback(this, 5);
         // Every call adds a new observer owned by this activity.
         liveData.observe(this, new CallbackWrapper(callback, 7));

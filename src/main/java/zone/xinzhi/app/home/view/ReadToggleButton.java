@@ -5,7 +5,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.UnaryCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import listeners.ToggleClickListener;
 
@@ -39,7 +40,7 @@ public final class ReadToggleButton extends ConstraintLayout {
         this.updateToggleState(z);
     }
 
-    public final void setOnToggleClickListener(UnaryCallback listener) {
+    public final void setOnToggleClickListener(Function1<Integer, Unit> listener) {
         // The third argument tells the listener which side was tapped: 0 for read, 1 for web page.
         this.getTvRead().setOnClickListener(new ToggleClickListener(listener, this, 0));
         this.getTvWebPage().setOnClickListener(new ToggleClickListener(listener, this, 1));

@@ -1,12 +1,12 @@
 package zone.xinzhi.app.model.annotation;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
 import java.util.List;
 
-import x.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 @Keep
 public final class AnnotationExportParamBean {
@@ -51,7 +51,7 @@ public final class AnnotationExportParamBean {
      * multi-item export.
      */
     public AnnotationExportParamBean(String format, String id, String sort, String sortBy) {
-        this(format, ArrayUtils.asList(new String[]{id}), sort, sortBy);
+        this(format, ArraysKt.asList(new String[]{id}), sort, sortBy);
         // Java requires this(...) to come first, so these checks run only after the list has been
         // built.
         Intrinsics.checkNotNullParameter(format, "format");

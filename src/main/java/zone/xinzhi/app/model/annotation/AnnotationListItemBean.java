@@ -3,7 +3,7 @@ package zone.xinzhi.app.model.annotation;
 import I4.DataItemType;
 import I4.ListItem;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;

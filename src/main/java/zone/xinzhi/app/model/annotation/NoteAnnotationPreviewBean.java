@@ -1,6 +1,6 @@
 package zone.xinzhi.app.model.annotation;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 

@@ -1,8 +1,8 @@
 package zone.xinzhi.app.model.common;
 
-import W2.AtomicHelper;
+import kotlin.enums.EnumEntriesKt;
 
-import Z2.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import androidx.annotation.Keep;
 
@@ -23,7 +23,7 @@ public enum HomeTabBgType {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = AtomicHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     HomeTabBgType(String prefix, int fgId, int bgColorId) {
         this.prefix = prefix;

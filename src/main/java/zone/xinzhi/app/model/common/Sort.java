@@ -1,10 +1,10 @@
 package zone.xinzhi.app.model.common;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W2.AtomicHelper;
+import kotlin.enums.EnumEntriesKt;
 
-import Z2.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,7 +18,7 @@ public enum Sort implements Parcelable {
     Desc("desc"),
     Asc("asc");
 
-    private static final EnumEntries $ENTRIES = AtomicHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * The parcel carries the constant's name() and not value, so renaming Desc or Asc changes what
      * is written even though value stays the same.

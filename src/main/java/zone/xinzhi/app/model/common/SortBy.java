@@ -1,10 +1,10 @@
 package zone.xinzhi.app.model.common;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import W2.AtomicHelper;
+import kotlin.enums.EnumEntriesKt;
 
-import Z2.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ public enum SortBy implements Parcelable {
     Position("position"),
     CreateTime("createTime");
 
-    private static final EnumEntries $ENTRIES = AtomicHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Parcelling uses name(), while value holds the lowercase camel-case form. Renaming a constant
      * changes parcel content but leaves value unchanged.

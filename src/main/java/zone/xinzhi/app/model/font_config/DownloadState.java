@@ -1,10 +1,10 @@
 package zone.xinzhi.app.model.font_config;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import enumutil.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -22,7 +22,7 @@ public enum DownloadState implements Parcelable {
   Downloading,
   Downloaded;
 
-  private static final EnumEntries $ENTRIES = EnumEntriesUtil.enumEntries(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final Parcelable.Creator<DownloadState> CREATOR = new TypedParcelCreator(23);
 
   

@@ -5,7 +5,7 @@ import I4.DataItemType;
 
 import app.callback.AppContextNotInitializedException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -15,9 +15,9 @@ import androidx.annotation.Keep;
 
 import app.parcel.TypedParcelCreator;
 
-import core.ViewFinder;
+import views.ViewFinder;
 
-import strings.StringHelper;
+import app.network.Hosts;
 
 import java.io.File;
 
@@ -121,7 +121,7 @@ public final class XzFont implements ListItem, Parcelable {
   }
 
   public final String getPath() {
-    Context context = ViewFinder.context;
+    Context context = ViewFinder.appContext;
     if (context == null) {
       throw new AppContextNotInitializedException("AppContext must be initialized before accessing the context.");
     }
@@ -142,7 +142,7 @@ public final class XzFont implements ListItem, Parcelable {
 
   public final String getUrl() {
     // urlPostFix is appended as is, with no separator or encoding added.
-    return StringHelper.concat("https://assets.example/client/font/", this.urlPostFix);
+    return Hosts.resolve("https://assets.example/client/font/" + this.urlPostFix);
   }
 
   public final String getUrlPostFix() {

@@ -1,10 +1,10 @@
 package zone.xinzhi.app.model.font_config;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import enumutil.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,7 +21,7 @@ public enum XzFontType implements Parcelable {
   Otf("otf"),
   Ttf("ttf");
 
-  private static final EnumEntries $ENTRIES = EnumEntriesUtil.enumEntries(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final Parcelable.Creator<XzFontType> CREATOR = new TypedParcelCreator(25);
   private final String ext;
 

@@ -1,6 +1,6 @@
 package zone.xinzhi.app.model.sub;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList
 data class SubSourceBean(val activeList: ArrayList<SubSourceItemBean>, val refuseList: ArrayList<SubSourceItemBean>) : Parcelable{
     companion object{
         @JvmField
-        val CREATOR = ParcelCreator<SubSourceBean>(11)
+        val CREATOR = ParcelCreator(11)
     }
 
     override fun describeContents(): Int {

@@ -29,7 +29,7 @@ data class SubSourceItemBean(val avatarColor:String,
 
     companion object{
         @JvmField
-        val CREATOR = ParcelCreator<SubSourceItemBean>(12)
+        val CREATOR = ParcelCreator(12)
     }
 
     override fun describeContents(): Int {

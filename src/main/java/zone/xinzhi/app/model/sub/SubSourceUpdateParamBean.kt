@@ -11,7 +11,7 @@ import parcel.ParcelCreator
 data class SubSourceUpdateParamBean(val active:Boolean,val sourceFromAddress:String):Parcelable{
     companion object{
         @JvmField
-        val CREATOR = ParcelCreator<SubSourceUpdateParamBean>(13)
+        val CREATOR = ParcelCreator(13)
     }
 
     override fun describeContents(): Int {

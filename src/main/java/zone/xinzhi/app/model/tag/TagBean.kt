@@ -79,7 +79,7 @@ data class TagBean constructor(val id:String,
 
     companion object{
     @JvmField
-    val CREATOR = ParcelCreator<TagBean>(14)}
+    val CREATOR = ParcelCreator(14)}
 
     override fun describeContents(): Int {
         return 0

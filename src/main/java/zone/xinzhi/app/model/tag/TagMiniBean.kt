@@ -9,7 +9,7 @@ import parcel.ParcelCreator
 
 @Keep
 data class TagMiniBean(val id:String,val name:String):Parcelable{
-    companion object{@JvmField val CREATOR = ParcelCreator<TagMiniBean>(16)}
+    companion object{@JvmField val CREATOR = ParcelCreator(16)}
 
     override fun describeContents(): Int {
         return 0

@@ -1,6 +1,6 @@
 package zone.xinzhi.app.model.tag;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,21 +1,19 @@
 package zone.xinzhi.app.ui.archive;
 
-import app.action.ParcelUtils;
-
-import systembars.SystemBarsController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import app.content.ui.BaseContentFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import runtime.CollectionUtils;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseCoverActivity;
 
 import binding.SecondFragmentBinding;
 
-import windowcontrol.WindowController;
+import insets.InsetsController;
 
 import androidx.activity.EdgeToEdge;
 
@@ -27,8 +25,8 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 
-import windowcompat.Api30WindowController;
-import windowcompat.LegacyWindowController;
+import insets.InsetsControllerApi30;
+import insets.InsetsControllerLegacy;
 
 import java.util.List;
 
@@ -47,7 +45,7 @@ public final class ArchiveListActivity extends BaseCoverActivity {
         HomeTabBgType bgType = HomeTabBgType.READ;
         // The key is the READ prefix joined with "archivedV1". Changing either part gives a
         // different key from the one getImageKey returned before.
-        this.archiveKey = ParcelUtils.withPrefix(bgType.getPrefix(), "archivedV1");
+        this.archiveKey = bgType.getPrefix() + "archivedV1";
         this.fgColorId = bgType.getFgId();
         this.bgColorId = bgType.getBgColorId();
     }
@@ -71,16 +69,16 @@ public final class ArchiveListActivity extends BaseCoverActivity {
         // The binding must already be inflated here. checkNotNull throws if setupWindow runs
         // before inflateBinding.
         Intrinsics.checkNotNull(viewBinding);
-        SystemBarsController systemBarsController = new SystemBarsController(((SecondFragmentBinding) viewBinding).fragmentContainer, 7);
-        WindowController windowController;
+        SoftwareKeyboardControllerCompat systemBarsController = new SoftwareKeyboardControllerCompat(((SecondFragmentBinding) viewBinding).rootView);
+        InsetsController windowController;
         // API 30 and up controls bar appearance through the window's insets controller. Older
         // levels go through the legacy controller on the window itself.
         if (Build.VERSION.SDK_INT >= 30) {
-            Api30WindowController api30WindowController = new Api30WindowController(window3.getInsetsController(), systemBarsController);
+            InsetsControllerApi30 api30WindowController = new InsetsControllerApi30(window3.getInsetsController(), systemBarsController);
             windowController = api30WindowController;
             api30WindowController.window = window3;
         } else {
-            windowController = new LegacyWindowController(window3, systemBarsController);
+            windowController = new InsetsControllerLegacy(window3, systemBarsController);
         }
         // Light bars mean dark bar icons, drawn over the light background loaded above.
         windowController.setLightStatusBars(true);
@@ -104,7 +102,7 @@ public final class ArchiveListActivity extends BaseCoverActivity {
     public final View getRootView() {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        FragmentContainerView fragmentContainerView = ((SecondFragmentBinding) viewBinding).fragmentContainer;
+        FragmentContainerView fragmentContainerView = ((SecondFragmentBinding) viewBinding).rootView;
         Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "getRoot(...)");
         return fragmentContainerView;
     }
@@ -134,12 +132,12 @@ public final class ArchiveListActivity extends BaseCoverActivity {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         Object obj = null;
-        Object lastFragment = CollectionUtils.lastElement(fragments);
+        Object lastFragment = CollectionsKt.lastOrNull(fragments);
         if (lastFragment instanceof BaseContentFragment) {
             obj = lastFragment;
         }
         BaseContentFragment baseContentFragment = (BaseContentFragment) obj;
-        if (baseContentFragment == null || !baseContentFragment.editMode) {
+        if (baseContentFragment == null || !baseContentFragment.getEditMode()) {
             super.finish();
         } else {
             baseContentFragment.toggleEditMode();

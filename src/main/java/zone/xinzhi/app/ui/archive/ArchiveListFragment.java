@@ -9,9 +9,9 @@ import app.content.ui.HeaderItem;
 import app.content.ui.ContentItem;
 import app.content.ui.TextItemViewHolder;
 
-import delegates.LazyValue;
+import lazy.LazyValue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.MainScreenBinding;
 
@@ -28,9 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import menu.MenuBuilder;
-
-import views.ViewUtils;
+import util.ViewUtils;
 
 import app.archive.ui.ArchiveNavClickListener;
 import app.archive.ui.ServiceProvider;
@@ -43,7 +41,7 @@ import app.net.api.ArchivedNoteApi;
 import app.result.ResultExtensionsKt;
 import coroutine.context.AtomicHelper;
 import app.util.UiUtils;
-import popup.PopupHolder;
+import androidx.appcompat.widget.PopupMenu;
 
 public final class ArchiveListFragment extends ContentListFragment {
     public static final int $stable = 0;
@@ -146,7 +144,7 @@ public final class ArchiveListFragment extends ContentListFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding is stored before its root is returned. Every getter here reads this.binding
         // and throws if it is null, so they only work once the view has been created.
-        return (this.binding = MainScreenBinding.inflate(layoutInflater)).root;
+        return (this.binding = MainScreenBinding.inflate(layoutInflater)).getRoot();
     }
 
     @Override
@@ -172,7 +170,7 @@ public final class ArchiveListFragment extends ContentListFragment {
     public final LinearLayout getBottomBarLayout() {
         MainScreenBinding mainScreenBinding = this.binding;
         Intrinsics.checkNotNull(mainScreenBinding);
-        LinearLayout linearLayout = mainScreenBinding.llBottomSelectionBar;
+        LinearLayout linearLayout = mainScreenBinding.actionRow;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llBottomSelectionBar");
         return linearLayout;
     }
@@ -181,7 +179,7 @@ public final class ArchiveListFragment extends ContentListFragment {
     public final ConstraintLayout getEditBarLayout() {
         MainScreenBinding mainScreenBinding = this.binding;
         Intrinsics.checkNotNull(mainScreenBinding);
-        ConstraintLayout constraintLayout = mainScreenBinding.detailBlock.root;
+        ConstraintLayout constraintLayout = mainScreenBinding.detailBlock.rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
@@ -190,7 +188,7 @@ public final class ArchiveListFragment extends ContentListFragment {
     public final MaterialCardView getFilterCard() {
         MainScreenBinding mainScreenBinding = this.binding;
         Intrinsics.checkNotNull(mainScreenBinding);
-        MaterialCardView materialCardView = (MaterialCardView) mainScreenBinding.detailBlock.mcvSelectAll;
+        MaterialCardView materialCardView = (MaterialCardView) mainScreenBinding.detailBlock.cardView;
         Intrinsics.checkNotNullExpressionValue(materialCardView, "mcvSelectAll");
         return materialCardView;
     }
@@ -214,19 +212,19 @@ public final class ArchiveListFragment extends ContentListFragment {
     }
 
     /**
-     * getListView returns this same RecyclerView.
+     * getRecyclerView2 returns this same RecyclerView.
      */
     @Override
     public final RecyclerView getRecyclerView() {
         MainScreenBinding mainScreenBinding = this.binding;
         Intrinsics.checkNotNull(mainScreenBinding);
-        RecyclerView recyclerView = (RecyclerView) mainScreenBinding.cardBlock.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) mainScreenBinding.cardBlock.image;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
 
     @Override
-    public final int getSelectedItem() {
+    public final int getItemCount() {
         return 2131427559;
     }
 
@@ -239,7 +237,7 @@ public final class ArchiveListFragment extends ContentListFragment {
     public final TextView getSelectModeButton() {
         MainScreenBinding mainScreenBinding = this.binding;
         Intrinsics.checkNotNull(mainScreenBinding);
-        TextView textView = mainScreenBinding.detailBlock.tvDone;
+        TextView textView = (TextView) mainScreenBinding.detailBlock.footerText;
         Intrinsics.checkNotNullExpressionValue(textView, "tvDone");
         return textView;
     }
@@ -248,16 +246,16 @@ public final class ArchiveListFragment extends ContentListFragment {
     public final TextView getSelectedCountView() {
         MainScreenBinding mainScreenBinding = this.binding;
         Intrinsics.checkNotNull(mainScreenBinding);
-        TextView textView = (TextView) mainScreenBinding.detailBlock.tvTitle;
+        TextView textView = mainScreenBinding.detailBlock.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
         return textView;
     }
 
     @Override
-    public final TextView getSelectAllView() {
+    public final TextView getSelectAllButton() {
         MainScreenBinding mainScreenBinding = this.binding;
         Intrinsics.checkNotNull(mainScreenBinding);
-        TextView textView = (TextView) mainScreenBinding.detailBlock.tvSelectAll;
+        TextView textView = (TextView) mainScreenBinding.detailBlock.subtitleText;
         Intrinsics.checkNotNullExpressionValue(textView, "tvSelectAll");
         return textView;
     }
@@ -266,13 +264,13 @@ public final class ArchiveListFragment extends ContentListFragment {
     public final SwipeRefreshLayout getSwipeRefresh() {
         MainScreenBinding mainScreenBinding = this.binding;
         Intrinsics.checkNotNull(mainScreenBinding);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) mainScreenBinding.cardBlock.swipeRefresh;
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) mainScreenBinding.cardBlock.cardView;
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "srl");
         return swipeRefreshLayout;
     }
 
     @Override
-    public final ContentItem getTitleHolder() {
+    public final ContentItem getSelectedItem() {
         return this.titleHolder;
     }
 
@@ -282,10 +280,10 @@ public final class ArchiveListFragment extends ContentListFragment {
     }
 
     @Override
-    public final RecyclerView getListView() {
+    public final RecyclerView getRecyclerView2() {
         MainScreenBinding mainScreenBinding = this.binding;
         Intrinsics.checkNotNull(mainScreenBinding);
-        RecyclerView recyclerView = (RecyclerView) mainScreenBinding.cardBlock.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) mainScreenBinding.cardBlock.image;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
@@ -303,10 +301,10 @@ public final class ArchiveListFragment extends ContentListFragment {
     }
 
     @Override
-    public final void onMenuCreate(PopupHolder popupHolder, ContentBean item) {
+    public final void onMenuCreate(PopupMenu popupHolder, ContentBean item) {
         // The menu has to be inflated first, because the item being retitled only exists after
         // that.
         popupHolder.inflate(2131558404);
-        ((MenuBuilder) popupHolder.menu).findItem(2131230776).setTitle(UiUtils.createDefaultSpan());
+        popupHolder.getMenu().findItem(2131230776).setTitle(UiUtils.createDefaultSpan());
     }
 }

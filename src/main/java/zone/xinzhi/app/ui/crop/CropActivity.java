@@ -1,14 +1,14 @@
 package zone.xinzhi.app.ui.crop;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.EdgeToEdgeActivity;
 
 import binding.CropActivityBinding;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -21,10 +21,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.CropOverlayView;
 
-import windowinsets.SystemBarsController;
-import view.walk.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import views.ViewFinder;
 
@@ -89,7 +88,7 @@ public final class CropActivity extends EdgeToEdgeActivity {
     @Override
     public final void applyInsets(View view, WindowInsetsCompat windowInsets) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Insets insets = windowInsets.impl.getInsets(7);
+        Insets insets = windowInsets.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         // Bottom padding is always 0. Content extends under the bottom inset while the other three
         // sides are padded.
@@ -101,17 +100,16 @@ public final class CropActivity extends EdgeToEdgeActivity {
         Window window = getWindow();
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        SystemBarsController systemBarsController = new SystemBarsController(window, ((CropActivityBinding) viewBinding).root);
+        WindowInsetsControllerCompat systemBarsController = new WindowInsetsControllerCompat(window, ((CropActivityBinding) viewBinding).root);
         // Both bars get the non-light style.
-        systemBarsController.setLightStatusBars(false);
-        systemBarsController.setLightNavigationBars(false);
+        systemBarsController.setAppearanceLightStatusBars(false);
+        systemBarsController.setAppearanceLightNavigationBars(false);
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
-        CropOverlayView cropOverlayView = ((CropActivityBinding) viewBinding2).cropImageView.b;
+        CropImageView cropOverlayView = ((CropActivityBinding) viewBinding2).cropImageView;
         Intrinsics.checkNotNull(cropOverlayView);
         // A fixed 1:1 ratio keeps the crop window square whatever the user drags.
-        cropOverlayView.setAspectRatioX(1);
-        cropOverlayView.setAspectRatioY(1);
+        cropOverlayView.setAspectRatio(1, 1);
         cropOverlayView.setFixedAspectRatio(true);
         ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);

@@ -1,12 +1,12 @@
 package zone.xinzhi.app.ui.note;
 
-import compat.InsetsHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import app.content.ui.BaseContentFragment;
 
 import androidx.viewbinding.ViewBinding;
 
-import common.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.base.BaseCoverActivity;
 
@@ -20,10 +20,10 @@ import android.view.Window;
 import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentContainerView;
 
-import controller.WindowController;
+import insets.InsetsController;
 
-import insets.InsetsWindowController;
-import insets.LegacyWindowController;
+import insets.InsetsControllerApi30;
+import insets.InsetsControllerLegacy;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,9 +44,9 @@ public final class NoteListActivity extends BaseCoverActivity {
         // If the last fragment in the manager is a BaseContentFragment in edit mode, finishing
         // only leaves edit mode. The activity stays open until a later call finds edit mode off.
         List fragments = getSupportFragmentManager().getFragments();
-        Object last = CollectionUtils.lastItem(fragments);
+        Object last = CollectionsKt.lastOrNull(fragments);
         BaseContentFragment contentFragment = last instanceof BaseContentFragment ? (BaseContentFragment)last : null;
-        if (contentFragment != null && contentFragment.editMode) {
+        if (contentFragment != null && contentFragment.getEditMode()) {
             contentFragment.toggleEditMode();
         } else {
             super.finish();
@@ -97,24 +97,24 @@ public final class NoteListActivity extends BaseCoverActivity {
         }
         this.getWindow().setNavigationBarContrastEnforced(false);
 
-        InsetsHelper insetsHelper1;
-        InsetsHelper insets;
-        insetsHelper1 = new InsetsHelper(((FragmentContainerBinding) this.binding).container, 7);
+        SoftwareKeyboardControllerCompat insetsHelper1;
+        SoftwareKeyboardControllerCompat insets;
+        insetsHelper1 = new SoftwareKeyboardControllerCompat(((FragmentContainerBinding) this.binding).container);
         insets = insetsHelper1;
 
-        WindowController controller;
+        InsetsController controller;
         // API 30 and up drive bar appearance through the platform insets controller. Older levels
         // use the legacy controller on the same window.
         if (Build.VERSION.SDK_INT >= 30) {
-            InsetsWindowController c = new InsetsWindowController(this.getWindow().getInsetsController(), insets);
-            controller = (WindowController) c;
+            InsetsControllerApi30 c = new InsetsControllerApi30(this.getWindow().getInsetsController(), insets);
+            controller = (InsetsController) c;
             c.window = this.getWindow();
         } else {
-            controller = (WindowController) (new LegacyWindowController(this.getWindow(), insets));
+            controller = (InsetsController) (new InsetsControllerLegacy(this.getWindow(), insets));
         }
 
         // Both bars get light appearance on either path.
-        controller.setAppearanceLightStatusBars(true);
-        controller.setAppearanceLightNavigationBars(true);
+        controller.setLightStatusBars(true);
+        controller.setLightNavigationBars(true);
     }
 }

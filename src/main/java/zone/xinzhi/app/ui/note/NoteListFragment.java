@@ -9,13 +9,13 @@ import app.content.ui.ContentItem;
 
 import lazy.LazyValue;
 
-import callbacks.FragmentClickListener;
-import callbacks.DefaultSelector;
-import callbacks.FragmentLayoutClickListener;
+import app.archive.ui.ArchiveNavClickListener;
+import app.content.ui.ServiceLookup;
+import app.content.ui.SectionClickHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.NoteRepository;
+import app.net.api.CollectionNoteApi;
 
 import coroutine.context.AtomicHelper;
 
@@ -37,12 +37,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import extensions.ViewUtils;
+import util.ViewUtils;
 
 import app.util.UiUtils;
 import app.result.ResultExtensionsKt;
 
-import holder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import zone.xinzhi.app.home.view.edit.TextNoteParams;
 import zone.xinzhi.app.model.common.PageData;
@@ -54,7 +54,7 @@ import zone.xinzhi.app.model.common.content.ContentBean;
  */
 public final class NoteListFragment extends ContentListFragment {
     public MainScreenBinding binding;
-    public final LazyValue repository = new LazyValue(DefaultSelector.INSTANCE);
+    public final LazyValue repository = new LazyValue(ServiceLookup.collectionService);
     public final HeaderItem titleState;
     public final CollectionOptions selectOptions;
 
@@ -82,7 +82,7 @@ public final class NoteListFragment extends ContentListFragment {
 
     @Override
     public final ConstraintLayout getEditBarLayout() {
-        return this.binding.detailBlock.getRoot();
+        return this.binding.detailBlock.rootView;
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class NoteListFragment extends ContentListFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Reserves 56 dp at the top, converted to pixels.
-        this.topMargin = AtomicHelper.dpToPx(this.Q(), 56);
+        this.scrollThreshold = AtomicHelper.dpToPx(this.requireContext(), 56);
         TextView titleView = this.getBackToTopButton();
         // The text is set on this view first and then read back, so the header item and the title
         // bar show the same string. Reading before setting would copy the old text.
@@ -109,42 +109,42 @@ public final class NoteListFragment extends ContentListFragment {
         MainScreenBinding screenBinding = this.binding;
         // One listener class serves both icons, and the index 0 or 1 picks the left or right
         // action.
-        FragmentClickListener leftListener = new FragmentClickListener(this, 0);
+        ArchiveNavClickListener leftListener = new ArchiveNavClickListener(this, 0);
         screenBinding.iconLeft.setOnClickListener((View.OnClickListener)leftListener);
         screenBinding = this.binding;
-        FragmentClickListener rightListener = new FragmentClickListener(this, 1);
+        ArchiveNavClickListener rightListener = new ArchiveNavClickListener(this, 1);
         screenBinding.iconRight.setOnClickListener((View.OnClickListener)rightListener);
         this.binding.iconRight.setImageResource( /*R.drawable.icon_new_note*/ 2131165477);
         this.binding.sectionOne.label.setText( /*R.string.title_random_note*/ 2131820850);
         this.binding.sectionOne.icon.setImageResource( /*R.drawable.icon_random_note*/ 2131165504);
         // Section indexes 0 to 3 must stay in step with the labels set here, or a label and its
         // action no longer match.
-        ViewUtils.setClickListener((ConstraintLayout)this.binding.sectionOne.container, new FragmentLayoutClickListener(this, 0));
+        ViewUtils.setClickListener((ConstraintLayout)this.binding.sectionOne.container, new SectionClickHandler(this, 0));
         this.binding.sectionTwo.label.setText( /*R.string.title_favorite_note*/ 2131820573);
         this.binding.sectionTwo.icon.setImageResource( /*R.drawable.icon_favor_note*/ 2131165392);
-        ViewUtils.setClickListener((ConstraintLayout)this.binding.sectionTwo.container, new FragmentLayoutClickListener(this, 1));
+        ViewUtils.setClickListener((ConstraintLayout)this.binding.sectionTwo.container, new SectionClickHandler(this, 1));
         this.binding.sectionThree.label.setText( /*R.string.title_mood*/ 2131820853);
         this.binding.sectionThree.icon.setImageResource( /*R.drawable.icon_mood_note*/ 2131165394);
-        ViewUtils.setClickListener((ConstraintLayout)this.binding.sectionThree.container, new FragmentLayoutClickListener(this, 2));
+        ViewUtils.setClickListener((ConstraintLayout)this.binding.sectionThree.container, new SectionClickHandler(this, 2));
         this.binding.sectionFour.label.setText( /*R.string.title_collection*/ 2131820636);
         this.binding.sectionFour.icon.setImageResource( /*R.drawable.icon_collection_note*/ 2131165418);
-        ViewUtils.setClickListener((ConstraintLayout)this.binding.sectionFour.container, new FragmentLayoutClickListener(this, 3));
+        ViewUtils.setClickListener((ConstraintLayout)this.binding.sectionFour.container, new SectionClickHandler(this, 3));
         // Loading starts only after every view and listener above is bound.
         this.startLoading();
     }
 
     @Override
     public final PageData buildPageData() {
-        NoteRepository noteRepository = (NoteRepository)this.repository.getValue();
+        CollectionNoteApi noteRepository = (CollectionNoteApi)this.repository.getValue();
         // The first load always asks for page 1 with 30 items, so pages count from 1.
-        return (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(noteRepository.listCollectionNotes(1, 30)), this.j());
+        return (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(noteRepository.listCollectionNotes(1, 30)), this.requireActivity());
     }
 
     @Override
     public final PageData fetchPageData(int page, int size) {
-        NoteRepository noteRepository = (NoteRepository)this.repository.getValue();
+        CollectionNoteApi noteRepository = (CollectionNoteApi)this.repository.getValue();
         // Same request as buildPageData, but with the caller's page and size.
-        return (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(noteRepository.listCollectionNotes(page, size)), this.j());
+        return (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(noteRepository.listCollectionNotes(page, size)), this.requireActivity());
     }
 
     @Override
@@ -162,15 +162,15 @@ public final class NoteListFragment extends ContentListFragment {
     }
 
     @Override
-    public final int getListLayoutId() {
+    public final int getItemCount() {
        return  2131427559;
     }
 
     @Override
-    public final int getItemBackgroundColor() {
+    public final int getListLayoutId() {
         // Same colour resource the activity uses for its background, so items and screen share one
         // colour.
-        return this.p().getColor( /*R.color.recycler_item_bg*/ 2131034172, null);
+        return this.getResources().getColor( /*R.color.recycler_item_bg*/ 2131034172, null);
     }
 
     @Override
@@ -180,22 +180,22 @@ public final class NoteListFragment extends ContentListFragment {
 
     @Override
     public final RecyclerView getRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) this.binding.cardBlock.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) this.binding.cardBlock.image;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
 
     @Override
-    public final RecyclerView getContentRecyclerView() {
+    public final RecyclerView getRecyclerView2() {
         // Returns the same view as getRecyclerView.
-        RecyclerView recyclerView = (RecyclerView) this.binding.cardBlock.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) this.binding.cardBlock.image;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         return recyclerView;
     }
 
     @Override
     public final SwipeRefreshLayout getSwipeRefresh() {
-        return (SwipeRefreshLayout) this.binding.cardBlock.swipeRefresh;
+        return (SwipeRefreshLayout) this.binding.cardBlock.cardView;
     }
 
     @Override
@@ -216,21 +216,21 @@ public final class NoteListFragment extends ContentListFragment {
 
     @Override
     public final TextView getSelectAllButton() {
-        TextView selectAllText = (TextView) this.binding.detailBlock.selectAllText;
+        TextView selectAllText = (TextView) this.binding.detailBlock.subtitleText;
         Intrinsics.checkNotNullExpressionValue(selectAllText, "tvSelectAll");
         return selectAllText;
     }
 
     @Override
     public final MaterialCardView getFilterCard() {
-        MaterialCardView selectAllCard = (MaterialCardView) this.binding.detailBlock.selectAllCard;
+        MaterialCardView selectAllCard = (MaterialCardView) this.binding.detailBlock.cardView;
         Intrinsics.checkNotNullExpressionValue(selectAllCard, "mcvSelectAll");
         return selectAllCard;
     }
 
     @Override
     public final TextView getSelectModeButton() {
-        TextView doneText = this.binding.detailBlock.doneText;
+        TextView doneText = (TextView) this.binding.detailBlock.footerText;
         Intrinsics.checkNotNullExpressionValue(doneText, "tvDone");
         return doneText;
     }

@@ -13,13 +13,12 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import res.ResourceCompat;
-import res.TempValueHolder;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import extensions.ViewUtils;
+import kotlin.math.MathKt;
 
 import zone.xinzhi.app.model.park.HeatMapBean;
 import zone.xinzhi.app.model.park.HeatMapRecordBean;
@@ -288,10 +287,10 @@ public final class HeatMapView extends View {
         float h = (((float) this.getHeight() - y - (float) this.getPaddingBottom() - this.monthTextSize - this.pointBottomMargin) / 6.0F);
         // Mon icon is centred vertically on row 0 and aligned to the left padding. Intrinsic
         // height / 2 is integer division.
-        this.monDrawable.setBounds(this.getPaddingLeft(), ViewUtils.roundToInt((float) this.getPaddingTop() + this.pointTopMargin - this.monDrawable.getIntrinsicHeight() / 2), this.getPaddingLeft() + this.monDrawable.getIntrinsicWidth(), ViewUtils.roundToInt((float) this.getPaddingTop() + this.pointTopMargin - this.monDrawable.getIntrinsicHeight() / 2) + this.monDrawable.getIntrinsicHeight());
+        this.monDrawable.setBounds(this.getPaddingLeft(), MathKt.roundToInt((float) this.getPaddingTop() + this.pointTopMargin - this.monDrawable.getIntrinsicHeight() / 2), this.getPaddingLeft() + this.monDrawable.getIntrinsicWidth(), MathKt.roundToInt((float) this.getPaddingTop() + this.pointTopMargin - this.monDrawable.getIntrinsicHeight() / 2) + this.monDrawable.getIntrinsicHeight());
         this.monDrawable.draw(canvas);
         // Sun icon is centred on row 6, which is h * 6 below row 0.
-        this.sunDrawable.setBounds(this.getPaddingLeft(), ViewUtils.roundToInt((float) this.getPaddingTop() + this.pointTopMargin + h * (float) 6 - this.sunDrawable.getIntrinsicHeight() / 2), this.getPaddingLeft() + this.sunDrawable.getIntrinsicWidth(), ViewUtils.roundToInt((float) this.getPaddingTop() + this.pointTopMargin + h * (float) 6 - this.sunDrawable.getIntrinsicHeight() / 2) + this.sunDrawable.getIntrinsicHeight());
+        this.sunDrawable.setBounds(this.getPaddingLeft(), MathKt.roundToInt((float) this.getPaddingTop() + this.pointTopMargin + h * (float) 6 - this.sunDrawable.getIntrinsicHeight() / 2), this.getPaddingLeft() + this.sunDrawable.getIntrinsicWidth(), MathKt.roundToInt((float) this.getPaddingTop() + this.pointTopMargin + h * (float) 6 - this.sunDrawable.getIntrinsicHeight() / 2) + this.sunDrawable.getIntrinsicHeight());
         this.sunDrawable.draw(canvas);
         // The colour is set once. Style and stroke width are reset per dot because ring and filled
         // dots share this paint.
@@ -314,8 +313,8 @@ public final class HeatMapView extends View {
                     if (e.getToday()) {
                         int width = this.todayDrawable.getIntrinsicWidth();
                         int height = this.todayDrawable.getIntrinsicHeight();
-                        int left = ViewUtils.roundToInt(x1 - (float) width / 2.0F);
-                        int top = ViewUtils.roundToInt(y1 - (float) height / 2.0F);
+                        int left = MathKt.roundToInt(x1 - (float) width / 2.0F);
+                        int top = MathKt.roundToInt(y1 - (float) height / 2.0F);
                         this.todayDrawable.setBounds(left, top, left + width, top + height);
                         this.todayDrawable.draw(canvas);
                     } else {
@@ -340,8 +339,8 @@ public final class HeatMapView extends View {
                             // One background drawable is re-tinted for each cell, so every draw
                             // must set its tint first.
                             this.dateBgDrawable.setTint(bgcolor);
-                            int left_1 = ViewUtils.roundToInt(x1 - (float) widthx / 2.0F);
-                            int top_1 = ViewUtils.roundToInt(y1 - (float) heightx / 2.0F);
+                            int left_1 = MathKt.roundToInt(x1 - (float) widthx / 2.0F);
+                            int top_1 = MathKt.roundToInt(y1 - (float) heightx / 2.0F);
                             this.dateBgDrawable.setBounds(left_1, top_1, left_1 + widthx, top_1 + heightx);
                             this.dateBgDrawable.draw(canvas);
                             this.countTextPaint.setColor(fontcolor);
@@ -413,18 +412,17 @@ public final class HeatMapView extends View {
         this.pointColor = this.getResources().getColor( /*R.color.gray_7D7D7D*/ 2131034263, null);
         this.countTextSize = TypedValue.applyDimension(1, 8, this.getContext().getResources().getDisplayMetrics());
         Resources res = this.getR();
-        ThreadLocal tempValue = TempValueHolder.tempTypedValue;
-        Drawable it = ResourceCompat.getDrawable(res, /*R.drawable.blue_item_indicator*/ 2131165383, null);
+        Drawable it = ResourcesCompat.getDrawable(res, /*R.drawable.blue_item_indicator*/ 2131165383, null);
         // Each drawable is required, so a missing resource fails here rather than in onDraw.
         Intrinsics.checkNotNull(it);
         this.dateBgDrawable = it;
-        it = ResourceCompat.getDrawable(this.getR(), /*R.drawable.today_item_indicator*/ 2131165386, null);
+        it = ResourcesCompat.getDrawable(this.getR(), /*R.drawable.today_item_indicator*/ 2131165386, null);
         Intrinsics.checkNotNull(it);
         this.todayDrawable = it;
-        it = ResourceCompat.getDrawable(this.getR(), /*R.drawable.mon_item_indicator*/2131165384, null);
+        it = ResourcesCompat.getDrawable(this.getR(), /*R.drawable.mon_item_indicator*/2131165384, null);
         Intrinsics.checkNotNull(it);
         this.monDrawable = it;
-        it = ResourceCompat.getDrawable(this.getR(), /*R.drawable.sun_item_indicator*/ 2131165385, null);
+        it = ResourcesCompat.getDrawable(this.getR(), /*R.drawable.sun_item_indicator*/ 2131165385, null);
         Intrinsics.checkNotNull(it);
         this.sunDrawable = it;
         this.dateBgColor1 = this.getResources().getColor( /*R.color.color_FC8D86*/ 2131034257, null);

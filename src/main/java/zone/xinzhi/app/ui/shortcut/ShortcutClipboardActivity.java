@@ -4,7 +4,7 @@ import presenter.ListPresenter;
 
 import android.os.Bundle;
 
-import compat.ComponentActivity2;
+import androidx.activity.ComponentActivity;
 
 import app.util.ActivityRefs;
 
@@ -14,7 +14,7 @@ import zone.xinzhi.app.HomeActivity;
  * Has no screen of its own and finishes at once; when no home screen is open it does nothing else
  * before closing.
  */
-public final class ShortcutClipboardActivity extends ComponentActivity2 {
+public final class ShortcutClipboardActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import compat.ComponentActivity2;
+import androidx.activity.ComponentActivity;
 
 import app.util.ActivityRefs;
 
@@ -15,7 +15,7 @@ import reflect.internal.Reflection;
 import zone.xinzhi.app.HomeActivity;
 import zone.xinzhi.app.home.view.edit.TextNoteParams;
 
-public final class ShortcutWriteNoteActivity extends ComponentActivity2 {
+public final class ShortcutWriteNoteActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -26,7 +26,7 @@ public final class ShortcutWriteNoteActivity extends ComponentActivity2 {
             // The editor is added to the home screen's fragment manager, not this one, so it
             // remains showing after this shortcut screen finishes. When no home screen is open,
             // nothing is shown.
-            new NoteEditFragment(params).show(activity.getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(HomeActivity.class).b());
+            new NoteEditFragment(params).show(activity.getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(HomeActivity.class).getSimpleName());
         }
         finish();
     }

@@ -1,17 +1,15 @@
 package zone.xinzhi.app.ui.tempstorage;
 
-import E.SystemBarHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-import H4.SelectableListFragment;
+import androidx.viewbinding.ViewBinding;
 
-import P0.ViewBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import S2.CollectionsKt;
-import S2.Intrinsics;
+import app.ui.base.BaseCoverActivity;
 
-import U3.BaseBindingActivity;
-
-import Y3.ActivityTempStorageListBinding;
+import binding.FragmentContainerBinding;
 
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -21,10 +19,10 @@ import android.view.Window;
 import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentContainerView;
 
-import e2.InsetsControllerCompat;
+import insets.InsetsController;
 
-import view.walk.InsetsControllerLegacy;
-import view.walk.InsetsControllerApi30;
+import insets.InsetsControllerLegacy;
+import insets.InsetsControllerApi30;
 
 import java.util.List;
 
@@ -32,7 +30,7 @@ import java.util.List;
  * Hosts the temp-storage list. Back presses and finish calls are routed through the list fragment,
  * so an active selection is cleared before the screen closes.
  */
-public final class TempStorageListActivity extends BaseBindingActivity {
+public final class TempStorageListActivity extends BaseCoverActivity {
 
     public final String pageName = "boxV2";
 
@@ -44,13 +42,13 @@ public final class TempStorageListActivity extends BaseBindingActivity {
     public final void finish() {
         // Only the last fragment is checked, and only if it is a TempStorageListFragment. Any
         // other fragment, or none at all, lets the activity finish normally.
-        List fragments = getSupportFragmentManager().c.v();
-        Intrinsics.q(fragments, "getFragments(...)");
-        Object fragmentLastOrNull = CollectionsKt.n0(fragments);
-        SelectableListFragment selectableListFragment = fragmentLastOrNull instanceof TempStorageListFragment ? (TempStorageListFragment) fragmentLastOrNull : null;
+        List fragments = getSupportFragmentManager().getFragments();
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
+        Object fragmentLastOrNull = CollectionsKt.lastOrNull(fragments);
+        TempStorageListFragment selectableListFragment = fragmentLastOrNull instanceof TempStorageListFragment ? (TempStorageListFragment) fragmentLastOrNull : null;
         // While items are being selected, leaving only ends the selection.
-        if (selectableListFragment != null && selectableListFragment.selectionMode) {
-            selectableListFragment.exitSelectionMode();
+        if (selectableListFragment != null && selectableListFragment.getEditMode()) {
+            selectableListFragment.toggleEditMode();
         } else {
             super.finish();
         }
@@ -64,30 +62,30 @@ public final class TempStorageListActivity extends BaseBindingActivity {
             throw new NullPointerException("rootView");
         }
         FragmentContainerView fragmentContainerView = (FragmentContainerView) view;
-        return new ActivityTempStorageListBinding(fragmentContainerView);
+        return new FragmentContainerBinding(fragmentContainerView);
     }
 
     @Override
-    public final int getColorRes() {
+    public final int getBackgroundColorRes() {
         return colorRes;
     }
 
     @Override
-    public final View getBindingRoot() {
+    public final View getRootView() {
         ViewBinding viewBinding = binding;
-        Intrinsics.o(viewBinding);
-        FragmentContainerView root = ((ActivityTempStorageListBinding) viewBinding).rootView;
-        Intrinsics.q(root, "getRoot(...)");
+        Intrinsics.checkNotNull(viewBinding);
+        FragmentContainerView root = ((FragmentContainerBinding) viewBinding).container;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public final int getBackgroundRes() {
+    public final int getPlaceholderRes() {
         return backgroundRes;
     }
 
     @Override
-    public final String getPageName() {
+    public final String getImageKey() {
         return pageName;
     }
 
@@ -96,7 +94,7 @@ public final class TempStorageListActivity extends BaseBindingActivity {
         // Edge-to-edge runs first. The inset padding and bar appearance set below apply on top of
         // it.
         EdgeToEdge.enable(this);
-        applySystemBarInsets(0, 0);
+        loadBackground(0, 0);
         // The extra window flag is added only on API 30 exactly, not on later versions.
         if (Build.VERSION.SDK_INT == 30) {
             getWindow().addFlags(67108864);
@@ -104,10 +102,10 @@ public final class TempStorageListActivity extends BaseBindingActivity {
         getWindow().setNavigationBarContrastEnforced(false);
         Window window = getWindow();
         ViewBinding viewBinding = binding;
-        Intrinsics.o(viewBinding);
-        ActivityTempStorageListBinding activityBinding = (ActivityTempStorageListBinding) viewBinding;
-        SystemBarHelper systemBarHelper = new SystemBarHelper(activityBinding.rootView, 7);
-        InsetsControllerCompat insetsControllerCompat;
+        Intrinsics.checkNotNull(viewBinding);
+        FragmentContainerBinding activityBinding = (FragmentContainerBinding) viewBinding;
+        SoftwareKeyboardControllerCompat systemBarHelper = new SoftwareKeyboardControllerCompat(activityBinding.container);
+        InsetsController insetsControllerCompat;
         // API 30 and later drive the bars through the window's own insets controller, which also
         // keeps a reference to the window. Older versions use the legacy controller.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -118,7 +116,7 @@ public final class TempStorageListActivity extends BaseBindingActivity {
             insetsControllerCompat = new InsetsControllerLegacy(window, systemBarHelper);
         }
         // Light bar appearance gives dark bar icons over this screen's light background.
-        insetsControllerCompat.setAppearanceLightStatusBars(true);
-        insetsControllerCompat.setAppearanceLightNavigationBars(true);
+        insetsControllerCompat.setLightStatusBars(true);
+        insetsControllerCompat.setLightNavigationBars(true);
     }
 }

@@ -1,26 +1,26 @@
 package zone.xinzhi.app.ui.tempstorage;
 
-import F4.CollectionOptions;
+import app.collection.ui.CollectionOptions;
 
-import H0.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import H4.ContentItem;
-import H4.ContentListFragment;
-import H4.HeaderItem;
-import H4.TextItemViewHolder;
+import app.content.ui.ContentItem;
+import app.content.ui.ContentListFragment;
+import app.content.ui.HeaderItem;
+import app.content.ui.TextItemViewHolder;
 
-import R2.LazyValue;
+import lazy.LazyValue;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import T3.TempStorageApi;
+import app.net.api.TempStorageApi;
 
-import W2.AtomicHelper;
+import coroutine.context.AtomicHelper;
 
-import Y3.CardItemBinding;
-import Y3.CardRowBinding;
-import Y3.ImageCardBinding;
-import Y3.MainScreenBinding;
+import binding.ItemSlotBinding;
+import binding.CardRowBinding;
+import binding.ImageCardBinding;
+import binding.MainScreenBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,19 +35,19 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c5.FragmentClickListener;
-import c5.ItemDispatcher;
-import c5.SectionClickListener;
+import app.archive.ui.ArchiveNavClickListener;
+import app.content.ui.ServiceLookup;
+import app.content.ui.SectionClickHandler;
 
 import com.google.android.material.card.MaterialCardView;
 
 import app.result.ResultExtensionsKt;
 
-import i.PopupHolder;
+import androidx.appcompat.widget.PopupMenu;
 
-import u.ViewUtils;
+import util.ViewUtils;
 
-import y.ViewFinder;
+import views.ViewFinder;
 
 import zone.xinzhi.app.model.common.PageData;
 import zone.xinzhi.app.model.common.content.ContentBean;
@@ -77,29 +77,29 @@ public final class TempStorageListFragment extends ContentListFragment {
      * empty-view item, and its title is filled in onViewCreated.
      */
     public TempStorageListFragment() {
-        ItemDispatcher itemDispatcher = ItemDispatcher.DEFAULT;
+        ServiceLookup itemDispatcher = ServiceLookup.tempStorageService;
         this.apiService = new LazyValue(itemDispatcher);
         this.headerItem = new HeaderItem(null, 3);
         this.collectionOptions = new CollectionOptions(true, null);
     }
 
     @Override
-    public final PageData loadFirstPage() {
+    public final PageData buildPageData() {
         // The first page is always page 1 with 30 items, whatever page size loadPage later
         // receives. Page numbering starts at 1.
-        return (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(((TempStorageApi) this.apiService.getValue()).listTempStorageNotes(1, 30)), j());
+        return (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(((TempStorageApi) this.apiService.getValue()).listTempStorageNotes(1, 30)), requireActivity());
     }
 
     @Override
-    public final PageData loadPage(int page, int pageSize) {
+    public final PageData fetchPageData(int page, int pageSize) {
         // Uses the same result conversion as loadFirstPage, but with the page and size supplied by
         // the caller.
-        return (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(((TempStorageApi) this.apiService.getValue()).listTempStorageNotes(page, pageSize)), j());
+        return (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(((TempStorageApi) this.apiService.getValue()).listTempStorageNotes(page, pageSize)), requireActivity());
     }
 
     @Override
-    public final int getThemeColor() {
-        return p().getColor(2131034944, null);
+    public final int getListLayoutId() {
+        return getResources().getColor(2131034944, null);
     }
 
     @Override
@@ -107,42 +107,42 @@ public final class TempStorageListFragment extends ContentListFragment {
         // This getter and the view getters below read binding, which is assigned only at the end
         // of a successful onCreateView. Call them only after that point.
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        LinearLayout llBottomSelectionBar = viewBinding.llBottomSelectionBar;
-        Intrinsics.q(llBottomSelectionBar, "llBottomSelectionBar");
+        Intrinsics.checkNotNull(viewBinding);
+        LinearLayout llBottomSelectionBar = viewBinding.actionRow;
+        Intrinsics.checkNotNullExpressionValue(llBottomSelectionBar, "llBottomSelectionBar");
         return llBottomSelectionBar;
     }
 
     @Override
     public final ConstraintLayout getEditBarLayout() {
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        ConstraintLayout root = viewBinding.editBar.root;
-        Intrinsics.q(root, "getRoot(...)");
+        Intrinsics.checkNotNull(viewBinding);
+        ConstraintLayout root = viewBinding.detailBlock.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public final CollectionOptions getEmptyStateOptions() {
+    public final CollectionOptions getSelectOptions() {
         return this.collectionOptions;
     }
 
     @Override
-    public final ConstraintLayout getEmptyView() {
+    public final ConstraintLayout getOverlayView() {
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        ConstraintLayout clEmpty = viewBinding.clEmpty;
-        Intrinsics.q(clEmpty, "clEmpty");
+        Intrinsics.checkNotNull(viewBinding);
+        ConstraintLayout clEmpty = viewBinding.header;
+        Intrinsics.checkNotNullExpressionValue(clEmpty, "clEmpty");
         return clEmpty;
     }
 
     @Override
-    public final ContentItem getEmptyViewItem() {
+    public final ContentItem getSelectedItem() {
         return this.headerItem;
     }
 
     @Override
-    public final void onCreateItemMenu(PopupHolder popupHolder, ContentBean bean) {
+    public final void onMenuCreate(PopupMenu popupHolder, ContentBean bean) {
         popupHolder.inflate(2131558407);
     }
 
@@ -152,16 +152,16 @@ public final class TempStorageListFragment extends ContentListFragment {
     }
 
     @Override
-    public final int getItemLayout() {
+    public final int getItemCount() {
         return 2131427559;
     }
 
     @Override
     public final ConstraintLayout getNormalBarLayout() {
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        ConstraintLayout clToolbar = viewBinding.clToolbar;
-        Intrinsics.q(clToolbar, "clToolbar");
+        Intrinsics.checkNotNull(viewBinding);
+        ConstraintLayout clToolbar = viewBinding.body;
+        Intrinsics.checkNotNullExpressionValue(clToolbar, "clToolbar");
         return clToolbar;
     }
 
@@ -169,18 +169,18 @@ public final class TempStorageListFragment extends ContentListFragment {
     public final RecyclerView getRecyclerView() {
         // getRecyclerView and getRecyclerList both return the same list view.
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        RecyclerView rv = (RecyclerView) viewBinding.listLayout.rv;
-        Intrinsics.q(rv, "rv");
+        Intrinsics.checkNotNull(viewBinding);
+        RecyclerView rv = (RecyclerView) viewBinding.cardBlock.image;
+        Intrinsics.checkNotNullExpressionValue(rv, "rv");
         return rv;
     }
 
     @Override
-    public final SwipeRefreshLayout getRefreshLayout() {
+    public final SwipeRefreshLayout getSwipeRefresh() {
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        SwipeRefreshLayout srl = (SwipeRefreshLayout) viewBinding.listLayout.srl;
-        Intrinsics.q(srl, "srl");
+        Intrinsics.checkNotNull(viewBinding);
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) viewBinding.cardBlock.cardView;
+        Intrinsics.checkNotNullExpressionValue(srl, "srl");
         return srl;
     }
 
@@ -189,47 +189,47 @@ public final class TempStorageListFragment extends ContentListFragment {
         // The select-all button and selected-count views all come from the edit bar, which is
         // shown while items are being selected.
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        TextView tvSelectAll = (TextView) viewBinding.editBar.tvSelectAll;
-        Intrinsics.q(tvSelectAll, "tvSelectAll");
+        Intrinsics.checkNotNull(viewBinding);
+        TextView tvSelectAll = (TextView) viewBinding.detailBlock.subtitleText;
+        Intrinsics.checkNotNullExpressionValue(tvSelectAll, "tvSelectAll");
         return tvSelectAll;
     }
 
     @Override
-    public final TextView getDoneButton() {
+    public final TextView getSelectModeButton() {
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        TextView tvDone = viewBinding.editBar.tvDone;
-        Intrinsics.q(tvDone, "tvDone");
+        Intrinsics.checkNotNull(viewBinding);
+        TextView tvDone = (TextView) viewBinding.detailBlock.footerText;
+        Intrinsics.checkNotNullExpressionValue(tvDone, "tvDone");
         return tvDone;
     }
 
     @Override
-    public final MaterialCardView getSelectedCountHost() {
+    public final MaterialCardView getFilterCard() {
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        MaterialCardView mcvSelectAll = (MaterialCardView) viewBinding.editBar.mcvSelectAll;
-        Intrinsics.q(mcvSelectAll, "mcvSelectAll");
+        Intrinsics.checkNotNull(viewBinding);
+        MaterialCardView mcvSelectAll = (MaterialCardView) viewBinding.detailBlock.cardView;
+        Intrinsics.checkNotNullExpressionValue(mcvSelectAll, "mcvSelectAll");
         return mcvSelectAll;
     }
 
     @Override
     public final TextView getSelectedCountView() {
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // This is the edit bar's title. It is a different view from the screen title returned by
         // getBackToTopButton.
-        TextView tvTitle = (TextView) viewBinding.editBar.tvTitle;
-        Intrinsics.q(tvTitle, "tvTitle");
+        TextView tvTitle = viewBinding.detailBlock.titleText;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
         return tvTitle;
     }
 
     @Override
-    public final RecyclerView getRecyclerList() {
+    public final RecyclerView getRecyclerView2() {
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        RecyclerView rv = (RecyclerView) viewBinding.listLayout.rv;
-        Intrinsics.q(rv, "rv");
+        Intrinsics.checkNotNull(viewBinding);
+        RecyclerView rv = (RecyclerView) viewBinding.cardBlock.image;
+        Intrinsics.checkNotNullExpressionValue(rv, "rv");
         return rv;
     }
 
@@ -237,15 +237,15 @@ public final class TempStorageListFragment extends ContentListFragment {
     public final TextView getBackToTopButton() {
         // The screen title doubles as the back-to-top control.
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
-        TextView tvTitle = viewBinding.tvTitle;
-        Intrinsics.q(tvTitle, "tvTitle");
+        Intrinsics.checkNotNull(viewBinding);
+        TextView tvTitle = viewBinding.subtitleText;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
         return tvTitle;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.r(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated without a parent, so it is not attached here; the caller attaches
         // the returned root.
         View viewInflate = inflater.inflate(2131427439, (ViewGroup) null, false);
@@ -264,11 +264,11 @@ public final class TempStorageListFragment extends ContentListFragment {
                     id = 2131231059;
                     View childView = ViewFinder.findChildViewById(viewInflate, 2131231059);
                     if (childView != null) {
-                        CardItemBinding bindConstraint = CardItemBinding.bindConstraint(childView);
+                        ItemSlotBinding bindConstraint = ItemSlotBinding.bindConstraint(childView);
                         id = 2131231060;
                         View childView2 = ViewFinder.findChildViewById(viewInflate, 2131231060);
                         if (childView2 != null) {
-                            CardItemBinding bindConstraint2 = CardItemBinding.bindConstraint(childView2);
+                            ItemSlotBinding bindConstraint2 = ItemSlotBinding.bindConstraint(childView2);
                             id = 2131231069;
                             View childView3 = ViewFinder.findChildViewById(viewInflate, 2131231069);
                             if (childView3 != null) {
@@ -276,11 +276,11 @@ public final class TempStorageListFragment extends ContentListFragment {
                                 id = 2131231070;
                                 View childView4 = ViewFinder.findChildViewById(viewInflate, 2131231070);
                                 if (childView4 != null) {
-                                    CardItemBinding bindConstraint3 = CardItemBinding.bindConstraint(childView4);
+                                    ItemSlotBinding bindConstraint3 = ItemSlotBinding.bindConstraint(childView4);
                                     id = 2131231072;
                                     View childView5 = ViewFinder.findChildViewById(viewInflate, 2131231072);
                                     if (childView5 != null) {
-                                        CardItemBinding bindConstraint4 = CardItemBinding.bindConstraint(childView5);
+                                        ItemSlotBinding bindConstraint4 = ItemSlotBinding.bindConstraint(childView5);
                                         id = 2131231150;
                                         ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, 2131231150);
                                         if (imageView != null) {
@@ -337,83 +337,83 @@ public final class TempStorageListFragment extends ContentListFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.r(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The back-to-top threshold is 56 dp converted to pixels. For example, at a density of 2.0
         // that is 112 px.
-        this.scrollThreshold = AtomicHelper.dpToPx(Q(), 56);
+        this.scrollThreshold = AtomicHelper.dpToPx(requireContext(), 56);
         // The same string sets the empty-view header title and the screen title. The header must
         // have its title before refresh runs.
         String string = getString(2131820865);
-        Intrinsics.q(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         HeaderItem headerItem = this.headerItem;
         headerItem.getClass();
         headerItem.title = string;
         getBackToTopButton().setText(2131820865);
         MainScreenBinding viewBinding = this.binding;
-        Intrinsics.o(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // The toolbar title copies the screen title's text, so the setText call above must come
         // first.
         CharSequence text = getBackToTopButton().getText();
-        viewBinding.tvToolbarTitle.setText(text);
+        viewBinding.titleText.setText(text);
         MainScreenBinding viewBinding2 = this.binding;
-        Intrinsics.o(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         // Index 0 and index 1 tell the shared listener which toolbar icon was tapped, left or
         // right.
-        viewBinding2.ivLeft.setOnClickListener(new FragmentClickListener(this, 0));
+        viewBinding2.iconLeft.setOnClickListener(new ArchiveNavClickListener(this, 0));
         MainScreenBinding viewBinding3 = this.binding;
-        Intrinsics.o(viewBinding3);
-        viewBinding3.ivRight.setOnClickListener(new FragmentClickListener(this, 1));
+        Intrinsics.checkNotNull(viewBinding3);
+        viewBinding3.iconRight.setOnClickListener(new ArchiveNavClickListener(this, 1));
         MainScreenBinding viewBinding4 = this.binding;
-        Intrinsics.o(viewBinding4);
+        Intrinsics.checkNotNull(viewBinding4);
         // Each of the four action cards gets a title, an icon and a click handler. The handler
         // index 0 to 3 must match the card's position.
-        viewBinding4.firstAction.title.setText(2131820850);
+        viewBinding4.sectionOne.label.setText(2131820850);
         MainScreenBinding viewBinding5 = this.binding;
-        Intrinsics.o(viewBinding5);
-        viewBinding5.firstAction.icon.setImageResource(2131165504);
+        Intrinsics.checkNotNull(viewBinding5);
+        viewBinding5.sectionOne.icon.setImageResource(2131165504);
         MainScreenBinding viewBinding6 = this.binding;
-        Intrinsics.o(viewBinding6);
-        ConstraintLayout clContainer = (ConstraintLayout) viewBinding6.firstAction.clContainer;
-        Intrinsics.q(clContainer, "clContainer");
+        Intrinsics.checkNotNull(viewBinding6);
+        ConstraintLayout clContainer = (ConstraintLayout) viewBinding6.sectionOne.container;
+        Intrinsics.checkNotNullExpressionValue(clContainer, "clContainer");
         // The click handler goes on the card's container, so the whole card responds, not just its
         // icon.
-        ViewUtils.bindClickListener(clContainer, new SectionClickListener(this, 0));
+        ViewUtils.bindClickListener(clContainer, new SectionClickHandler(this, 0));
         MainScreenBinding viewBinding7 = this.binding;
-        Intrinsics.o(viewBinding7);
-        viewBinding7.secondAction.title.setText(2131820573);
+        Intrinsics.checkNotNull(viewBinding7);
+        viewBinding7.sectionTwo.label.setText(2131820573);
         MainScreenBinding viewBinding8 = this.binding;
-        Intrinsics.o(viewBinding8);
-        viewBinding8.secondAction.icon.setImageResource(2131165392);
+        Intrinsics.checkNotNull(viewBinding8);
+        viewBinding8.sectionTwo.icon.setImageResource(2131165392);
         MainScreenBinding viewBinding9 = this.binding;
-        Intrinsics.o(viewBinding9);
-        ConstraintLayout clContainer2 = (ConstraintLayout) viewBinding9.secondAction.clContainer;
-        Intrinsics.q(clContainer2, "clContainer");
-        ViewUtils.bindClickListener(clContainer2, new SectionClickListener(this, 1));
+        Intrinsics.checkNotNull(viewBinding9);
+        ConstraintLayout clContainer2 = (ConstraintLayout) viewBinding9.sectionTwo.container;
+        Intrinsics.checkNotNullExpressionValue(clContainer2, "clContainer");
+        ViewUtils.bindClickListener(clContainer2, new SectionClickHandler(this, 1));
         MainScreenBinding viewBinding10 = this.binding;
-        Intrinsics.o(viewBinding10);
-        viewBinding10.thirdAction.title.setText(2131820853);
+        Intrinsics.checkNotNull(viewBinding10);
+        viewBinding10.sectionThree.label.setText(2131820853);
         MainScreenBinding viewBinding11 = this.binding;
-        Intrinsics.o(viewBinding11);
-        viewBinding11.thirdAction.icon.setImageResource(2131165394);
+        Intrinsics.checkNotNull(viewBinding11);
+        viewBinding11.sectionThree.icon.setImageResource(2131165394);
         MainScreenBinding viewBinding12 = this.binding;
-        Intrinsics.o(viewBinding12);
-        ConstraintLayout clContainer3 = (ConstraintLayout) viewBinding12.thirdAction.clContainer;
-        Intrinsics.q(clContainer3, "clContainer");
-        ViewUtils.bindClickListener(clContainer3, new SectionClickListener(this, 2));
+        Intrinsics.checkNotNull(viewBinding12);
+        ConstraintLayout clContainer3 = (ConstraintLayout) viewBinding12.sectionThree.container;
+        Intrinsics.checkNotNullExpressionValue(clContainer3, "clContainer");
+        ViewUtils.bindClickListener(clContainer3, new SectionClickHandler(this, 2));
         MainScreenBinding viewBinding13 = this.binding;
-        Intrinsics.o(viewBinding13);
-        viewBinding13.fourthAction.title.setText(2131820636);
+        Intrinsics.checkNotNull(viewBinding13);
+        viewBinding13.sectionFour.label.setText(2131820636);
         MainScreenBinding viewBinding14 = this.binding;
-        Intrinsics.o(viewBinding14);
-        viewBinding14.fourthAction.icon.setImageResource(2131165418);
+        Intrinsics.checkNotNull(viewBinding14);
+        viewBinding14.sectionFour.icon.setImageResource(2131165418);
         MainScreenBinding viewBinding15 = this.binding;
-        Intrinsics.o(viewBinding15);
-        ConstraintLayout clContainer4 = (ConstraintLayout) viewBinding15.fourthAction.clContainer;
-        Intrinsics.q(clContainer4, "clContainer");
-        ViewUtils.bindClickListener(clContainer4, new SectionClickListener(this, 3));
+        Intrinsics.checkNotNull(viewBinding15);
+        ConstraintLayout clContainer4 = (ConstraintLayout) viewBinding15.sectionFour.container;
+        Intrinsics.checkNotNullExpressionValue(clContainer4, "clContainer");
+        ViewUtils.bindClickListener(clContainer4, new SectionClickHandler(this, 3));
         // The first load starts only after every view, title and listener is in place. This way an
         // empty result already shows the header title.
-        refresh();
+        startLoading();
     }
 }

@@ -1,6 +1,6 @@
 package zone.xinzhi.app.ui.xz_font;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.ViewUtils;
+import kotlin.math.MathKt;
 import zone.xinzhi.app.R;
 
 /**
@@ -30,7 +30,7 @@ public final class FontDownloadProgressView extends View {
         // The view has no layout yet during construction, so the width and height are 0 and these
         // bounds start empty; onDraw recomputes them.
         float width = (float) this.getWidth();
-        int x1 = ViewUtils.roundToInt((float) this.progress / (float) 100 * width);
+        int x1 = MathKt.roundToInt((float) this.progress / (float) 100 * width);
         int y1 = this.getHeight();
         this.progressBounds = new Rect(0, 0, x1, y1);
         this.progressPaint = new Paint(1);
@@ -46,7 +46,7 @@ public final class FontDownloadProgressView extends View {
         super.onDraw(canvas);
         float width = (float) this.getWidth();
         // The filled width is that share of the view width, e.g. 60 on a 300px view gives 180px.
-        int x1 = ViewUtils.roundToInt((float) this.progress / (float) 100 * width);
+        int x1 = MathKt.roundToInt((float) this.progress / (float) 100 * width);
         int y1 = this.getHeight();
         Rect rect = this.progressBounds;
         rect.set(0, 0, x1, y1);

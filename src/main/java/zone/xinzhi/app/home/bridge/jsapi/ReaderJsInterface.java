@@ -6,11 +6,9 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import bridge.JsHandler;
+import app.result.ResultExtensionsKt;
 
-import dispatch.ActivityDispatcher;
-
-import json.JsonStore;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -20,18 +18,18 @@ import zone.xinzhi.app.home.page.ReaderActivity;
 
 /**
  * Methods exposed to page script. Both post methods cast the handler to ReaderActivity, so any
- * other JsHandler makes every call fail and return an empty string.
+ * other IReaderJsInteractionHandler makes every call fail and return an empty string.
  */
 @Keep
 public class ReaderJsInterface {
-    private final JsHandler handler;
+    private final IReaderJsInteractionHandler handler;
 
-    public ReaderJsInterface(JsHandler handler) {
+    public ReaderJsInterface(IReaderJsInteractionHandler handler) {
         CoreKt.checkParameterNotNull(handler, "handler");
         this.handler = handler;
     }
 
-    public final JsHandler getHandler() {
+    public final IReaderJsInteractionHandler getHandler() {
         return this.handler;
     }
 
@@ -53,12 +51,12 @@ public class ReaderJsInterface {
             JSONObject request = new JSONObject(params);
             String id = request.getString("id");
             String name = request.getString("name");
-            JsHandler handler = this.handler;
+            IReaderJsInteractionHandler handler = this.handler;
             CoreKt.checkNotNull(id);
             CoreKt.checkNotNull(name);
             ReaderActivity activity = (ReaderActivity) handler;
             // The action runs later on the activity; the caller gets no result here
-            ActivityDispatcher.launch(activity, new DispatchTask(name, activity, params, 3));
+            ResultExtensionsKt.runOnActivity(activity, new DispatchTask(name, activity, params, 3));
         } catch (Exception e) {
             CoreKt.logError(this, e);
             return "";
@@ -79,13 +77,13 @@ public class ReaderJsInterface {
             JSONObject request = new JSONObject(params);
             String id = request.getString("id");
             String name = request.getString("name");
-            JsHandler handler = this.handler;
+            IReaderJsInteractionHandler handler = this.handler;
             CoreKt.checkNotNull(id);
             CoreKt.checkNotNull(name);
             Object actionResult = ((ReaderActivity) handler).dispatchJsAction(id, name, params);
             JsResult result = new JsResult(id, name, 0, "", actionResult);
             CoreKt.logDebug(this, "J->A R:\n" + result);
-            String response = new JsonStore().toJson(result);
+            String response = new Gson().toJson(result);
             CoreKt.checkExpressionNotNull(response, "toJson(...)");
             return response;
         } catch (Exception e) {

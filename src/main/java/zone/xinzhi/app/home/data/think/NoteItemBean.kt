@@ -3,7 +3,7 @@ package zone.xinzhi.app.home.data.think
 import android.text.SpannableStringBuilder
 import androidx.annotation.Keep
 import app.parcel.ReaderParams
-import app.content.ArrayUtils
+import common.ArrayUtils
 import zone.xinzhi.app.home.data.TagItemBean
 import zone.xinzhi.app.home.data.edit.IdeaBean
 
@@ -26,13 +26,13 @@ data class NoteItemBean(
      * 列表中的笔记转成阅读器参数
      */
     fun convertReaderParams(): ReaderParams {
-        // A null tag list is passed as empty; the title is always sent blank and note as null.
+        // A null tag list is passed as empty; the link is always sent blank and position as null.
         return ReaderParams(
-            id = id,
-            title = "",
-            archived = archived,
-            tags = tag ?: emptyList(),
-            note = null,
+            id,
+            "",
+            archived,
+            tag ?: emptyList<TagItemBean>(),
+            null,
         )
     }
 

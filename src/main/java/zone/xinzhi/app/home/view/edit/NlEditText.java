@@ -5,16 +5,17 @@ import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import callbacks.BinaryCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class NlEditText extends TextInputEditText {
-    public BinaryCallback onSelectionChangedAction;
+    public Function2<Integer, Integer, Unit> onSelectionChangedAction;
 
     public NlEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 
-    public final BinaryCallback getOnSelectionChangedAction() {
+    public final Function2<Integer, Integer, Unit> getOnSelectionChangedAction() {
         return onSelectionChangedAction;
     }
 
@@ -23,13 +24,13 @@ public final class NlEditText extends TextInputEditText {
         super.onSelectionChanged(selStart,selEnd);
         // The action is read once into a local, so the null check and the call use the same value.
         // With no action set, selection changes only reach the superclass.
-        BinaryCallback function = onSelectionChangedAction;
+        Function2<Integer, Integer, Unit> function = onSelectionChangedAction;
         if (function != null){
-            function.call(selStart,selEnd);
+            function.invoke(selStart,selEnd);
         }
     }
 
-    public final void setOnSelectionChangedAction(BinaryCallback onSelectionChangedAction) {
+    public final void setOnSelectionChangedAction(Function2<Integer, Integer, Unit> onSelectionChangedAction) {
         this.onSelectionChangedAction = onSelectionChangedAction;
     }
 }

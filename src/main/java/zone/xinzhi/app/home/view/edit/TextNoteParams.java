@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import creators.IndexedParcelCreator;
+import app.parcel.TypedParcelCreator;
 
 import app.note.edit.TextNoteParamsCompanion;
 
@@ -38,7 +38,7 @@ public final class TextNoteParams implements Parcelable {
      * Whatever reads through this creator must read fields in exactly the order writeToParcel
      * writes them.
      */
-    public static final Parcelable.Creator<TextNoteParams> CREATOR = new IndexedParcelCreator(5);
+    public static final Parcelable.Creator<TextNoteParams> CREATOR = new TypedParcelCreator(5);
 
     /**
      * quoteShowIcon comes before quoteIsTitle here, and the two adjacent booleans are easy to

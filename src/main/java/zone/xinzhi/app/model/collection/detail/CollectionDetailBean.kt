@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.content.ui.ContentDataItemType
 import app.content.ui.ContentItem
-import parcel.ParcelCreator
+import app.parcel.TypedParcelCreator
 import zone.xinzhi.app.model.collection.list.MiniCollectionBean
 import zone.xinzhi.app.model.common.PageData
 import zone.xinzhi.app.model.common.content.ContentBean
@@ -43,14 +43,12 @@ data class CollectionDetailBean(
         // Shared creator; index 7 selects this bean type
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(7) as Parcelable.Creator<CollectionDetailBean>
+        val CREATOR = TypedParcelCreator(7) as Parcelable.Creator<CollectionDetailBean>
     }
 
-    override val contentDataItemType: ContentDataItemType
-        get() = ContentDataItemType.ContentHead
+    override fun getContentDataItemType(): ContentDataItemType = ContentDataItemType.ContentHead
 
-    override val isSelected: Boolean
-        get() = false
+    override fun isSelected(): Boolean = false
 
     /**
      * Write order is the parcel format: a reader must take the fields back in exactly this
@@ -78,7 +76,7 @@ data class CollectionDetailBean(
         out.writeString(updaterName)
     }
 
-    fun toMini() = MiniCollectionBean(id, contentCount, title, mainColor, description, coverImg)
+    fun toMini() = MiniCollectionBean(id, contentCount, title, mainColor, description, coverImg, oneself)
 
     fun updateFrom(mini: MiniCollectionBean) {
         // Only a mini bean with the same id may update this one; any other id throws.

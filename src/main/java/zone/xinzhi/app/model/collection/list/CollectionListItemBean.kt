@@ -46,9 +46,8 @@ data class CollectionListItemBean(
     /**
      * 获取数据项的类型
      */
-    override fun getDataItemType(): DataItemType {
-        return DataItemType.CollectionListItemLite
-    }
+    override val dataItemType: DataItemType
+        get() = DataItemType.CollectionListItemLite
 
     /**
      * 转成"小数据"
@@ -62,7 +61,8 @@ data class CollectionListItemBean(
             title,
             mainColor,
             description,
-            coverImg
+            coverImg,
+            true
         )
     }
 

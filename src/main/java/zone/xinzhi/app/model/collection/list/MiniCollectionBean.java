@@ -1,6 +1,6 @@
 package zone.xinzhi.app.model.collection.list;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 
 import app.parcel.TypedParcelCreator;
 
-import reflect.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class MiniCollectionBean implements Parcelable {

@@ -3,7 +3,7 @@ package zone.xinzhi.app.model.common.content;
 import app.content.ui.ContentDataItemType;
 import app.content.ui.ContentItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import androidx.annotation.Keep;
 
 import app.parcel.TypedParcelCreator;
 
-import defaults.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public final class ContentBean implements ContentItem, Parcelable {
       List cardContent, List copyContent, String coverImg, long createTime, String description,
       String itemTypeIcon, String link, String location, List originTagList, double progress,
       List quote, String quoteString, String status, List tagList, String title, long voiceLength, int mask,
-      ConstructorMarker constructorMarker) {
+      DefaultConstructorMarker constructorMarker) {
     // All other mask bits are ignored. Every other argument, including a null one, is passed
     // through unchanged.
     this(id, superType, noteType, itemType, archived, autoReParse, cardContent, copyContent, coverImg, createTime,
@@ -280,7 +280,6 @@ public final class ContentBean implements ContentItem, Parcelable {
     this.cardContent = list;
   }
 
-  @Override
   public void setSelected(boolean isSelected) {
     this.isSelected = isSelected;
   }

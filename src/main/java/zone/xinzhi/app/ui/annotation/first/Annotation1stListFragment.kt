@@ -32,12 +32,12 @@ import com.google.android.material.card.MaterialCardView
 
 import reflect.internal.ObjectBox
 
-import tasks.runOnIo
+import app.result.ResultExtensionsKt.runOnIo
 
-import loading.LoadState
-import loading.LoadStateHolder
+import paging.LoadState
+import paging.LoadStateHolder
 
-import formats.ExportFormat
+import export.ExportFormat
 
 import annotation.first.callbacks.ClickListener
 import annotation.first.callbacks.DeleteClickListener
@@ -49,9 +49,13 @@ import annotation.first.callbacks.ToolbarClickLambda
 import annotation.first.callbacks.ExportFormatLambda
 import annotation.first.callbacks.AnnotationAdapter
 import annotation.first.callbacks.ActionHost
+import annotation.first.callbacks.AnnotationViewHolder
+import navigation.openAnnotationDetail
 
 import zone.xinzhi.app.home.view.edit.ITextNoteHandler
 import zone.xinzhi.app.home.view.edit.TextNoteParams
+import zone.xinzhi.app.home.data.edit.IdeaBean
+import zone.xinzhi.app.model.common.content.ContentBean
 import zone.xinzhi.app.model.annotation.AnnotationListItemBean
 import zone.xinzhi.app.model.common.PageData
 import zone.xinzhi.app.model.common.Sort
@@ -60,37 +64,36 @@ import zone.xinzhi.app.model.common.SortBy
 import app.annotation.ExportToDownloadsTask
 import app.home.callback.DismissDialogListener
 import app.camera.ActionMenuBuilder
-import common.RefreshListener
 import app.ui.callbacks.DispatchCallback
-import shared.ActionLabels
+import app.util.UiUtils
 import app.util.ActivityRefs
 import app.util.NoteHandlerRegistry
-import util.AppUtils
-import views.ViewUtils
+import coroutine.context.AtomicHelper
+import util.ViewUtils
 import I4.PagingScrollListener
 import I4.ListItem
-import alerts.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, ActionHost, ITextNoteHandler {
 
-  var binding: ListBinding? = null
-  val presenter by lazy(PresenterFactory.INSTANCE)
-  var scrollAnimator: AnimatorSet? = null
-  val items = ArrayList<ListItem>()
+  @JvmField var binding: ListBinding? = null
+  @JvmField val presenter: Lazy<Any> = lazy(PresenterFactory.INSTANCE)
+  @JvmField var scrollAnimator: AnimatorSet? = null
+  @JvmField val items = ArrayList<ListItem>()
   lateinit var adapter: AnnotationAdapter
-  var pageData: PageData? = null
-  var loading: Boolean = false
-  val pressedScale = 0.95f
+  @JvmField var pageData: PageData<*>? = null
+  @JvmField var loading: Boolean = false
+  @JvmField val pressedScale = 0.95f
   val animDuration = 200L
-  var refreshing: Boolean = false
-  var selectMode: Boolean = false
-  val annotationType: HeaderItem = HeaderItem("批注", 2)
-  val loadStatus = LoadStateHolder()
+  @JvmField var refreshing: Boolean = false
+  @JvmField var selectMode: Boolean = false
+  @JvmField val annotationType: HeaderItem = HeaderItem("批注", 2)
+  @JvmField val loadStatus = LoadStateHolder()
   var scrollThreshold: Float = 0f
-  var needsRefresh: Boolean = true
+  @JvmField var needsRefresh: Boolean = true
   var navBarColor: Int = 0
-  var sort: Sort = Sort.Desc
-  var sortBy: SortBy = SortBy.UpdateTime
+  @JvmField var sort: Sort = Sort.Desc
+  @JvmField var sortBy: SortBy = SortBy.UpdateTime
   var pendingReload: Boolean = false
 
   override fun onCreateView(
@@ -217,7 +220,7 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
   override fun onDestroy() {
     // Registration happens in onViewCreated, but unregistering waits until the fragment itself is
     // destroyed.
-    NoteHandlerRegistry.unregister(this)
+    NoteHandlerRegistry.removeHandler(this)
     super.onDestroy()
   }
 
@@ -243,7 +246,7 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
     navBarColor = resources.getColor(2131034944, null)
     // This is the scroll offset past which the back-to-top button appears. If dpToPx scales by
     // density, 56 becomes 168 px at a density of 3.
-    scrollThreshold = AppUtils.dpToPx(requireActivity(), 56)
+    scrollThreshold = AtomicHelper.dpToPx(requireActivity(), 56)
     ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, DispatchCallback(this, 3))
     // adapter is lateinit and must be assigned here before loadMore or onRefreshDone use it.
     adapter = AnnotationAdapter(items, this)
@@ -257,7 +260,7 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
       )
     )
     binding!!.rvList.setOnScrollChangeListener(this)
-    binding!!.srlRefresh.setOnRefreshListener(RefreshListener(this, 27))
+    binding!!.srlRefresh.setOnRefreshListener { refresh() }
     // The button starts fully transparent because onScrollChange compares alpha with exactly 0 and
     // 1 to decide which fade may run.
     binding!!.tvBackTop.alpha = 0.0f
@@ -275,12 +278,12 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
     binding!!.leftAction.tvTitle.setText(2131820657)
     binding!!.leftAction.ivIcon.setImageResource(2131165426)
     ViewUtils.onClick(binding!!.leftAction.clContainer as ConstraintLayout, ToolbarClickLambda(this, 0))
-    binding!!.rightAction.tvTitle.text = ActionLabels.deleteLabel()
+    binding!!.rightAction.tvTitle.text = UiUtils.createDefaultSpan()
     binding!!.rightAction.ivIcon.setImageResource(2131165420)
     ViewUtils.onClick(binding!!.rightAction.clContainer as ConstraintLayout, ToolbarClickLambda(this, 1))
     refresh()
     ActivityRefs.annotationFragment = this
-    NoteHandlerRegistry.register(this)
+    NoteHandlerRegistry.addHandler(this)
   }
 
   fun refresh() {
@@ -312,12 +315,24 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
       .map { it as AnnotationListItemBean } as ArrayList<AnnotationListItemBean>
   }
 
+  // A row tap: in select mode it toggles the row's selection, otherwise it opens the document's
+  // annotation page.
+  fun gotoAnotationListFragment(holder: AnnotationViewHolder, bean: AnnotationListItemBean) {
+    if (selectMode) {
+      bean.isSelected = !bean.isSelected
+      holder.refreshStyle()
+      updateSelectedCount()
+      return
+    }
+    openAnnotationDetail(requireContext(), bean)
+  }
+
   fun showDeleteDialog(item: AnnotationListItemBean, position: Int) {
-    val builder = AlertDialogBuilder(requireContext(), 2131886744)
+    val builder = MaterialAlertDialogBuilder(requireContext(), 2131886744)
     builder.setTitle(2131820614)
     builder.setMessage(item.title)
     builder.setNegativeButton(2131820595, DismissDialogListener(3))
-    builder.setPositiveButton(ActionLabels.deleteLabel(), DeleteClickListener(this, item, position, 0))
+    builder.setPositiveButton(UiUtils.createDefaultSpan(), DeleteClickListener(this, item, position, 0))
     builder.show()
   }
 
@@ -358,7 +373,7 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
     }
     val context = context
     if (context != null) {
-      AppUtils.vibrate(context, 100L)
+      AtomicHelper.vibrate(context, 100L)
     }
   }
 
@@ -371,6 +386,12 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
   override fun onCreateNoteSuccess(params: TextNoteParams) {
     refresh()
   }
+
+  override fun onEditNoteSuccess(params: TextNoteParams, contentBean: ContentBean) =
+    AtomicHelper.onEditNoteSuccess(params, contentBean)
+
+  override fun callJsClient(params: TextNoteParams?, cardContent: List<IdeaBean>?) =
+    AtomicHelper.callJsClient(params, cardContent)
 
   // Fades the floating button in when scrolling down past the threshold and out again above it
   override fun onScrollChange(
@@ -417,18 +438,21 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
   }
 
   companion object {
+    const val ID = 0
+    const val INITIAL_FLAG = 0
+
 
     // Exports the selected annotations, or only [item]; more or fewer than one selected item switches to zip
     @JvmStatic
-    fun enableGesture(
+    fun performAction(
       fragment: Annotation1stListFragment,
       format: ExportFormat,
       allSelected: Boolean,
       item: AnnotationListItemBean?
     ) {
       val selectedItems = fragment.getSelectedItems()
-      val title = ObjectBox<String>()
-      val exportFormat = ObjectBox<ExportFormat>()
+      val title = ObjectBox()
+      val exportFormat = ObjectBox()
       exportFormat.value = format
       val ids: List<String>
       if (allSelected) {
@@ -447,18 +471,18 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
         ids = arrayListOf(item!!.id)
         title.value = item.title
       }
-      ToastHelper.show("请稍后...")
-      runOnIo(ExportToDownloadsTask(fragment, format, ids, exportFormat, title))
+      ToastHelper.showPlainText("请稍后...")
+      runOnIo(ExportToDownloadsTask(fragment, format, ArrayList(ids), exportFormat, title))
     }
 
     @JvmStatic
-    fun onRefreshDone(
+    fun onOptionClick(
       fragment: Annotation1stListFragment,
       refreshing: Boolean,
       popup: RefreshTask
     ) {
       val context = fragment.binding!!.root.context
-      AppUtils.vibrate(context, 50L)
+      AtomicHelper.vibrate(context, 50L)
       // The flag is stored before the full redraw so the rows drawn by notifyDataSetChanged see
       // it.
       fragment.refreshing = refreshing

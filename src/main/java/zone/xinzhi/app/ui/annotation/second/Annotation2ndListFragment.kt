@@ -13,15 +13,15 @@ import androidx.fragment.app.Fragment
 import app.ui.holder.AnnotationActionLambda
 import app.ui.holder.AnnotationAnimatorListener
 import app.ui.holder.AnnotationClickListener
-import annotationlist.AnnotationLazyInit
+import app.ui.holder.AnnotationServiceLambda
 import app.ui.holder.AnnotationViewClickLambda
-import callback.AnnotationUiCallback
-import core.ViewFinder
-import databinding.Annotation2ndListBinding
+import app.annotation.ui.AnnotationOptions
+import views.ViewFinder
+import binding.Annotation2ndListBinding
 import app.callback.AppContextNotInitializedException
 import app.ui.base.BackgroundTask
 import ext.setClick
-import format.ExportFormat
+import export.ExportFormat
 import app.ui.callbacks.DispatchCallback
 import kotlin.jvm.internal.Ref
 import app.content.ui.ContentDataItemType
@@ -31,13 +31,14 @@ import app.util.NoteHandlerRegistry
 import app.util.UiUtils
 import I4.DataItemType
 import app.content.ui.HeaderItem
-import state.LoadState
-import task.runOnIo
+import paging.LoadState
+import app.result.ResultExtensionsKt.runOnIo
 import app.ui.ToastHelper
 import coroutine.context.AtomicHelper
 import zone.xinzhi.app.home.data.SimpleTextNoteDetailBean
 import zone.xinzhi.app.home.view.edit.ITextNoteHandler
 import zone.xinzhi.app.home.view.edit.TextNoteParams
+import zone.xinzhi.app.home.data.edit.IdeaBean
 import zone.xinzhi.app.model.annotation.AnnotationListItemBean
 import zone.xinzhi.app.model.annotation.NoteAnnotationPreviewBean
 import zone.xinzhi.app.model.common.Sort
@@ -46,13 +47,13 @@ import zone.xinzhi.app.model.common.content.ContentBean
 
 class Annotation2ndListFragment : Fragment(),
     View.OnScrollChangeListener,
-    AnnotationUiCallback, ITextNoteHandler {
-    val items = arrayListOf<ListItem>()
-    var annotation: AnnotationListItemBean? = null
-    val collapseHelper by lazy(AnnotationLazyInit.COLLAPSE_HELPER)
-    val expandHelper by lazy(AnnotationLazyInit.EXPAND_HELPER)
+    AnnotationOptions, ITextNoteHandler {
+    @JvmField val items = arrayListOf<ListItem>()
+    @JvmField var annotation: AnnotationListItemBean? = null
+    @JvmField val annotationApi: Lazy<Any?> = lazy(AnnotationServiceLambda.ANNOTATION_API)
+    @JvmField val expandHelper: Lazy<Any?> = lazy(AnnotationServiceLambda.COLLECTION_API)
     val resId = 2131558414
-    val titleHolder = HeaderItem("批注", 2)
+    @JvmField val titleHolder = HeaderItem("批注", 2)
     /**
      * This runs when the fragment is constructed. It throws if the app context has not been set by
      * then.
@@ -65,16 +66,16 @@ class Annotation2ndListFragment : Fragment(),
     private var loadState = LoadState.Loading
 
     var scrollThreshold = 0f
-    var preview: NoteAnnotationPreviewBean? = null
+    @JvmField var preview: NoteAnnotationPreviewBean? = null
     val animDuration = 200L
-    val pressedScale = 0.95f
-    var scrollAnimator: AnimatorSet? = null
-    var loading = false
-    var sort = Sort.Desc
-    var sortBy = SortBy.CreateTime
-    var selectionMode = false
-    var selectionActive = true
-    var binding: Annotation2ndListBinding? = null
+    @JvmField val pressedScale = 0.95f
+    @JvmField var scrollAnimator: AnimatorSet? = null
+    @JvmField var loading = false
+    @JvmField var sort = Sort.Desc
+    @JvmField var sortBy = SortBy.CreateTime
+    @JvmField var selectionMode = false
+    @JvmField var selectionActive = true
+    @JvmField var binding: Annotation2ndListBinding? = null
     var navigationBarColor = 0
     lateinit var adapter: NoteItemAdapter
 
@@ -169,10 +170,10 @@ class Annotation2ndListFragment : Fragment(),
         it is SimpleTextNoteDetailBean && it.isSelected
     }
 
-    fun getSelectedItems(): List<SimpleTextNoteDetailBean> {
+    fun getSelectedItems(): ArrayList<SimpleTextNoteDetailBean> {
         return items.filter {
             it is SimpleTextNoteDetailBean && it.isSelected
-        }.map { it as SimpleTextNoteDetailBean }
+        }.mapTo(ArrayList()) { it as SimpleTextNoteDetailBean }
     }
 
     fun showExportMenu(
@@ -237,8 +238,8 @@ class Annotation2ndListFragment : Fragment(),
         ))
     }
 
-    override fun callJsClient(params: TextNoteParams?, json: List<*>?) {
-        AtomicHelper.callJs(params, json)
+    override fun callJsClient(params: TextNoteParams?, json: List<IdeaBean>?) {
+        AtomicHelper.callJsClient(params, json)
     }
 
     fun toggleSelectionMode() {
@@ -287,7 +288,7 @@ class Annotation2ndListFragment : Fragment(),
     }
 
     override fun onEditNoteSuccess(params: TextNoteParams, data: ContentBean) {
-        AtomicHelper.updateNote(params, data)
+        AtomicHelper.onEditNoteSuccess(params, data)
         // Only the first note with a matching id is updated. The whole list is then redrawn.
         for (item in items) {
             if (item is SimpleTextNoteDetailBean && item.id == data.id) {
@@ -345,5 +346,9 @@ class Annotation2ndListFragment : Fragment(),
                 }
             }
         }
+    }
+
+    companion object {
+        const val defaultZero = 0
     }
 }

@@ -2,11 +2,11 @@ package zone.xinzhi.app.ui.annotation.second;
 
 import app.action.ParcelUtils;
 
-import insets.InsetsHelper;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseCoverActivity;
 
@@ -20,10 +20,10 @@ import android.view.Window;
 import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentContainerView;
 
-import compat.LegacyWindowController;
-import compat.ModernWindowController;
+import insets.InsetsControllerLegacy;
+import insets.InsetsControllerApi30;
 
-import controller.WindowController;
+import insets.InsetsController;
 
 import zone.xinzhi.app.model.common.HomeTabBgType;
 
@@ -63,7 +63,7 @@ public final class Annotation2stListActivity extends BaseCoverActivity {
     public final View getRootView() {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        FragmentContainerView fragmentContainer = ((FragmentHostBinding) viewBinding).fragmentContainer;
+        FragmentContainerView fragmentContainer = ((FragmentHostBinding) viewBinding).rootView;
         Intrinsics.checkNotNullExpressionValue(fragmentContainer, "getRoot(...)");
         return fragmentContainer;
     }
@@ -88,17 +88,17 @@ public final class Annotation2stListActivity extends BaseCoverActivity {
         Window window = getWindow();
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        InsetsHelper insetsHelper = new InsetsHelper(((FragmentHostBinding) viewBinding).fragmentContainer, 7);
-        WindowController controller;
+        SoftwareKeyboardControllerCompat insetsHelper = new SoftwareKeyboardControllerCompat(((FragmentHostBinding) viewBinding).rootView);
+        InsetsController controller;
         // API 30+ uses the platform insets controller, older versions work on the window directly
         if (Build.VERSION.SDK_INT >= 30) {
-            ModernWindowController modernController = new ModernWindowController(window.getInsetsController(), insetsHelper);
+            InsetsControllerApi30 modernController = new InsetsControllerApi30(window.getInsetsController(), insetsHelper);
             controller = modernController;
             // The window is set after construction; the legacy controller takes it in its
             // constructor.
             modernController.window = window;
         } else {
-            controller = new LegacyWindowController(window, insetsHelper);
+            controller = new InsetsControllerLegacy(window, insetsHelper);
         }
         controller.setLightStatusBars(true);
         controller.setLightNavigationBars(true);

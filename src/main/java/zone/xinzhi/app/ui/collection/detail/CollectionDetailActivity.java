@@ -1,9 +1,9 @@
 package zone.xinzhi.app.ui.collection.detail;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import runtime.CollectionUtils;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.EdgeToEdgeActivity;
 
@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 
-import windowcompat.WindowInsetsHolder;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public final class CollectionDetailActivity extends EdgeToEdgeActivity {
     public final void finish() {
         List<Fragment> activeFragments = getSupportFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(activeFragments, "getFragments(...)");
-        Object last = CollectionUtils.lastElement(activeFragments);
+        Object last = CollectionsKt.lastOrNull(activeFragments);
         CollectionDetailFragment fragment = last instanceof CollectionDetailFragment ? (CollectionDetailFragment) last : null;
-        if (fragment == null || !fragment.editMode) {
+        if (fragment == null || !fragment.getEditMode()) {
             super.finish();
         } else {
             fragment.toggleEditMode();
@@ -44,7 +44,7 @@ public final class CollectionDetailActivity extends EdgeToEdgeActivity {
     }
 
     @Override
-    public final void applyInsets(View view, WindowInsetsHolder insets) {
+    public final void applyInsets(View view, WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 

@@ -1,51 +1,49 @@
 package zone.xinzhi.app.ui.collection.detail;
 
-import A4.CollectionDetailAction;
-import A4.CollectionDetailClickListener;
-import A4.CollectionDetailHeaderViewHolder;
-import A4.CollectionDetailServiceProvider;
-import A4.CollectionDetailUpdateAction;
-import A4.CollectionDetailViewAction;
+import app.collection.detail.CollectionDetailAction;
+import app.collection.detail.CollectionDetailClickListener;
+import app.collection.detail.CollectionDetailHeaderViewHolder;
+import app.collection.detail.CollectionDetailServiceProvider;
+import app.collection.detail.CollectionDetailUpdateAction;
+import app.collection.detail.CollectionDetailViewAction;
 
-import C1.EmptyStateView;
+import common.EmptyStateView;
 
-import F4.CollectionOptions;
+import app.collection.ui.CollectionOptions;
 
-import H0.BaseViewHolder;
+import recycler.BaseViewHolder;
 
-import H4.ContentItem;
-import H4.ContentListFragment;
+import app.content.ui.ContentItem;
+import app.content.ui.ContentListFragment;
 
-import P4.ListPresenter;
+import presenter.ListPresenter;
 
-import R2.i_2;
+import lazy.LazyValue;
 
-import S2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import T3.CollectionApi;
+import app.net.api.CollectionApi;
 
-import W2.AtomicHelper;
+import coroutine.context.AtomicHelper;
 
-import X3.ToastHelper;
+import app.ui.ToastHelper;
 
-import Y3.CardItemBinding;
-import Y3.CardRowBinding;
-import Y3.CollectionDetailBinding;
-import Y3.ImageCardBinding;
-import Y3.StatsCardsBinding;
+import binding.CardItemBinding;
+import binding.CardRowBinding;
+import binding.CollectionDetailBinding;
+import binding.ImageCardBinding;
+import binding.StatsCardsBinding;
 
 import app.util.ActivityRefs;
 import app.util.UiUtils;
 
 import app.result.ResultExtensionsKt;
 
-import h.o_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import i.t_2;
+import util.ViewUtils;
 
-import u.ViewUtils;
-
-import y.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -82,8 +80,8 @@ public final class CollectionDetailFragment extends ContentListFragment {
      */
     public CollectionDetailBinding binding;
 
-    public final i_2 apiLazy =
-            new i_2(
+    public final LazyValue apiLazy =
+            new LazyValue(
                     CollectionDetailServiceProvider.INSTANCE);
 
     /**
@@ -97,11 +95,11 @@ public final class CollectionDetailFragment extends ContentListFragment {
      */
     public CollectionDetailBean collectionDetail;
 
-    public final i_2 adapterLazy =
-            new i_2(
+    public final LazyValue adapterLazy =
+            new LazyValue(
                     new CollectionDetailAction(this, 5));
 
-    public CollectionDetailHeaderViewHolder headerHolder;
+    public CollectionDetailHeaderViewHolder emptyHeaderVH;
 
     @Override
     public final LinearLayout getBottomBarLayout() {
@@ -143,19 +141,19 @@ public final class CollectionDetailFragment extends ContentListFragment {
                                 i = R.id.first_card;
                                 View firstCard = ViewBindings.findChildViewById(view, R.id.first_card);
                                 if (firstCard != null) {
-                                    CardItemBinding bindConstraint = CardItemBinding.bindConstraint(firstCard);
+                                    CardItemBinding bindConstraint = CardItemBinding.bind(firstCard);
                                     i = R.id.second_card;
                                     View secondCard = ViewBindings.findChildViewById(view, R.id.second_card);
                                     if (secondCard != null) {
-                                        CardItemBinding bindConstraint2 = CardItemBinding.bindConstraint(secondCard);
+                                        CardItemBinding bindConstraint2 = CardItemBinding.bind(secondCard);
                                         i = R.id.third_card;
                                         View thirdCard = ViewBindings.findChildViewById(view, R.id.third_card);
                                         if (thirdCard != null) {
-                                            CardItemBinding bindConstraint3 = CardItemBinding.bindConstraint(thirdCard);
+                                            CardItemBinding bindConstraint3 = CardItemBinding.bind(thirdCard);
                                             i = R.id.fourth_card;
                                             View fourthCard = ViewBindings.findChildViewById(view, R.id.fourth_card);
                                             if (fourthCard != null) {
-                                                CardItemBinding bindConstraint4 = CardItemBinding.bindConstraint(fourthCard);
+                                                CardItemBinding bindConstraint4 = CardItemBinding.bind(fourthCard);
                                                 i = R.id.list_layout;
                                                 View listLayout = ViewBindings.findChildViewById(view, R.id.list_layout);
                                                 if (listLayout != null) {
@@ -219,7 +217,7 @@ public final class CollectionDetailFragment extends ContentListFragment {
     public final ConstraintLayout getEditBarLayout() {
         CollectionDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ConstraintLayout root = binding.selectionBar.root;
+        ConstraintLayout root = binding.selectionBar.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -241,10 +239,8 @@ public final class CollectionDetailFragment extends ContentListFragment {
         ListPresenter listPresenter = ActivityRefs.listPresenter;
         // Undoes the registration made in onViewCreated, so the destroyed view is no longer
         // notified.
-        ActivityRefs.observers.remove(this);
-        // The base onDestroyView is not called, so the flag the fragment framework checks
-        // afterwards is set directly. Without it the framework throws once this method returns.
-        this.mCalled = true;
+        ActivityRefs.pending.remove(this);
+        super.onDestroyView();
     }
 
     /**
@@ -290,10 +286,10 @@ public final class CollectionDetailFragment extends ContentListFragment {
         this.miniBean = miniCollectionBean;
         CollectionDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ConstraintLayout root = ((StatsCardsBinding) binding.imageCard.firstSlot).root;
+        ConstraintLayout root = ((StatsCardsBinding) binding.imageCard.image).rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The header holder wraps the stats cards nested inside the image card, not a list row.
-        this.headerHolder = new CollectionDetailHeaderViewHolder(root);
+        this.emptyHeaderVH = new CollectionDetailHeaderViewHolder(root);
         CollectionDetailBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         // 4 is View.INVISIBLE. The header card and the list below are hidden but keep their layout
@@ -301,9 +297,9 @@ public final class CollectionDetailFragment extends ContentListFragment {
         binding2.imageCard.getRoot().setVisibility(4);
         CollectionDetailBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((RecyclerView) binding3.listLayout.firstSlot).setVisibility(4);
-        this.scrollThreshold = AtomicHelper.computeThreshold(requireContext(), 50);
-        getTitleView().setText(miniCollectionBean.getTitle());
+        ((RecyclerView) binding3.listLayout.image).setVisibility(4);
+        this.scrollThreshold = AtomicHelper.dpToPx(requireContext(), 50);
+        getBackToTopButton().setText(miniCollectionBean.getTitle());
         CollectionDetailBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         CollectionDetailClickListener collectionDetailClickListener = new CollectionDetailClickListener(this, 0);
@@ -323,7 +319,7 @@ public final class CollectionDetailFragment extends ContentListFragment {
         binding8.firstCard.icon.setImageResource(R.drawable.all_content_24px);
         CollectionDetailBinding binding9 = this.binding;
         Intrinsics.checkNotNull(binding9);
-        ConstraintLayout clContainer = (ConstraintLayout) binding9.firstCard.rootView;
+        ConstraintLayout clContainer = (ConstraintLayout) binding9.firstCard.root;
         Intrinsics.checkNotNullExpressionValue(clContainer, "clContainer");
         ViewUtils.setOnClick(clContainer, new CollectionDetailViewAction(this, 0));
         CollectionDetailBinding binding10 = this.binding;
@@ -334,7 +330,7 @@ public final class CollectionDetailFragment extends ContentListFragment {
         binding11.secondCard.icon.setImageResource(R.drawable.baseline_edit_note_24);
         CollectionDetailBinding binding12 = this.binding;
         Intrinsics.checkNotNull(binding12);
-        ConstraintLayout clContainer2 = (ConstraintLayout) binding12.secondCard.rootView;
+        ConstraintLayout clContainer2 = (ConstraintLayout) binding12.secondCard.root;
         Intrinsics.checkNotNullExpressionValue(clContainer2, "clContainer");
         ViewUtils.setOnClick(clContainer2, new CollectionDetailViewAction(this, 1));
         CollectionDetailBinding binding13 = this.binding;
@@ -345,7 +341,7 @@ public final class CollectionDetailFragment extends ContentListFragment {
         binding14.thirdCard.icon.setImageResource(R.drawable.baseline_image_24);
         CollectionDetailBinding binding15 = this.binding;
         Intrinsics.checkNotNull(binding15);
-        ConstraintLayout clContainer3 = (ConstraintLayout) binding15.thirdCard.rootView;
+        ConstraintLayout clContainer3 = (ConstraintLayout) binding15.thirdCard.root;
         Intrinsics.checkNotNullExpressionValue(clContainer3, "clContainer");
         ViewUtils.setOnClick(clContainer3, new CollectionDetailViewAction(this, 2));
         CollectionDetailBinding binding16 = this.binding;
@@ -356,11 +352,11 @@ public final class CollectionDetailFragment extends ContentListFragment {
         binding17.fourthCard.icon.setImageResource(R.drawable.baseline_settings_24);
         CollectionDetailBinding binding18 = this.binding;
         Intrinsics.checkNotNull(binding18);
-        ConstraintLayout clContainer4 = (ConstraintLayout) binding18.fourthCard.rootView;
+        ConstraintLayout clContainer4 = (ConstraintLayout) binding18.fourthCard.root;
         Intrinsics.checkNotNullExpressionValue(clContainer4, "clContainer");
         ViewUtils.setOnClick(clContainer4, new CollectionDetailViewAction(this, 3));
         // Paired with the removal in onDestroyView.
-        ActivityRefs.observers.add(this);
+        ActivityRefs.pending.add(this);
         // Color.parseColor throws IllegalArgumentException when the main color is not in a form it
         // accepts, such as "#RRGGBB" or "#AARRGGBB".
         setGradientBackground(Color.parseColor(miniCollectionBean.getMainColor()));
@@ -373,7 +369,7 @@ public final class CollectionDetailFragment extends ContentListFragment {
     public final RecyclerView getRecyclerView() {
         CollectionDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        RecyclerView rv = (RecyclerView) binding.listLayout.firstSlot;
+        RecyclerView rv = (RecyclerView) binding.listLayout.image;
         Intrinsics.checkNotNullExpressionValue(rv, "rv");
         return rv;
     }
@@ -382,7 +378,7 @@ public final class CollectionDetailFragment extends ContentListFragment {
     public final SwipeRefreshLayout getSwipeRefresh() {
         CollectionDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        SwipeRefreshLayout srl = (SwipeRefreshLayout) binding.listLayout.secondSlot;
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) binding.listLayout.cardView;
         Intrinsics.checkNotNullExpressionValue(srl, "srl");
         return srl;
     }
@@ -391,7 +387,7 @@ public final class CollectionDetailFragment extends ContentListFragment {
     public final ConstraintLayout getOverlayView() {
         CollectionDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ConstraintLayout root = binding.imageCard.getRoot();
+        ConstraintLayout root = binding.imageCard.getConstraintRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -420,13 +416,13 @@ public final class CollectionDetailFragment extends ContentListFragment {
     public final RecyclerView getRecyclerView2() {
         CollectionDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        RecyclerView rv = (RecyclerView) binding.listLayout.firstSlot;
+        RecyclerView rv = (RecyclerView) binding.listLayout.image;
         Intrinsics.checkNotNullExpressionValue(rv, "rv");
         return rv;
     }
 
     @Override
-    public final TextView getTitleView() {
+    public final TextView getBackToTopButton() {
         CollectionDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         TextView tvTitle = binding.titleView;
@@ -477,7 +473,7 @@ public final class CollectionDetailFragment extends ContentListFragment {
     }
 
     @Override
-    public final void onMenuCreate(t_2 popup, ContentBean bean) {
+    public final void onMenuCreate(PopupMenu popup, ContentBean bean) {
         // Once a detail has loaded, its oneself flag decides. Before that, the value from the
         // launching extra is used.
         CollectionDetailBean collectionDetailBean = this.collectionDetail;
@@ -493,8 +489,8 @@ public final class CollectionDetailFragment extends ContentListFragment {
             z = miniCollectionBean.isMyself();
         }
         // Own collections get toolbar_detail; all others get toolbar_detail_with_return.
-        popup.e(z ? R.menu.toolbar_detail : R.menu.toolbar_detail_with_return);
-        MenuItem findItem = ((o_2) popup.b).findItem(R.id.action_return);
+        popup.inflate(z ? R.menu.toolbar_detail : R.menu.toolbar_detail_with_return);
+        MenuItem findItem = popup.getMenu().findItem(R.id.action_return);
         // The lookup returns null when the inflated menu has no action_return item, and that case
         // is skipped.
         if (findItem != null) {

@@ -19,28 +19,31 @@ import app.ui.callbacks.SortTouchCallback
 import I4.DataItemType
 import I4.ListItem
 import I4.PagingScrollListener
-import listeners.ItemClickListener
-import loader.CollectionPageTask
+import app.collection.CollectionSortHandler
+import app.ui.callbacks.CollectionListRefreshTask
 import paging.LoadState
 import paging.LoadStateHolder
 import app.util.ActivityRefs
 import repository.CollectionRepository
 import app.home.callback.CollectionSheetLambda
-import tasks.runOnIo
+import app.result.ResultExtensionsKt.runOnIo
 import zone.xinzhi.app.R
 import zone.xinzhi.app.model.common.PageData
 
-class CollectionListActivity : EdgeToEdgeActivity<CollectionListActivityBinding>() {
+class CollectionListActivity : EdgeToEdgeActivity() {
 
     lateinit var adapter: CollectionListItemAdapter
-    val items = ArrayList<ListItem>()
-    var pageData: PageData? = null
-    var loading = false
+    @JvmField val items = ArrayList<ListItem>()
+    @JvmField var pageData: PageData<*>? = null
+    @JvmField var loading = false
 
-    val repository = CollectionRepository
+    @JvmField val repository = CollectionRepository
     val scaleFactor = 0.95f
 
-    val pagingState = LoadStateHolder()
+    @JvmField val pagingState = LoadStateHolder()
+
+    val collectionListActivityBinding: CollectionListActivityBinding?
+        get() = binding as CollectionListActivityBinding?
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -52,7 +55,7 @@ class CollectionListActivity : EdgeToEdgeActivity<CollectionListActivityBinding>
             // The loading flag is set before the task is queued, so further calls return early
             // until it is cleared.
             activity.loading = true
-            runOnIo(DispatchTask(activity, 15))
+            runOnIo(CollectionListRefreshTask(activity, 15))
         }
 
         @JvmStatic
@@ -73,11 +76,11 @@ class CollectionListActivity : EdgeToEdgeActivity<CollectionListActivityBinding>
             activity.pagingState.state = LoadState.Loading
             activity.adapter.notifyItemChanged(activity.items.size - 1)
 
-            runOnIo(CollectionPageTask(activity, 13, currentPage))
+            runOnIo(DispatchTask(activity, 13, currentPage))
         }
     }
 
-    val itemClickListener = ItemClickListener(this, 4)
+    val itemClickListener = CollectionSortHandler(this)
 
     override fun createBinding(): CollectionListActivityBinding =
         CollectionListActivityBinding.inflate(layoutInflater)
@@ -90,6 +93,7 @@ class CollectionListActivity : EdgeToEdgeActivity<CollectionListActivityBinding>
         rootView: View,
         insets: WindowInsetsCompat,
     ) {
+        val binding = collectionListActivityBinding!!
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         rootView.updatePadding(
@@ -107,6 +111,7 @@ class CollectionListActivity : EdgeToEdgeActivity<CollectionListActivityBinding>
     }
 
     override fun onBindingReady() {
+        val binding = collectionListActivityBinding!!
         val touchCallback = SortTouchCallback(items, itemClickListener)
         val touchHelper = ItemTouchHelper(touchCallback)
 
@@ -124,8 +129,8 @@ class CollectionListActivity : EdgeToEdgeActivity<CollectionListActivityBinding>
 
         touchHelper.attachToRecyclerView(binding.recyclerView)
 
-        binding.btnAdd.setOnClickListener(CollectionListClickListener(this, 0))
-        binding.btnBack.setOnClickListener(CollectionListClickListener(this, 1))
+        binding.btnAdd.setOnClickListener(CollectionListClickListener(this, 1))
+        binding.btnBack.setOnClickListener(CollectionListClickListener(this, 0))
 
         binding.refreshLayout.setOnRefreshListener(DispatchCallback(this, 0))
 
@@ -137,6 +142,7 @@ class CollectionListActivity : EdgeToEdgeActivity<CollectionListActivityBinding>
     }
 
     fun showEmptyView() {
+        val binding = collectionListActivityBinding!!
         // Already visible means the swap already ran; returning avoids replaying the animation on
         // repeated calls.
         if (binding.emptyState.container.visibility == View.VISIBLE) {

@@ -4,7 +4,7 @@ import app.action.WrappedAction;
 
 import listener.ClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.home.adapter.EntryListAdapter;
 
@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -95,8 +95,8 @@ public class CollectionModuleFragment extends Fragment {
      * onCreateView runs again.
      */
     @Override
-    public final void D() {
-        this.s0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -108,20 +108,20 @@ public class CollectionModuleFragment extends Fragment {
         ((ImageView) binding2.cardView).setOnClickListener(new ClickListener(this, 0));
         CardRowBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((ConstraintLayout) binding3.container).setOnClickListener(new ClickListener(this, 1));
+        ((ConstraintLayout) binding3.containerView).setOnClickListener(new ClickListener(this, 1));
         CardRowBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         ((RecyclerView) binding4.footerText).setAdapter(new EntryListAdapter(this.items));
         // null check on the view model
         this.viewModel.getClass();
-        z_2 liveData = CollectionViewModel.liveData;
+        MutableLiveData liveData = CollectionViewModel.liveData;
         // The observer is tied to this owner. A null owner means there is no view, and observing
         // must not start.
-        FragmentViewLifecycleOwner owner = this.E0_3;
+        LifecycleOwner owner = getView() != null ? getViewLifecycleOwner() : null;
         if (owner != null) {
             // The numeric second arguments select behaviour inside the wrapper types and must stay
             // paired with them.
-            liveData.e(owner, new CallbackWrapper(new WrappedAction(this, 17), 11));
+            liveData.observe(owner, new CallbackWrapper(new WrappedAction(this, 17), 11));
             return;
         }
         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");

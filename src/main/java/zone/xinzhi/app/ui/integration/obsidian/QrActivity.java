@@ -2,9 +2,9 @@ package zone.xinzhi.app.ui.integration.obsidian;
 
 import app.action.WrappedAction;
 
-import preview.PreviewInsetsListener;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.integration.IntegrationFragment;
 import app.integration.ObsidianLoginAction;
@@ -34,7 +34,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.annotation.Keep;
 import androidx.camera.view.PreviewView;
 
@@ -43,12 +43,12 @@ import com.king.zxing.a_2;
 import com.king.zxing.b_2;
 import com.king.zxing.c_2;
 
-import controller.InsetsControllerImpl;
+import insets.InsetsController;
 
 import util.ViewUtils;
 
-import windowinsets.WindowInsetsControllerApi30;
-import windowinsets.WindowInsetsControllerLegacy;
+import insets.InsetsControllerApi30;
+import insets.InsetsControllerLegacy;
 
 import zone.xinzhi.app.R;
 
@@ -57,22 +57,22 @@ public final class QrActivity extends a_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         getWindow().setNavigationBarColor(0);
         getWindow().setStatusBarColor(0);
         // Bar colours of 0 are fully transparent.
         getWindow().setNavigationBarContrastEnforced(false);
-        InsetsControllerImpl windowInsetsControllerLegacy;
+        InsetsController windowInsetsControllerLegacy;
         Window window = getWindow();
         PreviewView previewView = this.previewView;
         // API 30 and later use the window's own insets controller. Older versions use the legacy
         // controller on the window.
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsControllerApi30 api30Controller = new WindowInsetsControllerApi30(window.getInsetsController(), new PreviewInsetsListener(previewView, 7));
+            InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), new SoftwareKeyboardControllerCompat(previewView));
             windowInsetsControllerLegacy = api30Controller;
             api30Controller.window = window;
         } else {
-            windowInsetsControllerLegacy = new WindowInsetsControllerLegacy(window, new PreviewInsetsListener(previewView, 7));
+            windowInsetsControllerLegacy = new InsetsControllerLegacy(window, new SoftwareKeyboardControllerCompat(previewView));
         }
         windowInsetsControllerLegacy.setLightStatusBars(false);
         windowInsetsControllerLegacy.setLightNavigationBars(true);
@@ -106,7 +106,7 @@ public final class QrActivity extends a_2 {
             if (integrationFragment != null) {
                 String text = ((DecodeResult) result.a).text;
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                ResultExtensionsKt.runOnActivity(integrationFragment, new ObsidianLoginAction(integrationFragment, text, 1));
+                ResultExtensionsKt.runOnFragmentActivity(integrationFragment, new ObsidianLoginAction(integrationFragment, text, 1));
             }
         } else {
             ListPresenter listPresenter2 = ActivityRefs.listPresenter;
@@ -114,7 +114,7 @@ public final class QrActivity extends a_2 {
             if (obsidianLoginDialog != null) {
                 String text2 = ((DecodeResult) result.a).text;
                 Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
-                ResultExtensionsKt.runOnActivity(obsidianLoginDialog, new LoginCheckAction(obsidianLoginDialog, text2, 1));
+                ResultExtensionsKt.runOnFragmentActivity(obsidianLoginDialog, new LoginCheckAction(obsidianLoginDialog, text2, 1));
             }
         }
         // The activity always finishes after one result, whether or not it was delivered.

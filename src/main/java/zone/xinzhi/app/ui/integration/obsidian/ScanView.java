@@ -1,6 +1,6 @@
 package zone.xinzhi.app.ui.integration.obsidian;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutine.context.AtomicHelper;
 
@@ -16,11 +16,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import resources.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
-import util.ViewUtils;
+import kotlin.math.MathKt;
 
-import views.ViewFinder;
+import androidx.core.graphics.drawable.DrawableKt;
 
 public final class ScanView extends View {
     public final Drawable laserDrawable;
@@ -37,8 +37,8 @@ public final class ScanView extends View {
     public final RectF cornerRect;
 
     public ScanView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
         RectF rectF = new RectF();
         this.frameRect = rectF;
         this.framePath = new Path();
@@ -50,7 +50,7 @@ public final class ScanView extends View {
         this.maskColor = getContext().getColor(2131034972);
         this.vfBorderColor = getContext().getColor(2131034978);
         // A missing drawable fails here at construction, not at draw time.
-        Drawable drawable = ResourceLoader.getDrawable(context, 2131165551);
+        Drawable drawable = ContextCompat.getDrawable(context, 2131165551);
         Intrinsics.checkNotNull(drawable);
         this.laserDrawable = drawable;
         this.vfSize = (float) AtomicHelper.dpToPx(context, 300);
@@ -110,7 +110,7 @@ public final class ScanView extends View {
         // The laser is scaled to the frame width while keeping its aspect. A 100×20 drawable in a
         // 600px frame becomes a 600×120 bitmap.
         float width2 = rectF.width() / ((float) this.laserDrawable.getIntrinsicWidth());
-        this.laserBitmap = ViewFinder.drawableToBitmap(this.laserDrawable, ViewUtils.toPixelSize(rectF.width()), ViewUtils.toPixelSize(((float) this.laserDrawable.getIntrinsicHeight()) * width2), Bitmap.Config.ARGB_8888);
+        this.laserBitmap = DrawableKt.toBitmap(this.laserDrawable, MathKt.roundToInt(rectF.width()), MathKt.roundToInt(((float) this.laserDrawable.getIntrinsicHeight()) * width2), Bitmap.Config.ARGB_8888);
     }
 
     @Override

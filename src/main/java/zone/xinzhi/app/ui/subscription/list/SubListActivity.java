@@ -1,12 +1,10 @@
 package zone.xinzhi.app.ui.subscription.list;
 
-import app.action.ParcelUtils;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-import keyboard.KeyboardController;
+import androidx.viewbinding.ViewBinding;
 
-import viewbind.ViewBinding;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseCoverActivity;
 
@@ -17,12 +15,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentContainerView;
 
-import windowcompat.InsetsControllerImpl;
+import insets.InsetsController;
 
-import insets.InsetsControllerApi20;
+import insets.InsetsControllerLegacy;
 import insets.InsetsControllerApi30;
 
 import zone.xinzhi.app.model.common.HomeTabBgType;
@@ -40,7 +38,7 @@ public final class SubListActivity extends BaseCoverActivity {
         HomeTabBgType homeTabBgType = HomeTabBgType.READ;
         // Every instance gets the same key, because the tab type and the "sub1" suffix never
         // change.
-        this.prefKey = ParcelUtils.concat(homeTabBgType.getPrefix(), "sub1");
+        this.prefKey = homeTabBgType.getPrefix() + "sub1";
         this.fgId = homeTabBgType.getFgId();
         this.bgColorId = homeTabBgType.getBgColorId();
     }
@@ -86,7 +84,7 @@ public final class SubListActivity extends BaseCoverActivity {
 
     @Override
     public void setupWindow() {
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         loadBackground(0, 0);
         // 67108864 is FLAG_TRANSLUCENT_STATUS.
         if (Build.VERSION.SDK_INT == 30) {
@@ -97,8 +95,8 @@ public final class SubListActivity extends BaseCoverActivity {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         FragmentHostBinding2 fragmentHostBinding2 = (FragmentHostBinding2) viewBinding;
-        KeyboardController keyboardController = new KeyboardController(fragmentHostBinding2.container, 7);
-        InsetsControllerImpl insetsController;
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(fragmentHostBinding2.container);
+        InsetsController insetsController;
         // On API 30 and up, bar appearance goes through the window's insets controller. Older
         // versions use the window-based implementation.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -106,7 +104,7 @@ public final class SubListActivity extends BaseCoverActivity {
             insetsController = controllerApi30;
             controllerApi30.window = window;
         } else {
-            insetsController = new InsetsControllerApi20(window, keyboardController);
+            insetsController = new InsetsControllerLegacy(window, keyboardController);
         }
         // Both bars are set light on either path, which gives dark icons over the background.
         insetsController.setLightStatusBars(true);

@@ -16,7 +16,7 @@ import binding.ActivityBinding
 import app.ui.callbacks.DispatchCallback
 import app.content.ui.HeaderItem
 import ext.onClick
-import i.C0_2
+import androidx.appcompat.widget.PopupMenu
 import I4.ListItem
 import I4.PagingScrollListener
 import app.ui.mail.ScreenCallbacks
@@ -26,44 +26,44 @@ import paging.LoadStateHolder
 import app.ui.subscription.PageLoadAction
 import app.ui.subscription.SubListAnimatorListener
 import app.ui.subscription.SubListClickListener
-import subscription.SubListLoadAction
-import subscription.SubListScreen
+import app.ui.subscription.InitialLoadAction as SubListLoadAction
+import app.ui.subscription.SubListOptions as SubListScreen
 import app.ui.subscription.ViewClickHandler
-import tasks.runOnIo
+import app.result.ResultExtensionsKt.runOnIo
 import app.ui.ToastHelper
-import util.ViewUtils
+import coroutine.context.AtomicHelper
 import app.ui.verification.VerificationFragment
 import zone.xinzhi.app.R
 import zone.xinzhi.app.model.common.PageData
 
 class SubListFragment :
     Fragment(),
-    C0_2,
+    PopupMenu.OnMenuItemClickListener,
     View.OnScrollChangeListener,
     SubListScreen {
     /**
      * Null until onCreateView runs; the getters below use !!, so calling them earlier throws.
      */
-    var binding: ActivityBinding? = null
+    @JvmField var binding: ActivityBinding? = null
     private lateinit var adapter: NoteItemAdapter
 
-    val apiService = MainApiClient.api.create(SubscribeApi::class.java)
+    @JvmField val apiService = MainApiClient.api.create(SubscribeApi::class.java)
 
-    var pageData: PageData? = null
-    var loading = false
+    @JvmField var pageData: PageData<*>? = null
+    @JvmField var loading = false
 
-    val items = ArrayList<ListItem>()
-    val scaleFactor = 0.95f
+    @JvmField val items = ArrayList<ListItem>()
+    @JvmField val scaleFactor = 0.95f
     val animationDuration = 200L
 
-    val layoutResId = R.layout.fragment_sub_list
+    @JvmField val headerLayoutId = R.layout.fragment_sub_list
 
     var scrollThreshold = 0f
-    var scrollAnimator: AnimatorSet? = null
+    @JvmField var scrollAnimator: AnimatorSet? = null
 
-    val titleState = HeaderItem()
+    @JvmField val titleState = HeaderItem(null, 1)
 
-    val pagingState = LoadStateHolder()
+    @JvmField val pagingState = LoadStateHolder()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -96,7 +96,7 @@ class SubListFragment :
         ViewCompat.setOnApplyWindowInsetsListener(getRecyclerView(), DispatchCallback(this, 7))
 
         // Title fade threshold: 56dp converted to pixels, e.g. 168px at 3x density.
-        scrollThreshold = ViewUtils.dpToPx(Q(), 56)
+        scrollThreshold = AtomicHelper.dpToPx(requireContext(), 56)
 
         titleState.title = getString(R.string.tab_subscription)
         getTitleView().setText(R.string.tab_subscription)
@@ -173,8 +173,8 @@ class SubListFragment :
             return false
         }
         when (item.itemId) {
-            R.id.menu_settings -> VerificationFragment(false).b0(k(), "")
-            R.id.menu_logout -> ScreenCallbacks().b0(k(), "")
+            R.id.menu_settings -> VerificationFragment(false).show(childFragmentManager, "")
+            R.id.menu_logout -> ScreenCallbacks().show(childFragmentManager, "")
             else -> ToastHelper.showDefault()
         }
         return true

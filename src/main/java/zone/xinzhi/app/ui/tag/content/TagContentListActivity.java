@@ -1,15 +1,13 @@
 package zone.xinzhi.app.ui.tag.content;
 
-import app.action.ParcelUtils;
-
-import keyboard.KeyboardController;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import app.content.ui.BaseContentFragment;
 
-import viewbind.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import runtime.CollectionHelpers;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseCoverActivity;
 
@@ -21,12 +19,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentContainerView;
 
-import windowcompat.InsetsControllerImpl;
+import insets.InsetsController;
 
-import insets.InsetsControllerApi20;
+import insets.InsetsControllerLegacy;
 import insets.InsetsControllerApi30;
 
 import java.io.Serializable;
@@ -43,16 +41,16 @@ public final class TagContentListActivity extends BaseCoverActivity {
 
     @Override
     public void finish() {
-        List fragments = this.getSupportFragmentManager().c.v();
+        List fragments = this.getSupportFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
-        Object obj = CollectionHelpers.itemOrNull(fragments);
+        Object obj = CollectionsKt.lastOrNull(fragments);
         BaseContentFragment contentFragment = null;
         if (obj instanceof BaseContentFragment) {
             contentFragment = (BaseContentFragment) obj;
         }
 
         // Leave edit mode first instead of closing the screen.
-        if (contentFragment != null && contentFragment.editMode) {
+        if (contentFragment != null && contentFragment.getEditMode()) {
             contentFragment.toggleEditMode();
         } else {
             super.finish();
@@ -75,7 +73,7 @@ public final class TagContentListActivity extends BaseCoverActivity {
     public String getImageKey() {
         HomeTabBgType homeTabBgType = this.bgType;
         if (homeTabBgType != null) {
-            return ParcelUtils.combine("tag_content", homeTabBgType.getPrefix());
+            return "tag_content" + homeTabBgType.getPrefix();
         }
         Intrinsics.throwUninitializedPropertyAccessException("bgType");
         throw null;
@@ -138,7 +136,7 @@ public final class TagContentListActivity extends BaseCoverActivity {
 
     @Override
     public void setupWindow() {
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         loadBackground(0, 0);
 
         // 67108864 is FLAG_TRANSLUCENT_STATUS.
@@ -151,15 +149,15 @@ public final class TagContentListActivity extends BaseCoverActivity {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         FragmentPanelBinding fragmentPanelBinding = (FragmentPanelBinding) viewBinding;
-        KeyboardController keyboardController = new KeyboardController(fragmentPanelBinding.container, 7);
-        InsetsControllerImpl insetsController;
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(fragmentPanelBinding.container);
+        InsetsController insetsController;
 
         if (Build.VERSION.SDK_INT >= 30) {
             InsetsControllerApi30 controllerApi30 = new InsetsControllerApi30(window.getInsetsController(), keyboardController);
             insetsController = controllerApi30;
             controllerApi30.window = window;
         } else {
-            insetsController = new InsetsControllerApi20(window, keyboardController);
+            insetsController = new InsetsControllerLegacy(window, keyboardController);
         }
 
         insetsController.setLightStatusBars(true);

@@ -11,15 +11,15 @@ import app.content.ui.TextItemViewHolder;
 
 import lazy.LazyValue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.api.TagApi;
 
 import binding.MainScreenBinding;
 
-import listeners.HeaderClickListener;
-import listeners.SectionClickAction;
-import listeners.TagApiFactory;
+import app.archive.ui.ArchiveNavClickListener;
+import app.content.ui.SectionClickHandler;
+import app.content.ui.ServiceLookup;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,11 +36,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import menu.OptionsMenu;
+import androidx.appcompat.widget.PopupMenu;
 
-import popup.PopupHolder;
-
-import views.ViewUtils;
+import util.ViewUtils;
 
 import app.util.UiUtils;
 
@@ -75,7 +73,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public final CollectionOptions selectionState;
 
     public TagContentListFragment() {
-        this.repoLazy = new LazyValue(TagApiFactory.INSTANCE);
+        this.repoLazy = new LazyValue(ServiceLookup.tagService);
         this.titleState = new HeaderItem(null, 3);
         this.selectionState = new CollectionOptions(false, null);
     }
@@ -87,7 +85,7 @@ public final class TagContentListFragment extends ContentListFragment {
         if (idNameBean != null) {
             // The first load always asks for page 1 with 30 items. getActivity() is null while the
             // fragment is detached and is passed to unwrap as it is.
-            return (PageData) ResultExtensionsKt.unwrap(ResultExtensionsKt.toDataResult(tagApi.listTaggedNotes(idNameBean.getId(), 1, 30)), this.getActivity());
+            return (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(tagApi.listTaggedNotes(idNameBean.getId(), 1, 30)), this.getActivity());
         }
         Intrinsics.throwUninitializedPropertyAccessException("bean");
         throw null;
@@ -99,7 +97,7 @@ public final class TagContentListFragment extends ContentListFragment {
         IdNameBean idNameBean = this.bean;
         if (idNameBean != null) {
             // Later pages use the page number and size given by the caller.
-            return (PageData) ResultExtensionsKt.unwrap(ResultExtensionsKt.toDataResult(tagApi.listTaggedNotes(idNameBean.getId(), page, pageSize)), this.getActivity());
+            return (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(tagApi.listTaggedNotes(idNameBean.getId(), page, pageSize)), this.getActivity());
         }
         Intrinsics.throwUninitializedPropertyAccessException("bean");
         throw null;
@@ -129,7 +127,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public RecyclerView getRecyclerView2() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        RecyclerView rv = (RecyclerView) screenBinding.listLayout.rv;
+        RecyclerView rv = (RecyclerView) screenBinding.cardBlock.image;
         Intrinsics.checkNotNullExpressionValue(rv, "rv");
         return rv;
     }
@@ -146,7 +144,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public RecyclerView getRecyclerView() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        RecyclerView rv = (RecyclerView) screenBinding.listLayout.rv;
+        RecyclerView rv = (RecyclerView) screenBinding.cardBlock.image;
         Intrinsics.checkNotNullExpressionValue(rv, "rv");
         return rv;
     }
@@ -166,7 +164,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public SwipeRefreshLayout getSwipeRefresh() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        SwipeRefreshLayout srl = (SwipeRefreshLayout) screenBinding.listLayout.srl;
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) screenBinding.cardBlock.cardView;
         Intrinsics.checkNotNullExpressionValue(srl, "srl");
         return srl;
     }
@@ -175,7 +173,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public LinearLayout getBottomBarLayout() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        LinearLayout bottomBar = screenBinding.llBottomSelectionBar;
+        LinearLayout bottomBar = screenBinding.actionRow;
         Intrinsics.checkNotNullExpressionValue(bottomBar, "llBottomSelectionBar");
         return bottomBar;
     }
@@ -184,7 +182,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public TextView getSelectAllButton() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        TextView selectAll = (TextView) screenBinding.selectionBar.tvSelectAll;
+        TextView selectAll = (TextView) screenBinding.detailBlock.subtitleText;
         Intrinsics.checkNotNullExpressionValue(selectAll, "tvSelectAll");
         return selectAll;
     }
@@ -193,7 +191,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public TextView getSelectModeButton() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        TextView done = screenBinding.selectionBar.tvDone;
+        TextView done = (TextView) screenBinding.detailBlock.footerText;
         Intrinsics.checkNotNullExpressionValue(done, "tvDone");
         return done;
     }
@@ -202,7 +200,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public TextView getSelectedCountView() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        TextView title = (TextView) screenBinding.selectionBar.tvTitle;
+        TextView title = screenBinding.detailBlock.titleText;
         Intrinsics.checkNotNullExpressionValue(title, "tvTitle");
         return title;
     }
@@ -211,7 +209,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public MaterialCardView getFilterCard() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        MaterialCardView selectAllCard = (MaterialCardView) screenBinding.selectionBar.mcvSelectAll;
+        MaterialCardView selectAllCard = (MaterialCardView) screenBinding.detailBlock.cardView;
         Intrinsics.checkNotNullExpressionValue(selectAllCard, "mcvSelectAll");
         return selectAllCard;
     }
@@ -220,7 +218,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public ConstraintLayout getNormalBarLayout() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        ConstraintLayout toolbar = screenBinding.clToolbar;
+        ConstraintLayout toolbar = screenBinding.body;
         Intrinsics.checkNotNullExpressionValue(toolbar, "clToolbar");
         return toolbar;
     }
@@ -229,7 +227,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public ConstraintLayout getEditBarLayout() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        ConstraintLayout root = screenBinding.selectionBar.rootView;
+        ConstraintLayout root = screenBinding.detailBlock.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -238,7 +236,7 @@ public final class TagContentListFragment extends ContentListFragment {
     public ConstraintLayout getOverlayView() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        ConstraintLayout empty = screenBinding.clEmpty;
+        ConstraintLayout empty = screenBinding.header;
         Intrinsics.checkNotNullExpressionValue(empty, "clEmpty");
         return empty;
     }
@@ -248,7 +246,7 @@ public final class TagContentListFragment extends ContentListFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         MainScreenBinding screenBinding = MainScreenBinding.inflate(inflater);
         this.binding = screenBinding;
-        return screenBinding.root;
+        return screenBinding.getRoot();
     }
 
     @Override
@@ -276,7 +274,7 @@ public final class TagContentListFragment extends ContentListFragment {
         }
         this.bean = tagBean;
         // Toolbar height of 56 dp in pixels. At a density of 3.0 this is 168 px.
-        toolbarHeightPx = AtomicHelper.dpToPx(Q(), 56);
+        scrollThreshold = AtomicHelper.dpToPx(requireContext(), 56);
         IdNameBean idNameBean = this.bean;
         // bean was assigned just above with a non-null value, so this check and the two below
         // cannot fail.
@@ -290,7 +288,7 @@ public final class TagContentListFragment extends ContentListFragment {
         // The tag name goes to the header item and to both title views, and they all show the same
         // text.
         headerItem.title = name;
-        TextView titleView = this.getTitleView();
+        TextView titleView = this.getBackToTopButton();
         IdNameBean idNameBean1 = this.bean;
         if (idNameBean1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bean");
@@ -309,77 +307,77 @@ public final class TagContentListFragment extends ContentListFragment {
         MainScreenBinding screenBinding1 = this.binding;
         Intrinsics.checkNotNull(screenBinding1);
         // Both header icons use one listener class and are told apart only by index 0 or 1.
-        screenBinding1.iconLeft.setOnClickListener(new HeaderClickListener(this, 0));
+        screenBinding1.iconLeft.setOnClickListener(new ArchiveNavClickListener(this, 0));
         MainScreenBinding screenBinding2 = this.binding;
         Intrinsics.checkNotNull(screenBinding2);
-        screenBinding2.iconRight.setOnClickListener(new HeaderClickListener(this, 1));
+        screenBinding2.iconRight.setOnClickListener(new ArchiveNavClickListener(this, 1));
         MainScreenBinding screenBinding3 = this.binding;
         Intrinsics.checkNotNull(screenBinding3);
         screenBinding3.iconRight.setImageResource(2131165477);
         MainScreenBinding screenBinding4 = this.binding;
         Intrinsics.checkNotNull(screenBinding4);
-        screenBinding4.sectionOne.tvLabel.setText(2131820850);
+        screenBinding4.sectionOne.label.setText(2131820850);
         MainScreenBinding screenBinding5 = this.binding;
         Intrinsics.checkNotNull(screenBinding5);
-        screenBinding5.sectionOne.ivIcon.setImageResource(2131165504);
+        screenBinding5.sectionOne.icon.setImageResource(2131165504);
         MainScreenBinding screenBinding6 = this.binding;
         Intrinsics.checkNotNull(screenBinding6);
-        ConstraintLayout sectionOneContainer = (ConstraintLayout) screenBinding6.sectionOne.clContainer;
+        ConstraintLayout sectionOneContainer = (ConstraintLayout) screenBinding6.sectionOne.container;
         Intrinsics.checkNotNullExpressionValue(sectionOneContainer, "clContainer");
         // Each of the four sections gets its own SectionClickAction index, from 0 to 3. Changing
         // an index changes which action the section runs.
-        ViewUtils.setOnClick(sectionOneContainer, new SectionClickAction(this, 0));
+        ViewUtils.setOnClick(sectionOneContainer, new SectionClickHandler(this, 0));
         MainScreenBinding screenBinding7 = this.binding;
         Intrinsics.checkNotNull(screenBinding7);
-        screenBinding7.sectionTwo.tvLabel.setText(2131820573);
+        screenBinding7.sectionTwo.label.setText(2131820573);
         MainScreenBinding screenBinding8 = this.binding;
         Intrinsics.checkNotNull(screenBinding8);
-        screenBinding8.sectionTwo.ivIcon.setImageResource(2131165392);
+        screenBinding8.sectionTwo.icon.setImageResource(2131165392);
         MainScreenBinding screenBinding9 = this.binding;
         Intrinsics.checkNotNull(screenBinding9);
-        ConstraintLayout sectionTwoContainer = (ConstraintLayout) screenBinding9.sectionTwo.clContainer;
+        ConstraintLayout sectionTwoContainer = (ConstraintLayout) screenBinding9.sectionTwo.container;
         Intrinsics.checkNotNullExpressionValue(sectionTwoContainer, "clContainer");
-        ViewUtils.setOnClick(sectionTwoContainer, new SectionClickAction(this, 1));
+        ViewUtils.setOnClick(sectionTwoContainer, new SectionClickHandler(this, 1));
         MainScreenBinding screenBinding10 = this.binding;
         Intrinsics.checkNotNull(screenBinding10);
-        screenBinding10.sectionThree.tvLabel.setText(2131820853);
+        screenBinding10.sectionThree.label.setText(2131820853);
         MainScreenBinding screenBinding11 = this.binding;
         Intrinsics.checkNotNull(screenBinding11);
-        screenBinding11.sectionThree.ivIcon.setImageResource(2131165394);
+        screenBinding11.sectionThree.icon.setImageResource(2131165394);
         MainScreenBinding screenBinding12 = this.binding;
         Intrinsics.checkNotNull(screenBinding12);
-        ConstraintLayout sectionThreeContainer = (ConstraintLayout) screenBinding12.sectionThree.clContainer;
+        ConstraintLayout sectionThreeContainer = (ConstraintLayout) screenBinding12.sectionThree.container;
         Intrinsics.checkNotNullExpressionValue(sectionThreeContainer, "clContainer");
-        ViewUtils.setOnClick(sectionThreeContainer, new SectionClickAction(this, 2));
+        ViewUtils.setOnClick(sectionThreeContainer, new SectionClickHandler(this, 2));
         MainScreenBinding screenBinding13 = this.binding;
         Intrinsics.checkNotNull(screenBinding13);
-        screenBinding13.sectionFour.tvLabel.setText(2131820636);
+        screenBinding13.sectionFour.label.setText(2131820636);
         MainScreenBinding screenBinding14 = this.binding;
         Intrinsics.checkNotNull(screenBinding14);
-        screenBinding14.sectionFour.ivIcon.setImageResource(2131165418);
+        screenBinding14.sectionFour.icon.setImageResource(2131165418);
         MainScreenBinding screenBinding15 = this.binding;
         Intrinsics.checkNotNull(screenBinding15);
-        ConstraintLayout sectionFourContainer = (ConstraintLayout) screenBinding15.sectionFour.clContainer;
+        ConstraintLayout sectionFourContainer = (ConstraintLayout) screenBinding15.sectionFour.container;
         Intrinsics.checkNotNullExpressionValue(sectionFourContainer, "clContainer");
-        ViewUtils.setOnClick(sectionFourContainer, new SectionClickAction(this, 3));
+        ViewUtils.setOnClick(sectionFourContainer, new SectionClickHandler(this, 3));
         // Loading starts last, after bean and every view have been set, because the loaders read
         // bean.
         this.startLoading();
     }
 
     @Override
-    public void onMenuCreate(PopupHolder popupHolder, ContentBean contentBean) {
+    public void onMenuCreate(PopupMenu popupHolder, ContentBean contentBean) {
         // Inflates the item menu, then sets one item's title to the span built by
         // createDefaultSpan.
         popupHolder.inflate(2131558405);
-        ((OptionsMenu) popupHolder.menu).findItem(2131230776).setTitle(UiUtils.createDefaultSpan());
+        popupHolder.getMenu().findItem(2131230776).setTitle(UiUtils.createDefaultSpan());
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getBackToTopButton() {
         MainScreenBinding screenBinding = this.binding;
         Intrinsics.checkNotNull(screenBinding);
-        TextView title = screenBinding.tvTitle;
+        TextView title = screenBinding.subtitleText;
         Intrinsics.checkNotNullExpressionValue(title, "tvTitle");
         return title;
     }

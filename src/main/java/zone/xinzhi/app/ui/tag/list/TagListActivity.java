@@ -1,25 +1,24 @@
 package zone.xinzhi.app.ui.tag.list;
 
-import widget.ActionListener;
-import widget.DragCallback;
+import app.ui.callbacks.SortTouchCallback;
 
-import recycler.Adapter;
-import recycler.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import stdlib.CollectionsKt;
-import stdlib.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.api.TagApi;
 
-import base.BaseActivity;
+import app.ui.base.EdgeToEdgeActivity;
 
-import network.ApiClient;
+import app.network.MainApiClient;
 
-import util.SortComparator;
+import compare.IdComparator;
 
-import databinding.ActivityTagListBinding;
+import binding.SwipeListBinding;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -31,32 +30,30 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.TaskRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import tags.ClickHandler;
-import tags.FadeAnimatorListener;
-import tags.TagActionCallback;
+import app.tag.list.TagListAnimatorListener;
+import app.tag.list.TagListClickListener;
+import app.tag.list.TagListLambda;
+import app.tag.list.TagListTask;
 import app.tag.list.TagActionHandler;
 import app.tag.list.TagListAdapter;
 
-import graphics.ColorUtils;
-import graphics.Insets;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.Insets;
 
-import view.walk.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collections.Lists;
-
-import async.BackgroundTasks;
-import bindings.ViewBindings;
-import ext.ClickExtensions;
-import grouping.GroupType;
+import app.result.ResultExtensionsKt;
+import androidx.viewbinding.ViewBindings;
+import util.ViewUtils;
+import group.GroupType;
 import items.DividerItem;
-import views.EmptyViewBinding;
+import common.EmptyStateView;
 
 import zone.xinzhi.app.model.tag.TagBean;
 import zone.xinzhi.app.model.tag.TagDataBean;
@@ -66,7 +63,7 @@ import zone.xinzhi.app.model.tag.TagDataBean;
  * reordering, and a crossfade between the list and an empty state.
  */
 @SuppressLint("NotifyDataSetChanged")
-public final class TagListActivity extends BaseActivity {
+public final class TagListActivity extends EdgeToEdgeActivity {
     public static final int DEFAULT_VALUE = 0;
     public TagDataBean tagData;
     public TagListAdapter adapter;
@@ -76,19 +73,19 @@ public final class TagListActivity extends BaseActivity {
      * rows, so showTags and drag moves act on the same rows the adapter draws.
      */
     public final ArrayList items;
-    public final TagApi tagApi;
+    public final TagApi service;
     /**
      * Start and end scale for the crossfade between the list and the empty layout.
      */
     public final float scale;
-    public final TagActionCallback dragListener;
+    public final TagActionHandler dragListener;
 
     public TagListActivity() {
         super();
         this.items = new ArrayList<>();
-        this.tagApi = (TagApi) ApiClient.INSTANCE.create(TagApi.class);
+        this.service = (TagApi) MainApiClient.api.create(TagApi.class);
         this.scale = 0.95f;
-        this.dragListener = new TagActionCallback(this, 0);
+        this.dragListener = new TagActionHandler(this, 0);
     }
 
     /**
@@ -96,13 +93,13 @@ public final class TagListActivity extends BaseActivity {
      * at the first match, so duplicate ids attach it more than once and the last match becomes its
      * parent. Only direct entries of list are searched. Returns true if any match was found.
      */
-    public static boolean attachToParent(ArrayList list, TagBean tagBean) {
+    public static boolean addToParent(ArrayList list, TagBean tagBean) {
         boolean attached = false;
         for (TagBean parent : (ArrayList<TagBean>) list) {
             if (Intrinsics.areEqual(tagBean.getParentId(), parent.getId())) {
                 tagBean.setParent(parent);
                 if (parent.getChildren() == null) {
-                    parent.setChildren(Lists.arrayListOf(new TagBean[]{tagBean}));
+                    parent.setChildren(CollectionsKt.arrayListOf(new TagBean[]{tagBean}));
                 } else {
                     ArrayList siblings = parent.getChildren();
                     Intrinsics.checkNotNull(siblings);
@@ -113,7 +110,7 @@ public final class TagListActivity extends BaseActivity {
                 if (siblings.size() > 1) {
                     // The siblings are re-sorted after every insertion, so children stay ordered
                     // whatever order they arrive in.
-                    CollectionsKt.sortWith(siblings, new SortComparator(8));
+                    CollectionsKt.sortWith(siblings, new IdComparator(8));
                 }
                 attached = true;
             }
@@ -150,7 +147,7 @@ public final class TagListActivity extends BaseActivity {
      * list, one level deep. A tag found in both lists is updated in both. Any entry whose
      * hasChildren is true must have non-null children.
      */
-    public static void syncPin(TagDataBean tagDataBean, TagBean tagBean) {
+    public static void updatePinState(TagDataBean tagDataBean, TagBean tagBean) {
         ArrayList tagList = tagDataBean.getPinTagList();
         Iterator iterator = tagList.iterator();
 
@@ -202,7 +199,7 @@ public final class TagListActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427377, null, false);
         // id of the view checked last, reported if it is missing
         int missingId = 2131230925;
@@ -216,7 +213,7 @@ public final class TagListActivity extends BaseActivity {
                     missingId = 2131231228;
                     View emptyLayout = ViewBindings.findChildViewById(view, 2131231228);
                     if (emptyLayout != null) {
-                        EmptyViewBinding emptyBinding = EmptyViewBinding.bind(emptyLayout);
+                        EmptyStateView emptyBinding = new EmptyStateView(0, emptyLayout, emptyLayout);
                         ConstraintLayout root = (ConstraintLayout) view;
                         missingId = 2131231394;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231394);
@@ -228,7 +225,7 @@ public final class TagListActivity extends BaseActivity {
                                 missingId = 2131231622;
                                 TextView tvAction = (TextView) ViewBindings.findChildViewById(view, 2131231622);
                                 if (tvAction != null) {
-                                    return new ActivityTagListBinding(root, ivAdd, ivBack, emptyBinding,
+                                    return new SwipeListBinding(root, ivAdd, ivBack, emptyBinding,
                                             recyclerView, swipeRefresh, tvAction);
                                 }
                             }
@@ -244,70 +241,70 @@ public final class TagListActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void setupContent() {
         this.loadTags();
     }
 
     @Override
-    public final void applyWindowInsets(View view, WindowInsetsCompat insets) {
+    public final void applyInsets(View view, WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Insets systemBarsInsets = insets.mImpl.getInsets(7);
+        Insets systemBarsInsets = insets.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(systemBarsInsets, "getInsets(...)");
         // The root takes the top and side insets. The bottom inset goes to the list's padding
         // instead, so the last rows can scroll clear of the bottom bar.
         view.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, 0);
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((ActivityTagListBinding) viewBinding).recyclerView.setPadding(0, 0, 0, systemBarsInsets.bottom);
+        ((SwipeListBinding) viewBinding).list.setPadding(0, 0, 0, systemBarsInsets.bottom);
         this.getWindow().setNavigationBarColor(ColorUtils.setAlphaComponent(this.getColor(2131034172), 210));
     }
 
     @Override
-    public final void initView() {
+    public final void onBindingReady() {
         // The touch helper is built first because the adapter takes it in its constructor.
-        DragCallback singleAdapter = new DragCallback(this.items, this.dragListener);
+        SortTouchCallback singleAdapter = new SortTouchCallback(this.items, this.dragListener);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(singleAdapter);
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        TagActionCallback onItemClick = new TagActionCallback(this, 1);
-        TagActionCallback onItemLongClick = new TagActionCallback(this, 2);
-        TagActionHandler onPinToggle = new TagActionHandler(this, 1);
-        TagActionHandler onEdit = new TagActionHandler(this, 2);
-        TagActionHandler onDelete = new TagActionHandler(this, 3);
-        this.adapter = new TagListAdapter(this.items, itemTouchHelper, supportFragmentManager, onItemClick,
-                onItemLongClick, onPinToggle, onEdit, onDelete);
+        TagActionHandler onRemove = new TagActionHandler(this, 1);
+        TagActionHandler onChange = new TagActionHandler(this, 2);
+        TagListLambda onExpand = new TagListLambda(this, 3);
+        TagListLambda onPin = new TagListLambda(this, 1);
+        TagListLambda onUnpin = new TagListLambda(this, 2);
+        this.adapter = new TagListAdapter(this.items, itemTouchHelper, supportFragmentManager, onRemove,
+                onChange, onExpand, onPin, onUnpin);
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ActivityTagListBinding tagListBinding = (ActivityTagListBinding) viewBinding;
+        SwipeListBinding tagListBinding = (SwipeListBinding) viewBinding;
         TagListAdapter adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        tagListBinding.recyclerView.setAdapter(adapter);
+        tagListBinding.list.setAdapter(adapter);
         ViewBinding viewBinding1 = this.binding;
         Intrinsics.checkNotNull(viewBinding1);
-        itemTouchHelper.attachToRecyclerView(((ActivityTagListBinding) viewBinding1).recyclerView);
+        itemTouchHelper.attachToRecyclerView(((SwipeListBinding) viewBinding1).list);
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
-        ActivityTagListBinding backBinding = (ActivityTagListBinding) viewBinding2;
-        ClickHandler backClick = new ClickHandler(this, 0);
-        backBinding.ivBack.setOnClickListener(backClick);
+        SwipeListBinding backBinding = (SwipeListBinding) viewBinding2;
+        TagListClickListener backClick = new TagListClickListener(this, 0);
+        backBinding.endIcon.setOnClickListener(backClick);
         ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
-        ImageView ivAdd = ((ActivityTagListBinding) viewBinding3).ivAdd;
+        ImageView ivAdd = ((SwipeListBinding) viewBinding3).startIcon;
         Intrinsics.checkNotNullExpressionValue(ivAdd, "ivAdd");
-        ClickExtensions.setSingleClickListener(ivAdd, new TagActionHandler(this, 4));
+        ViewUtils.setOnClick(ivAdd, new TagListLambda(this, 4));
         ViewBinding viewBinding4 = this.binding;
         Intrinsics.checkNotNull(viewBinding4);
-        ActivityTagListBinding refreshBinding = (ActivityTagListBinding) viewBinding4;
-        ActionListener refreshListener = new ActionListener(this, 3);
+        SwipeListBinding refreshBinding = (SwipeListBinding) viewBinding4;
+        SwipeRefreshLayout.OnRefreshListener refreshListener = this::loadTags;
         refreshBinding.swipeRefresh.setOnRefreshListener(refreshListener);
         ViewBinding viewBinding5 = this.binding;
         Intrinsics.checkNotNull(viewBinding5);
-        ActivityTagListBinding actionBinding = (ActivityTagListBinding) viewBinding5;
-        ClickHandler actionClick = new ClickHandler(this, 1);
-        actionBinding.tvAction.setOnClickListener(actionClick);
+        SwipeListBinding actionBinding = (SwipeListBinding) viewBinding5;
+        TagListClickListener actionClick = new TagListClickListener(this, 1);
+        actionBinding.message.setOnClickListener(actionClick);
     }
 
     public final void loadTags() {
@@ -317,7 +314,7 @@ public final class TagListActivity extends BaseActivity {
             return;
         }
         this.loading = true;
-        BackgroundTasks.submit(new TaskRunnable(this, 25));
+        ResultExtensionsKt.runOnIo(new TagListTask(this, 4, null));
     }
 
     public final void showTags(TagDataBean tagDataBean) {
@@ -329,41 +326,41 @@ public final class TagListActivity extends BaseActivity {
             Intrinsics.checkNotNull(viewBinding);
             // The crossfade runs only when the empty layout is not already visible (0 is
             // View.VISIBLE), so repeated empty results do not replay it.
-            if (((LinearLayout) ((ActivityTagListBinding) viewBinding).layoutEmpty.emptyLayout).getVisibility() != 0) {
+            if (((LinearLayout) ((SwipeListBinding) viewBinding).emptyStateView.root).getVisibility() != 0) {
                 ViewBinding viewBinding1 = this.binding;
                 Intrinsics.checkNotNull(viewBinding1);
-                ((LinearLayout) ((ActivityTagListBinding) viewBinding1).layoutEmpty.emptyLayout).setVisibility(0);
+                ((LinearLayout) ((SwipeListBinding) viewBinding1).emptyStateView.root).setVisibility(0);
                 AnimatorSet animatorSet = new AnimatorSet();
                 ViewBinding viewBinding2 = this.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ObjectAnimator hideScaleX = ObjectAnimator.ofFloat(((ActivityTagListBinding) viewBinding2).recyclerView,
+                ObjectAnimator hideScaleX = ObjectAnimator.ofFloat(((SwipeListBinding) viewBinding2).list,
                         "scaleX", new float[]{1.0F, scale});
                 viewBinding2 = this.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ObjectAnimator hideScaleY = ObjectAnimator.ofFloat(((ActivityTagListBinding) viewBinding2).recyclerView,
+                ObjectAnimator hideScaleY = ObjectAnimator.ofFloat(((SwipeListBinding) viewBinding2).list,
                         "scaleY", new float[]{1.0F, this.scale});
                 viewBinding2 = this.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ObjectAnimator hideAlpha = ObjectAnimator.ofFloat(((ActivityTagListBinding) viewBinding2).recyclerView,
+                ObjectAnimator hideAlpha = ObjectAnimator.ofFloat(((SwipeListBinding) viewBinding2).list,
                         "alpha", new float[]{1.0F, 0.0F});
                 viewBinding2 = this.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 ObjectAnimator showScaleX = ObjectAnimator.ofFloat(
-                        (LinearLayout) ((ActivityTagListBinding) viewBinding2).layoutEmpty.emptyLayout, "scaleX",
+                        (LinearLayout) ((SwipeListBinding) viewBinding2).emptyStateView.root, "scaleX",
                         new float[]{scale, 1.0F});
                 viewBinding2 = this.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 ObjectAnimator showScaleY = ObjectAnimator.ofFloat(
-                        (LinearLayout) ((ActivityTagListBinding) viewBinding2).layoutEmpty.emptyLayout, "scaleY",
+                        (LinearLayout) ((SwipeListBinding) viewBinding2).emptyStateView.root, "scaleY",
                         new float[]{scale, 1.0F});
                 viewBinding2 = this.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 ObjectAnimator showAlpha = ObjectAnimator.ofFloat(
-                        (LinearLayout) ((ActivityTagListBinding) viewBinding2).layoutEmpty.emptyLayout, "alpha",
+                        (LinearLayout) ((SwipeListBinding) viewBinding2).emptyStateView.root, "alpha",
                         new float[]{0.0F, 1.0F});
                 animatorSet.playTogether(hideScaleX, hideScaleY, hideAlpha, showScaleX, showScaleY, showAlpha);
                 animatorSet.setDuration(300L);
-                animatorSet.addListener(new FadeAnimatorListener(this, 0));
+                animatorSet.addListener(new TagListAnimatorListener(this, 0));
                 animatorSet.start();
             }
 
@@ -447,44 +444,44 @@ public final class TagListActivity extends BaseActivity {
                 Intrinsics.checkNotNull(viewBinding3);
                 // The list is revealed only when it is not already visible. The empty layout fades
                 // and shrinks out as the list grows in from scale.
-                if (((ActivityTagListBinding) viewBinding3).recyclerView.getVisibility() != 0) {
+                if (((SwipeListBinding) viewBinding3).list.getVisibility() != 0) {
                     viewBinding3 = this.binding;
                     Intrinsics.checkNotNull(viewBinding3);
-                    ((ActivityTagListBinding) viewBinding3).recyclerView.setVisibility(0);
+                    ((SwipeListBinding) viewBinding3).list.setVisibility(0);
                     AnimatorSet animatorSet = new AnimatorSet();
                     viewBinding3 = this.binding;
                     Intrinsics.checkNotNull(viewBinding3);
                     ObjectAnimator hideScaleX = ObjectAnimator.ofFloat(
-                            (LinearLayout) ((ActivityTagListBinding) viewBinding3).layoutEmpty.emptyLayout, "scaleX",
+                            (LinearLayout) ((SwipeListBinding) viewBinding3).emptyStateView.root, "scaleX",
                             new float[]{1.0F, scale});
                     viewBinding3 = this.binding;
                     Intrinsics.checkNotNull(viewBinding3);
                     ObjectAnimator hideScaleY = ObjectAnimator.ofFloat(
-                            (LinearLayout) ((ActivityTagListBinding) viewBinding3).layoutEmpty.emptyLayout, "scaleY",
+                            (LinearLayout) ((SwipeListBinding) viewBinding3).emptyStateView.root, "scaleY",
                             new float[]{1.0F, this.scale});
                     viewBinding3 = this.binding;
                     Intrinsics.checkNotNull(viewBinding3);
                     ObjectAnimator hideAlpha = ObjectAnimator.ofFloat(
-                            (LinearLayout) ((ActivityTagListBinding) viewBinding3).layoutEmpty.emptyLayout, "alpha",
+                            (LinearLayout) ((SwipeListBinding) viewBinding3).emptyStateView.root, "alpha",
                             new float[]{1.0F, 0.0F});
                     viewBinding3 = this.binding;
                     Intrinsics.checkNotNull(viewBinding3);
                     ObjectAnimator showScaleX = ObjectAnimator.ofFloat(
-                            ((ActivityTagListBinding) viewBinding3).recyclerView, "scaleX",
+                            ((SwipeListBinding) viewBinding3).list, "scaleX",
                             new float[]{scale, 1.0F});
                     viewBinding3 = this.binding;
                     Intrinsics.checkNotNull(viewBinding3);
                     ObjectAnimator showScaleY = ObjectAnimator.ofFloat(
-                            ((ActivityTagListBinding) viewBinding3).recyclerView, "scaleY",
+                            ((SwipeListBinding) viewBinding3).list, "scaleY",
                             new float[]{scale, 1.0F});
                     viewBinding3 = this.binding;
                     Intrinsics.checkNotNull(viewBinding3);
                     ObjectAnimator showAlpha = ObjectAnimator.ofFloat(
-                            ((ActivityTagListBinding) viewBinding3).recyclerView, "alpha",
+                            ((SwipeListBinding) viewBinding3).list, "alpha",
                             new float[]{0.0F, 1.0F});
                     animatorSet.playTogether(hideScaleX, hideScaleY, hideAlpha, showScaleX, showScaleY, showAlpha);
                     animatorSet.setDuration(300L);
-                    animatorSet.addListener(new FadeAnimatorListener(this, 1));
+                    animatorSet.addListener(new TagListAnimatorListener(this, 1));
                     animatorSet.start();
                 }
             }

@@ -1,0 +1,7 @@
+package app.camera.core;
+
+/**
+ * A camera callback's result.
+ */
+public interface CallbackResult {
+}

@@ -1,0 +1,7 @@
+package impl;
+
+/**
+ * The controls of a camera (zoom, focus, torch...).
+ */
+public interface CameraControlBase {
+}

@@ -1,0 +1,8 @@
+package impl;
+
+/**
+ * Told when a session's output fails.
+ */
+public interface ErrorListener {
+    void onError();
+}

@@ -1,0 +1,7 @@
+package u;
+
+/**
+ * Identifies a camera.
+ */
+public interface CameraIdSource {
+}
