@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -19,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-
-import zone.xinzhi.app.wxapi.WXEntryActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,12 +35,7 @@ public class AppStart {
     public void start() throws Exception {
         TestServer.start();
         if (Boolean.getBoolean("start.login")) {
-            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-            SendAuth.Resp resp = new SendAuth.Resp();
-            resp.errCode = 0;
-            resp.code = "start-code";
-            entry.onResp(resp);
-            TestServer.idle();
+            TestServer.login();
             System.out.println("logged in: " + (app.account.login.UserSession.getUserInfo() != null));
         }
         Intent launch = new Intent(Intent.ACTION_MAIN);

@@ -1,6 +1,11 @@
 package zone.xinzhi.app;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import zone.xinzhi.app.wxapi.WXEntryActivity;
 
 import stubserver.ApiServer;
 
@@ -23,6 +28,20 @@ public final class TestServer {
             System.setProperty("cos.endpoint", base.substring(0, base.length() - 1));
         }
         return server;
+    }
+
+    /**
+     * Logs in as the app does after WeChat answers: the sign-in service is not rebuilt, so this plays
+     * its part by delivering a SendAuth response with a code to WXEntryActivity.
+     */
+    public static void login() {
+        start();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "test-code";
+        entry.onResp(resp);
+        idle();
     }
 
     /** Runs the main looper until background work has had time to post its results. */

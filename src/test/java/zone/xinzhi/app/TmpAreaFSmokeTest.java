@@ -172,6 +172,7 @@ public class TmpAreaFSmokeTest {
         List<Object> got = new ArrayList<>();
         android.view.View row = android.view.LayoutInflater.from(a).inflate(zone.xinzhi.app.R.layout.item_integration, new android.widget.FrameLayout(a), false);
         app.integration.IntegrationItemHolder h = new app.integration.IntegrationItemHolder(row, f.apiService, p -> { got.add("unbind " + p); return kotlin.Unit.INSTANCE; }, p -> { got.add("retry " + p); return kotlin.Unit.INSTANCE; });
+        a.addContentView(row, new android.view.ViewGroup.LayoutParams(-1, -2));
         h.bind(new zone.xinzhi.app.model.integration.IntegrationItemBean("x", "", "FLOMO", true, 3, "Flomo"));
         new app.integration.IntegrationSyncAction(h, 1).invoke();
         TestServer.idle();
@@ -182,6 +183,7 @@ public class TmpAreaFSmokeTest {
         // senders: stop receiving then receive again
         android.view.View srow = android.view.LayoutInflater.from(a).inflate(zone.xinzhi.app.R.layout.rv_item_sub_source, new android.widget.FrameLayout(a), false);
         app.ui.mail.MailSourceViewHolder sh = new app.ui.mail.MailSourceViewHolder(srow, p -> { got.add("active " + p); return kotlin.Unit.INSTANCE; }, p -> { got.add("inactive " + p); return kotlin.Unit.INSTANCE; });
+        a.addContentView(srow, new android.view.ViewGroup.LayoutParams(-1, -2));
         sh.bind(new zone.xinzhi.app.model.sub.SubSourceItemBean("#EB5757", null, 3L, "weekly@news.example", "科技周报"));
         new app.subsource.SubSourceActionCommand(sh, 3).invoke();
         TestServer.idle();
