@@ -23,6 +23,8 @@ import navigation.NavigationKt;
  * 7: the login button: with the agreement ticked, sign in with WeChat; otherwise ask for it in
  * the agreement sheet, whose "agree" ticks the box and signs in.
  * 8: the in-app browser's close button closes the page.
+ * 11, 12, 13: the toolbar's navigation click of a list page (basket, highlights, storage box)
+ * closes it.
  * 15: a row of the collection list opens that collection's page.
  * 17: the create-mailbox sheet's close button closes the sheet.
  * 18: a mailbox address copies itself to the clipboard.
@@ -61,6 +63,11 @@ public final class ClickAdapter implements View.OnClickListener {
             }
             case 8:
                 ((WebActivity) owner).finish();
+                return;
+            case 11:
+            case 12:
+            case 13:
+                ((android.app.Activity) owner).finish();
                 return;
             case 17:
                 ((DialogFragment) owner).dismiss();

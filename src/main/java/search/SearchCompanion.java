@@ -80,7 +80,7 @@ public final class SearchCompanion {
      */
     public static void openUrl(Context context, String url, String title) {
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("url", url);
+        intent.putExtra("url", app.network.Hosts.resolve(url));
         intent.putExtra("title", title);
         startActivity(context, intent);
     }

@@ -163,6 +163,11 @@ public final class ApiServer {
         return it.id;
     }
 
+    /** Sets how far a document has been read (a fraction, 0..1), as the reader page would report it. */
+    public synchronized void setProgress(String itemId, double progress) {
+        item(itemId).progress = progress;
+    }
+
     /** Adds a text note (one paragraph per line); returns its id. */
     public synchronized String addTextNote(String text) {
         JsonArray input = new JsonArray();
@@ -915,7 +920,7 @@ public final class ApiServer {
         Container c = it.containerId == null ? null : containers.get(it.containerId);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("author", it.author);
-        m.put("collectDate", date(it.createTime).toString());
+        m.put("collectDate", String.valueOf(it.createTime));
         if (c == null) {
             m.put("container", null);
         } else {
@@ -930,8 +935,8 @@ public final class ApiServer {
         }
         m.put("noteAbstract", it.description);
         m.put("origin", it.link);
-        m.put("publishDate", date(it.createTime).toString());
-        m.put("readProgress", it.progress);
+        m.put("publishDate", String.valueOf(it.createTime));
+        m.put("readProgress", it.progress * 100); // the info sheet shows this number as a percentage
         m.put("readingDuration", it.readingDuration);
         m.put("tagList", map(tagsOf(it), this::tagItemJson));
         m.put("title", it.title);

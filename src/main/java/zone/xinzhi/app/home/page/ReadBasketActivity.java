@@ -8,7 +8,7 @@ import core.CoreKt;
 
 import app.ui.base.BaseActivity;
 
-import clicks.ClickAdapter;
+import listener.ClickAdapter;
 
 import binding.ListToolbarBinding;
 

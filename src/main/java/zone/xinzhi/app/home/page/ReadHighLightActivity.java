@@ -8,7 +8,7 @@ import core.CoreKt;
 
 import app.ui.base.BaseCoverActivity;
 
-import clicks.ClickAdapter;
+import listener.ClickAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;

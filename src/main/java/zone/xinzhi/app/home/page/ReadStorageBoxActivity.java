@@ -10,7 +10,7 @@ import core.CoreKt;
 
 import app.ui.base.BaseCoverActivity;
 
-import clicks.ClickAdapter;
+import listener.ClickAdapter;
 
 import app.home.adapter.ReadDocAdapter;
 import listeners.ReadDocListener;
