@@ -44,6 +44,21 @@ public final class TestServer {
         idle();
     }
 
+    /** The text of the latest toast, whether plain or the app's bubble toast. */
+    public static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            android.widget.TextView text = toast.getView().findViewById(R.id.toast_bubble_tv_text);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Runs the main looper until background work has had time to post its results. */
     public static void idle() {
         for (int i = 0; i < 40; i++) {

@@ -1,0 +1,252 @@
+package zone.xinzhi.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import J3.ReaderLauncher;
+import app.home.notelist.NoteListFragment;
+import app.home.notelist.WriteNoteViewHolder;
+import app.note.detail.NoteTabsDialog;
+import app.note.edit.NoteEditFragment;
+import app.parcel.ReaderParams;
+import binding.DualRecyclerBinding;
+import binding.FragmentNoteEditBinding;
+import binding.TabPagerBinding;
+import content.ContentViewHolder;
+import stubserver.ApiServer;
+import zone.xinzhi.app.home.page.ReaderActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6: write a note with an image (J11), edit a note (J12), write a note about a document (J13). */
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+    private ApiServer server;
+    private final String nonce = Long.toString(System.nanoTime() % 1_000_000_000L);
+
+    @Before
+    public void openSession() {
+        server = TestServer.start();
+        TestServer.login();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_bubble_tv_text)).getText().toString();
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    private static FragmentNoteEditBinding editor(NoteEditFragment f) {
+        return (FragmentNoteEditBinding) f.binding;
+    }
+
+    /** Home's floating edit icon opens the editor; its picture icon asks for an image, answered with {@code file}. */
+    private NoteEditFragment writeOnHomeWithPicked(File file) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        TestServer.idle();
+        home.findViewById(R.id.ivEdit).performClick();
+        TestServer.idle();
+        NoteEditFragment note = shown(home.getSupportFragmentManager(), NoteEditFragment.class);
+        assertFalse("nothing to send yet", editor(note).btnComplete.isEnabled());
+        editor(note).ivPic.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 10 && note.getImagePaths().isEmpty(); i++) TestServer.idle();
+        return note;
+    }
+
+    @Test
+    public void J11_aNewNoteIsSavedWithItsTextAndTheUploadedImage() throws IOException {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        NoteEditFragment note = writeOnHomeWithPicked(png);
+        editor(note).etIdea.setText("带图的想法 " + nonce);
+        editor(note).btnComplete.performClick();
+        TestServer.idle();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), toast());
+        assertFalse(note.isAdded());
+        JsonObject saved = find(http("GET", "/api/note/collection/note-list?pageIndex=1&pageSize=1000"), "带图的想法 " + nonce);
+        assertNotNull("note on the server", saved);
+        String url = null;
+        for (JsonElement block : saved.getAsJsonArray("cardContent")) {
+            if ("image".equals(block.getAsJsonObject().get("type").getAsString())) url = block.getAsJsonObject().get("url").getAsString();
+        }
+        assertNotNull("image block", url);
+        byte[] stored = server.uploadedFile(url.substring(server.baseUrl().length()));
+        assertNotNull("image uploaded", stored);
+        assertEquals(6, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+    }
+
+    @Test
+    public void J11_aPickThatIsNotAnImageFailsToUploadAndTheNoteIsHeldBack() throws IOException {
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.txt");
+        try (FileOutputStream out = new FileOutputStream(text)) {
+            out.write("not a picture".getBytes(StandardCharsets.UTF_8));
+        }
+        NoteEditFragment note = writeOnHomeWithPicked(text);
+        assertTrue(toast(), toast().startsWith("图片上传失败"));
+        editor(note).etIdea.setText("没传上图 " + nonce);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        editor(note).btnComplete.performClick();
+        TestServer.idle();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.um), toast());
+        assertTrue(note.isAdded());
+        assertNull(find(http("GET", "/api/note/collection/note-list?pageIndex=1&pageSize=1000"), "没传上图 " + nonce));
+    }
+
+    /** The reader's info icon, then the notes tab of the sheet: its list of the document's notes. */
+    private RecyclerView notesTab(String docId) {
+        ReaderLauncher.openReader(RuntimeEnvironment.getApplication(),
+                new ReaderParams(docId, "https://example.org/notes/" + nonce, false, new ArrayList<>(), null));
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        TestServer.idle();
+        reader.findViewById(R.id.ivInfo).performClick();
+        TestServer.idle();
+        NoteTabsDialog sheet = shown(reader.getSupportFragmentManager(), NoteTabsDialog.class);
+        ((TabPagerBinding) sheet.binding).tabLayout.getTabAt(1).select();
+        TestServer.idle();
+        NoteListFragment notes = shown(sheet.getChildFragmentManager(), NoteListFragment.class);
+        TestServer.idle();
+        return ((DualRecyclerBinding) notes.binding).secondaryList;
+    }
+
+    private static <T> T row(RecyclerView list, Class<T> type, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+            if (type.isInstance(h) && (text == null || ((ContentViewHolder) h).binding.title.getText().toString().equals(text))) {
+                return type.cast(h);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void J13_aNoteWrittenFromTheDocumentsNotesTabIsSavedOnTheDocumentAndListed() throws IOException {
+        String docId = server.addLink("https://example.org/notes/" + nonce, "写想法的文章 " + nonce);
+        RecyclerView list = notesTab(docId);
+        row(list, WriteNoteViewHolder.class, null).itemView.findViewById(R.id.clCode).performClick();
+        TestServer.idle();
+        NoteEditFragment note = shown(shownIn(list).getChildFragmentManager(), NoteEditFragment.class);
+        editor(note).etIdea.setText("关于这篇 " + nonce);
+        editor(note).btnComplete.performClick();
+        TestServer.idle();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), toast());
+        assertTrue(http("GET", "/api/note/detail/record?id=" + docId).contains("关于这篇 " + nonce));
+        assertNotNull("listed in the notes tab", row(list, ContentViewHolder.class, "关于这篇 " + nonce));
+    }
+
+    private static Fragment shownIn(RecyclerView list) {
+        return FragmentManager.findFragment(list);
+    }
+
+    @Test
+    public void J12_tappingANoteOpensItFilledInAndTheEditIsSaved() throws IOException {
+        String docId = server.addLink("https://example.org/notes/" + nonce, "改想法的文章 " + nonce);
+        http("POST", "/api/note/detail/annotation", "{\"id\":\"" + docId + "\",\"input\":[{\"type\":\"paragraph\",\"children\":[{\"text\":\"旧想法 " + nonce + "\",\"bold\":false}]}]}");
+        RecyclerView list = notesTab(docId);
+        ContentViewHolder old = row(list, ContentViewHolder.class, "旧想法 " + nonce);
+        old.binding.contentLayout.performClick();
+        TestServer.idle();
+        NoteEditFragment note = shown(shownIn(list).getChildFragmentManager(), NoteEditFragment.class);
+        assertEquals("旧想法 " + nonce, editor(note).etIdea.getText().toString());
+        editor(note).etIdea.setText("新想法 " + nonce);
+        editor(note).btnComplete.performClick();
+        TestServer.idle();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), toast());
+        String records = http("GET", "/api/note/detail/record?id=" + docId);
+        assertTrue(records.contains("新想法 " + nonce) && !records.contains("旧想法 " + nonce));
+    }
+
+    // ---- the server's state, read over HTTP with a session of the test's own ----
+
+    private static String cookie;
+
+    private static JsonObject find(String page, String text) {
+        for (JsonElement e : JsonParser.parseString(page).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list")) {
+            if (e.toString().contains(text)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private String http(String method, String path) throws IOException {
+        return http(method, path, null);
+    }
+
+    private String http(String method, String path, String json) throws IOException {
+        if (cookie == null) {
+            HttpURLConnection login = open("POST", "/api/user/login/app/wx", "code=tc", "application/x-www-form-urlencoded");
+            cookie = login.getHeaderField("Set-Cookie").split(";")[0];
+            read(login);
+        }
+        return read(open(method, path, json, "application/json"));
+    }
+
+    private HttpURLConnection open(String method, String path, String body, String type) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1)).openConnection();
+        c.setRequestMethod(method);
+        if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return c;
+    }
+
+    private static String read(HttpURLConnection c) throws IOException {
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
