@@ -168,6 +168,11 @@ public final class ApiServer {
         item(itemId).progress = progress;
     }
 
+    /** Whether the user has added the official contact (account info's isContact). */
+    public synchronized void setContact(boolean contact) {
+        user.isContact = contact;
+    }
+
     /** Adds a text note (one paragraph per line); returns its id. */
     public synchronized String addTextNote(String text) {
         JsonArray input = new JsonArray();

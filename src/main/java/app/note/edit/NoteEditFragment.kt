@@ -400,6 +400,7 @@ class NoteEditFragment(val params: TextNoteParams) :
 
                 // The observer ignores the emitted value and always shows the default toast.
                 loadData.observe(this) {
+                    if (it is app.network.Failure) return@observe it.handleFailure {} // message shown, editor stays open
                     ToastHelper.showDefault()
                     notifySaved(it)
                     dismiss()
@@ -411,6 +412,7 @@ class NoteEditFragment(val params: TextNoteParams) :
                     val res = CreateNoteForAnotherReq(params.noteId!!, cardIdea)
                     val loadData = v_2.J0((noteViewModel.repository.api as NoteEditApi).createAnnotation(res))
                     loadData.observe(this) {
+                        if (it is app.network.Failure) return@observe it.handleFailure {} // message shown, editor stays open
                         ToastHelper.showDefault()
                         notifySaved(it)
                         dismiss()
@@ -419,6 +421,7 @@ class NoteEditFragment(val params: TextNoteParams) :
                     val res = CreateNoteReq(params.containerId, cardIdea)
                     val loadData = v_2.J0((noteViewModel.repository.api as NoteEditApi).createNote(res))
                     loadData.observe(this) {
+                        if (it is app.network.Failure) return@observe it.handleFailure {} // message shown, editor stays open
                         ToastHelper.showDefault()
                         notifySaved(it)
                         dismiss()

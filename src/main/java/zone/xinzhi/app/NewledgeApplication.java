@@ -1,5 +1,11 @@
 package zone.xinzhi.app;
 
+import E.t_2;
+
+import U0.c_2;
+
+import W0.a_2;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -53,6 +59,25 @@ public final class NewledgeApplication extends Application {
         } else {
             registerReceiver(new WxAppReceiver(this, 1), new IntentFilter(str), 0);
         }
+        // Replace the global defaults with a copy that has flag f switched on.
+        t_2 holder = new t_2(21);
+        a_2 defaults = c_2.b;
+        // Copying field by field leaves the old defaults object untouched. Field f is not copied,
+        // because it is set to true below.
+        a_2 copy = new a_2();
+        copy.a = defaults.a;
+        copy.b = defaults.b;
+        copy.c = defaults.c;
+        copy.d = defaults.d;
+        copy.e = defaults.e;
+        copy.g = defaults.g;
+        copy.h = defaults.h;
+        copy.X = defaults.X;
+        copy.Y = defaults.Y;
+        holder.b = copy;
+        copy.f = true;
+        // The copy is published only after f is set, so c_2.b is never seen with f off.
+        c_2.b = copy;
         new LinkedHashSet();
         ResultExtensionsKt.runOnIo(InitialFragmentSupplier.initInstance);
     }

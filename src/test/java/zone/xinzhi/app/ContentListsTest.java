@@ -163,6 +163,9 @@ public class ContentListsTest {
         server.addLink("https://j32.example/a", "导出 J32");
         AppCompatActivity a = open(TempStorageListActivity.class);
         ShadowContentResolver resolver = shadowOf(a.getContentResolver());
+        System.out.println("DBG probe " + a.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, new android.content.ContentValues()) + " " + System.identityHashCode(a.getContentResolver()));
+        resolver.setNextDatabaseIdForInserts(41);
+        System.out.println("DBG probe2 " + a.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, new android.content.ContentValues()));
         resolver.setNextDatabaseIdForInserts(41);
         ByteArrayOutputStream file = new ByteArrayOutputStream();
         resolver.registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/42"), file);

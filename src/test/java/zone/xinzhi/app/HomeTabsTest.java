@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import app.contact.ui.ContactQrFragment;
 import app.contact.ui.CopyFragment;
@@ -86,11 +85,6 @@ public class HomeTabsTest {
     private static void assertOpened(Class<?> screen, Intent next) {
         assertNotNull("nothing started", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-    }
-
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_bubble_tv_text)).getText().toString();
     }
 
     /** The descendant TextView of root showing exactly text, or null. */
@@ -167,7 +161,7 @@ public class HomeTabsTest {
         // nl://read/storageBox has no registered route
         click(tile(root.findViewById(R.id.recycler_view), "暂存箱"));
         assertNull(nextStarted());
-        assertEquals(home.getString(R.string.feature_coming_soon), toastText());
+        assertEquals(home.getString(R.string.feature_coming_soon), TestServer.toastText());
     }
 
     // ---- J16 Ideas tab ----
@@ -221,7 +215,7 @@ public class HomeTabsTest {
         // nl://note/list has no registered route
         click(root.findViewById(R.id.noteEntry));
         assertNull(nextStarted());
-        assertEquals(home.getString(R.string.feature_coming_soon), toastText());
+        assertEquals(home.getString(R.string.feature_coming_soon), TestServer.toastText());
     }
 
     // ---- J17 Profile ----
@@ -260,7 +254,7 @@ public class HomeTabsTest {
         click(root.findViewById(R.id.iv_tags));
         assertOpened(TagListActivity.class, nextStarted());
         click(root.findViewById(R.id.tv_custom));
-        assertEquals(home.getString(R.string.common_completed), toastText());
+        assertEquals(home.getString(R.string.common_completed), TestServer.toastText());
 
         click(root.findViewById(R.id.cl_import));
         assertTrue(shown(profile, GoFragment.class));
@@ -302,10 +296,27 @@ public class HomeTabsTest {
         click(root.findViewById(R.id.clGo));
         Thread.sleep(300);
         TestServer.idle();
-        assertEquals(home.getString(R.string.qr_saved), toastText());
+        assertEquals(home.getString(R.string.qr_saved), TestServer.toastText());
         assertTrue(shadowOf(home.getContentResolver()).getInsertStatements().stream()
                 .anyMatch(s -> "xz_wechat_qr_code".equals(s.getContentValues().getAsString("_display_name"))
                         && "DCIM/Camera".equals(s.getContentValues().getAsString("relative_path"))));
+    }
+
+    @Test
+    public void contactSheetShowsAddedWhenServerSaysSo() {
+        ReadTabFragment read = openTab(0);
+        server().setContact(true);
+        try {
+            click(read.requireView().findViewById(R.id.search_button));
+            ((androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener) read.adapterLazy.getValue())
+                    .onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.menu_id_contact));
+            TestServer.idle();
+            View root = sheet(read, ContactQrFragment.class);
+            assertEquals("已添加", ((TextView) root.findViewById(R.id.tGo)).getText().toString());
+            assertFalse(root.findViewById(R.id.clGo).isEnabled());
+        } finally {
+            server().setContact(false);
+        }
     }
 
     @Test
@@ -318,7 +329,7 @@ public class HomeTabsTest {
         ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
         assertEquals(handle, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(handle.isEmpty());
-        assertEquals(home.getString(R.string.toast_copied), toastText());
+        assertEquals(home.getString(R.string.toast_copied), TestServer.toastText());
 
         click(profile.requireView().findViewById(R.id.cl_import));
         click(sheet(profile, GoFragment.class).findViewById(R.id.clGo));

@@ -187,23 +187,43 @@ public class NotesTest {
         return FragmentManager.findFragment(list);
     }
 
+    /** A document with one note on it; the note's row in the notes tab is tapped. */
+    private NoteEditFragment tapOldNote() throws IOException {
+        String docId = server.addLink("https://example.org/notes/" + nonce, "改想法的文章 " + nonce);
+        http("POST", "/api/note/detail/annotation", "{\"id\":\"" + docId + "\",\"input\":[{\"type\":\"paragraph\","
+                + "\"children\":[{\"text\":\"旧想法 " + nonce + "\",\"bold\":false}]}]}");
+        RecyclerView list = notesTab(docId);
+        row(list, ContentViewHolder.class, "旧想法 " + nonce).binding.contentLayout.performClick();
+        TestServer.idle();
+        return shown(shownIn(list).getChildFragmentManager(), NoteEditFragment.class);
+    }
+
     @Test
     public void J12_tappingANoteOpensItFilledInAndTheEditIsSaved() throws IOException {
-        String docId = server.addLink("https://example.org/notes/" + nonce, "改想法的文章 " + nonce);
-        http("POST", "/api/note/detail/annotation", "{\"id\":\"" + docId + "\",\"input\":[{\"type\":\"paragraph\",\"children\":[{\"text\":\"旧想法 " + nonce + "\",\"bold\":false}]}]}");
-        RecyclerView list = notesTab(docId);
-        ContentViewHolder old = row(list, ContentViewHolder.class, "旧想法 " + nonce);
-        old.binding.contentLayout.performClick();
-        TestServer.idle();
-        NoteEditFragment note = shown(shownIn(list).getChildFragmentManager(), NoteEditFragment.class);
+        NoteEditFragment note = tapOldNote();
         assertEquals("旧想法 " + nonce, editor(note).etIdea.getText().toString());
         editor(note).etIdea.setText("新想法 " + nonce);
         editor(note).btnComplete.performClick();
         TestServer.idle();
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), toast());
-        String records = http("GET", "/api/note/detail/record?id=" + docId);
-        assertTrue(records.contains("新想法 " + nonce) && !records.contains("旧想法 " + nonce));
+        assertFalse(note.isAdded());
+        String saved = http("GET", "/api/note/detail/info?id=" + note.params.getOriginId());
+        assertTrue(saved, saved.contains("新想法 " + nonce));
+    }
+
+    @Test
+    public void J12_anEditOfANoteDeletedMeanwhileShowsTheServersMessageAndKeepsTheEditorOpen() throws IOException {
+        NoteEditFragment note = tapOldNote();
+        String id = note.params.getOriginId();
+        http("DELETE", "/api/note?id=" + id);
+        http("DELETE", "/api/waste-basket/item/v2", "{\"itemList\":[{\"id\":\"" + id + "\",\"itemType\":\"NOTE\"}]}");
+        editor(note).etIdea.setText("来不及保存 " + nonce);
+        editor(note).btnComplete.performClick();
+        TestServer.idle();
+
+        assertTrue(toast(), toast().contains("内容不存在或已被彻底删除"));
+        assertTrue(note.isAdded());
     }
 
     // ---- the server's state, read over HTTP with a session of the test's own ----
