@@ -2,6 +2,8 @@ package zone.xinzhi.app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -93,13 +95,14 @@ public class ContentListsTest {
     }
 
     @Test
-    public void archivedItemIsUnarchivedFromItsMenu() { // J27
+    public void archiveBottomBarUnarchivesTheSelection() { // J27
         String id = server.addLink("https://j27.example/a", "归档 J27");
         api("PUT", "/api/note/archive?id=" + id, null);
         Activity a = open(ArchiveListActivity.class);
-        menu(find(a, "归档 J27"), R.id.menu_id_unarchive);
+        menu(find(a, "归档 J27"), R.id.menu_id_select);
+        tap(find(a, a.getString(R.string.action_unarchive))); // the bottom bar card
         confirm();
-        assertEquals(a.getString(R.string.msg_operate_success), toast());
+        assertEquals(a.getString(R.string.unarchived), toast());
         assertNull(find(a, "归档 J27"));
         assertTrue(api("GET", "/api/note/collection/temp-storage?pageSize=100", null).toString().contains(id));
     }
@@ -115,6 +118,24 @@ public class ContentListsTest {
         Activity box = Robolectric.buildActivity(ReadStorageBoxActivity.class, next).setup().get();
         TestServer.idle();
         assertNotNull(find(box, "一句划线 J29"));
+    }
+
+    @Test
+    public void storageBoxOfATagListsItsItemsAndDeletesFromTheItemMenu() { // J29: tag variant, item menu
+        String tag = server.addTag("盒" + System.nanoTime() % 100000);
+        String id = server.addLink("https://j29.example/b", "盒中 J29");
+        server.addLink("https://j29.example/c", "盒外 J29");
+        api("PUT", "/api/note/tag/v2", "{\"noteIdList\":[\"" + id + "\"],\"tagIdList\":[\"" + tag + "\"]}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ReadStorageBoxActivity.class)
+                .putExtra("key_extra_tag_id", tag).putExtra("key_extra_title", "盒");
+        Activity box = Robolectric.buildActivity(ReadStorageBoxActivity.class, start).setup().get();
+        TestServer.idle();
+        assertNull(find(box, "盒外 J29"));
+        menu(find(box, "盒中 J29"), R.id.menuDelete);
+        confirm();
+        assertEquals(box.getString(R.string.moved_to_trash), toast());
+        assertNull(find(box, "盒中 J29"));
+        assertTrue(api("GET", "/api/collection/trash-list?pageSize=100", null).toString().contains(id));
     }
 
     @Test
@@ -162,26 +183,26 @@ public class ContentListsTest {
     public void exportWritesFileToDownloadsAndOffersShareSheet() { // J32
         server.addLink("https://j32.example/a", "导出 J32");
         AppCompatActivity a = open(TempStorageListActivity.class);
-        ShadowContentResolver resolver = shadowOf(a.getContentResolver());
-        System.out.println("DBG probe " + a.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, new android.content.ContentValues()) + " " + System.identityHashCode(a.getContentResolver()));
-        resolver.setNextDatabaseIdForInserts(41);
-        System.out.println("DBG probe2 " + a.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, new android.content.ContentValues()));
-        resolver.setNextDatabaseIdForInserts(41);
+        // the device's Downloads: the next insert gets the id after this probe; its bytes land in file
+        Uri probe = a.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, new ContentValues());
+        Uri saved = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, ContentUris.parseId(probe) + 1);
         ByteArrayOutputStream file = new ByteArrayOutputStream();
-        resolver.registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/42"), file);
+        ShadowContentResolver resolver = shadowOf(a.getContentResolver());
+        resolver.registerOutputStream(saved, file);
         menu(find(a, "导出 J32"), R.id.menu_id_export);
         tap(find(sheet(a), "导出TXT"));
         assertEquals("请稍后...", toast());
         TestServer.idle();
-        assertEquals("导出 J32", resolver.getInsertStatements().get(resolver.getInsertStatements().size() - 1)
-                .getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        System.out.println("DBG file=" + file.toString(StandardCharsets.UTF_8) + " toast=" + toast());
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        while (chooser != null) { System.out.println("DBG started " + chooser + " extras=" + chooser.getExtras()); chooser = shadowOf(a).getNextStartedActivity(); }
+        List<ShadowContentResolver.InsertStatement> inserts = resolver.getInsertStatements();
+        ContentValues insert = inserts.get(inserts.size() - 1).getContentValues();
+        assertEquals("导出 J32", insert.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("text/plain", insert.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertTrue(file.toString(StandardCharsets.UTF_8).contains("https://j32.example/a"));
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals("分享到...", chooser.getStringExtra(Intent.EXTRA_TITLE));
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/42"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(saved, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -1,19 +1,28 @@
 package zone.xinzhi.app;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +30,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.account.login.UserSession;
 import app.contact.ui.ContactQrFragment;
 import app.contact.ui.CopyFragment;
 import app.contact.ui.GoFragment;
-import app.home.ProfileFragment;
-import app.home.ui.HomeTabFragment;
-import app.home.ui.ReadTabFragment;
 import app.integration.IntegrationFragment;
 import stubserver.ApiServer;
 import viewmodel.FetchRepository;
+import zone.xinzhi.app.account.User;
 import zone.xinzhi.app.home.page.ReadBasketActivity;
 import zone.xinzhi.app.home.page.SearchActivity;
+import zone.xinzhi.app.model.collection.list.MiniCollectionBean;
 import zone.xinzhi.app.model.common.HomeTabBgType;
 import zone.xinzhi.app.model.common.IdNameBean;
-import zone.xinzhi.app.model.collection.list.MiniCollectionBean;
 import zone.xinzhi.app.ui.collection.detail.CollectionDetailActivity;
+import zone.xinzhi.app.ui.park.HeatMapView;
 import zone.xinzhi.app.ui.tag.content.TagContentListActivity;
 import zone.xinzhi.app.ui.tag.list.TagListActivity;
 
@@ -47,13 +57,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 Read tab, J16 Ideas tab, J17 profile, J54 contact / copy / guide sheets, on HomeActivity's pager. */
+/** J15 Read tab, J16 Ideas tab, J17 profile, J54 contact / copy / guide sheets, in HomeActivity's pager. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
-    private <T extends Fragment> T openTab(int tab) {
+    /** Logs in, starts Home and turns to the tab; returns the tab's view. */
+    private View openTab(int tab) {
         TestServer.login();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
@@ -62,13 +73,15 @@ public class HomeTabsTest {
         while (nextStarted() != null) {
             // drops the screens opened before this one (the login's Home)
         }
-        @SuppressWarnings("unchecked")
-        T page = (T) home.getSupportFragmentManager().findFragmentByTag("f" + tab);
-        return page;
+        return page(tab).requireView();
     }
 
-    /** Fetches the tab's data again, as coming back to the screen does. */
-    private void resume() {
+    private Fragment page(int tab) {
+        return home.getSupportFragmentManager().findFragmentByTag("f" + tab);
+    }
+
+    /** Leaves and comes back to the screen: the shown tab fetches its data again. */
+    private void comeBack() {
         controller.pause().resume();
         TestServer.idle();
     }
@@ -78,13 +91,28 @@ public class HomeTabsTest {
     }
 
     private static Intent nextStarted() {
-        Application app = RuntimeEnvironment.getApplication();
-        return shadowOf(app).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static void assertOpened(Class<?> screen, Intent next) {
+    private static Intent assertOpened(Class<?> screen) {
+        Intent next = nextStarted();
         assertNotNull("nothing started", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private void assertNotSupported() {
+        assertNull(nextStarted());
+        assertEquals(home.getString(R.string.feature_coming_soon), TestServer.toastText());
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        TestServer.idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The descendant TextView of root showing exactly text, or null. */
@@ -108,165 +136,32 @@ public class HomeTabsTest {
         return view;
     }
 
-    private static String countOf(View root, String entry) {
-        ViewGroup tile = (ViewGroup) find(root, entry).getParent();
-        return ((TextView) tile.findViewById(R.id.v3_tv_entry_desc)).getText().toString();
+    /** The count shown on a Read-tab entry tile. */
+    private static int count(View root, String entry) {
+        return Integer.parseInt(text((View) find(root, entry).getParent(), R.id.v3_tv_entry_desc));
     }
 
-    private static void click(View view) {
-        view.performClick();
-        TestServer.idle();
-    }
-
-    // ---- J15 Read tab ----
-
-    @Test
-    public void readTabShowsServerCountsAndTagChipOpensTheTag() {
-        String tag = "读-" + System.nanoTime();
-        server().addTag(tag);
-        ReadTabFragment read = openTab(0);
-        View root = read.requireView();
-        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("M月d日")),
-                ((TextView) root.findViewById(R.id.date_text)).getText().toString());
-        int stored = Integer.parseInt(countOf(root, "暂存箱"));
-
-        server().addLink("https://example.org/tabs/" + System.nanoTime(), "暂存一篇");
-        resume();
-        assertEquals(String.valueOf(stored + 1), countOf(root, "暂存箱"));
-
-        click(tile(root.findViewById(R.id.large_tag_layout), tag));
-        Intent next = nextStarted();
-        assertOpened(TagContentListActivity.class, next);
-        assertEquals(tag, ((IdNameBean) next.getParcelableExtra("tag_bean")).getName());
-        assertEquals(HomeTabBgType.READ, next.getSerializableExtra("bg_type"));
-    }
-
-    @Test
-    public void readTabToolbarAndActionsOpenSearchTagsAndBasket() {
-        View root = openTab(0).requireView();
-        click(root.findViewById(R.id.back_button));
-        assertOpened(SearchActivity.class, nextStarted());
-        click(root.findViewById(R.id.primary_action));
-        assertOpened(TagListActivity.class, nextStarted());
-        click(root.findViewById(R.id.secondary_action));
-        assertOpened(ReadBasketActivity.class, nextStarted());
-    }
-
-    @Test
-    public void entryTileOpensItsRouteOrSaysNotSupported() {
-        View root = openTab(0).requireView();
-        click(tile(root.findViewById(R.id.recycler_view), "标签"));
-        assertOpened(TagListActivity.class, nextStarted());
-
-        // nl://read/storageBox has no registered route
-        click(tile(root.findViewById(R.id.recycler_view), "暂存箱"));
-        assertNull(nextStarted());
-        assertEquals(home.getString(R.string.feature_coming_soon), TestServer.toastText());
-    }
-
-    // ---- J16 Ideas tab ----
-
-    @Test
-    public void ideasTabShowsDashboardAndRefetchesWhenAsked() {
-        String collection = "合集-" + System.nanoTime();
-        server().addCollection(collection);
-        HomeTabFragment ideas = openTab(1);
-        View root = ideas.requireView();
-        String thoughts = ((TextView) root.findViewById(R.id.tvTodayThought)).getText().toString();
-        int today = Integer.parseInt(thoughts.replaceAll("\\D+", ""));
-        assertEquals(home.getString(R.string.today_thought_count, today), thoughts);
-        assertNotNull(find(root.findViewById(R.id.noteEntry), "笔记"));
-        assertNotNull(find(root.findViewById(R.id.reviewEntry), "回顾"));
-        assertNotNull(find(root.findViewById(R.id.atlasEntry), "图谱"));
-        assertNotNull(find(root.findViewById(R.id.inspirationEntry), "灵感"));
-
-        RecyclerView strip = root.findViewById(R.id.rvCollection);
-        strip.scrollToPosition(strip.getAdapter().getItemCount() - 1);
-        strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
-        strip.layout(strip.getLeft(), strip.getTop(), strip.getRight(), strip.getBottom());
-        click(tile(strip, collection));
-        Intent next = nextStarted();
-        assertOpened(CollectionDetailActivity.class, next);
-        assertEquals(collection, ((MiniCollectionBean) next.getParcelableExtra("collection")).getTitle());
-
-        // a saved note asks the tab to fetch again through the shared view model
-        server().addTextNote("今天的想法 " + System.nanoTime());
-        new androidx.lifecycle.ViewModelProvider(home).get(FetchRepository.class).liveData.setValue(true);
-        TestServer.idle();
-        assertEquals(home.getString(R.string.today_thought_count, today + 1),
-                ((TextView) root.findViewById(R.id.tvTodayThought)).getText().toString());
-    }
-
-    @Test
-    public void ideasTagChipAndCardsNavigate() {
-        String tag = "想-" + System.nanoTime();
-        server().addTag(tag);
-        View root = openTab(1).requireView();
-        click(tile(root.findViewById(R.id.flTags), tag));
-        Intent next = nextStarted();
-        assertOpened(TagContentListActivity.class, next);
-        assertEquals(HomeTabBgType.IDEA, next.getSerializableExtra("bg_type"));
-
-        click(root.findViewById(R.id.atlasEntry));
-        assertOpened(TagListActivity.class, nextStarted());
-        click(root.findViewById(R.id.tvWastepaperBasket));
-        assertOpened(ReadBasketActivity.class, nextStarted());
-        // nl://note/list has no registered route
-        click(root.findViewById(R.id.noteEntry));
-        assertNull(nextStarted());
-        assertEquals(home.getString(R.string.feature_coming_soon), TestServer.toastText());
-    }
-
-    // ---- J17 Profile ----
-
-    @Test
-    public void profileShowsUserTodayStatsHeatMapAndMyTags() {
-        String tag = "我的-" + System.nanoTime();
-        server().addTag(tag);
-        ProfileFragment profile = openTab(2);
-        View root = profile.requireView();
-        assertEquals(home.getString(R.string.profile_user_name, "测试读者"),
-                ((TextView) root.findViewById(R.id.tv_user_name)).getText().toString());
-        String reads = ((TextView) root.findViewById(R.id.tv_read_count)).getText().toString();
-        int count = Integer.parseInt(reads.replaceAll("\\D+", ""));
-        assertEquals(home.getString(R.string.profile_today_read_count, String.valueOf(count)), reads);
-        assertTrue(((TextView) root.findViewById(R.id.tv_record_days)).getText().toString().startsWith("已记录"));
-        assertEquals(16, ((zone.xinzhi.app.ui.park.HeatMapView) root.findViewById(R.id.hp_today)).data.size());
-
-        // read half of a link saved today: one more read, 90 s more reading time
-        String id = server().addLink("https://example.org/profile/" + System.nanoTime(), "今天读的");
-        server().setProgress(id, 0.5);
-        resume();
-        assertEquals(home.getString(R.string.profile_today_read_count, String.valueOf(count + 1)),
-                ((TextView) root.findViewById(R.id.tv_read_count)).getText().toString());
-
-        click(tile(root.findViewById(R.id.flow_tags), tag));
-        Intent next = nextStarted();
-        assertOpened(TagContentListActivity.class, next);
-        assertEquals(HomeTabBgType.PARK, next.getSerializableExtra("bg_type"));
-    }
-
-    @Test
-    public void profileButtonsOpenTagsSheetsAndDefaultToast() {
-        ProfileFragment profile = openTab(2);
-        View root = profile.requireView();
-        click(root.findViewById(R.id.iv_tags));
-        assertOpened(TagListActivity.class, nextStarted());
-        click(root.findViewById(R.id.tv_custom));
-        assertEquals(home.getString(R.string.common_completed), TestServer.toastText());
-
-        click(root.findViewById(R.id.cl_import));
-        assertTrue(shown(profile, GoFragment.class));
-        click(root.findViewById(R.id.cl_link));
-        assertTrue(shown(profile, CopyFragment.class));
-        click(root.findViewById(R.id.cl_plugin));
-        assertTrue(shown(profile, IntegrationFragment.class));
+    /** Taps the entry of the shown popup menu that has this title. */
+    private static void chooseFromMenu(String title) {
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                HomeTabsTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (View root : ReflectionHelpers.<List<View>>getField(windows, "mViews")) {
+            View row = root.isShown() ? find(root, title) : null;
+            if (row == null) continue;
+            while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+            ListView list = (ListView) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            TestServer.idle();
+            return;
+        }
+        throw new AssertionError("no menu entry " + title);
     }
 
     private static boolean shown(Fragment host, Class<? extends DialogFragment> type) {
         for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) return true;
+            DialogFragment sheet = type.isInstance(f) ? (DialogFragment) f : null;
+            if (sheet != null && sheet.getDialog() != null && sheet.getDialog().isShowing()) return true;
         }
         return false;
     }
@@ -280,40 +175,178 @@ public class HomeTabsTest {
         return null;
     }
 
-    // ---- J54 contact / copy / guide sheets ----
+    /** "data" of a GET answered to a session of its own. */
+    private static JsonObject get(String path) throws IOException {
+        HttpURLConnection login = (HttpURLConnection) new URL(server().baseUrl() + "api/user/login/app/wx").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write("code=t".getBytes(StandardCharsets.UTF_8));
+        String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
+        HttpURLConnection get = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        get.setRequestProperty("Cookie", cookie);
+        String body = new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    // ---- J15 Read tab ----
 
     @Test
-    public void contactSheetSavesQrToGalleryAndSaysSo() throws Exception {
-        ReadTabFragment read = openTab(0);
-        click(read.requireView().findViewById(R.id.search_button));
-        // the import menu's "WeChat forward" item
-        ((androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener) read.adapterLazy.getValue())
-                .onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.menu_id_contact));
-        TestServer.idle();
-        View root = sheet(read, ContactQrFragment.class);
-        assertEquals("保存二维码", ((TextView) root.findViewById(R.id.tGo)).getText().toString());
+    public void readTabShowsServerCountsAndTagChipOpensTheTag() {
+        String tag = "读-" + System.nanoTime();
+        server().addTag(tag);
+        View root = openTab(0);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("M月d日")), text(root, R.id.date_text));
+        int stored = count(root, "暂存箱");
 
-        click(root.findViewById(R.id.clGo));
-        Thread.sleep(300);
-        TestServer.idle();
-        assertEquals(home.getString(R.string.qr_saved), TestServer.toastText());
-        assertTrue(shadowOf(home.getContentResolver()).getInsertStatements().stream()
-                .anyMatch(s -> "xz_wechat_qr_code".equals(s.getContentValues().getAsString("_display_name"))
-                        && "DCIM/Camera".equals(s.getContentValues().getAsString("relative_path"))));
+        server().addLink("https://example.org/tabs/" + System.nanoTime(), "暂存一篇");
+        comeBack();
+        assertEquals(stored + 1, count(root, "暂存箱"));
+
+        click(tile(root.findViewById(R.id.large_tag_layout), tag));
+        Intent next = assertOpened(TagContentListActivity.class);
+        assertEquals(tag, ((IdNameBean) next.getParcelableExtra("tag_bean")).getName());
+        assertEquals(HomeTabBgType.READ, next.getSerializableExtra("bg_type"));
     }
 
     @Test
-    public void contactSheetShowsAddedWhenServerSaysSo() {
-        ReadTabFragment read = openTab(0);
+    public void readTabToolbarActionsAndTilesOpenTheirScreens() {
+        View root = openTab(0);
+        click(root.findViewById(R.id.back_button));
+        assertOpened(SearchActivity.class);
+        click(root.findViewById(R.id.primary_action));
+        assertOpened(TagListActivity.class);
+        click(root.findViewById(R.id.secondary_action));
+        assertOpened(ReadBasketActivity.class);
+        click(tile(root.findViewById(R.id.recycler_view), "标签"));
+        assertOpened(TagListActivity.class);
+
+        // the server's nl://read/storageBox has no registered route
+        click(tile(root.findViewById(R.id.recycler_view), "暂存箱"));
+        assertNotSupported();
+    }
+
+    // ---- J16 Ideas tab ----
+
+    @Test
+    public void ideasTabShowsDashboardAndFetchesAgainWhenAsked() {
+        String collection = "合集-" + System.nanoTime();
+        server().addCollection(collection);
+        View root = openTab(1);
+        int thoughts = Integer.parseInt(text(root, R.id.tvTodayThought).replaceAll("\\D+", ""));
+        assertEquals(home.getString(R.string.today_thought_count, thoughts), text(root, R.id.tvTodayThought));
+        assertNotNull(find(root.findViewById(R.id.noteEntry), "笔记"));
+        assertNotNull(find(root.findViewById(R.id.reviewEntry), "回顾"));
+        assertNotNull(find(root.findViewById(R.id.atlasEntry), "图谱"));
+        assertNotNull(find(root.findViewById(R.id.inspirationEntry), "灵感"));
+
+        RecyclerView strip = root.findViewById(R.id.rvCollection);
+        strip.scrollToPosition(strip.getAdapter().getItemCount() - 1);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
+        strip.layout(strip.getLeft(), strip.getTop(), strip.getRight(), strip.getBottom());
+        click(tile(strip, collection));
+        Intent next = assertOpened(CollectionDetailActivity.class);
+        assertEquals(collection, ((MiniCollectionBean) next.getParcelableExtra("collection")).getTitle());
+
+        // a new note elsewhere: the shared view model tells the tab to fetch again
+        server().addTextNote("今天的想法 " + System.nanoTime());
+        new ViewModelProvider(home).get(FetchRepository.class).liveData.setValue(true);
+        TestServer.idle();
+        assertEquals(home.getString(R.string.today_thought_count, thoughts + 1), text(root, R.id.tvTodayThought));
+    }
+
+    @Test
+    public void ideasTagChipCardsAndBasketOpenTheirScreens() {
+        String tag = "想-" + System.nanoTime();
+        server().addTag(tag);
+        View root = openTab(1);
+        click(tile(root.findViewById(R.id.flTags), tag));
+        assertEquals(HomeTabBgType.IDEA, assertOpened(TagContentListActivity.class).getSerializableExtra("bg_type"));
+        click(root.findViewById(R.id.atlasEntry));
+        assertOpened(TagListActivity.class);
+        click(root.findViewById(R.id.tvWastepaperBasket));
+        assertOpened(ReadBasketActivity.class);
+
+        // the server's nl://note/list has no registered route
+        click(root.findViewById(R.id.noteEntry));
+        assertNotSupported();
+    }
+
+    // ---- J17 Profile ----
+
+    @Test
+    public void profileShowsUserTodayStatsHeatMapAndMyTags() throws IOException {
+        String tag = "我的-" + System.nanoTime();
+        server().addTag(tag);
+        View root = openTab(2);
+        User user = UserSession.getUserInfo().getUser();
+        assertEquals(home.getString(R.string.profile_user_name, user.getName()), text(root, R.id.tv_user_name));
+        assertEquals(home.getString(R.string.profile_record_days, String.valueOf(user.getDays())), text(root, R.id.tv_record_days));
+        assertEquals(16, ((HeatMapView) root.findViewById(R.id.hp_today)).data.size());
+        int reads = Integer.parseInt(text(root, R.id.tv_read_count).replaceAll("\\D+", ""));
+        int notes = Integer.parseInt(text(root, R.id.tv_note_count).replaceAll("\\D+", ""));
+
+        // a link saved today and read far enough that today's reading time becomes 1.5 hours, and a note
+        int seconds = get("api/user/statistics/today-reading").get("readTime").getAsInt();
+        assertTrue(seconds < 5400);
+        String id = server().addLink("https://example.org/profile/" + System.nanoTime(), "今天读的");
+        server().setProgress(id, (5400 - seconds) / 180.0);
+        server().addTextNote("读后感 " + System.nanoTime());
+        comeBack();
+        assertEquals(home.getString(R.string.profile_today_read_count, String.valueOf(reads + 1)), text(root, R.id.tv_read_count));
+        assertEquals(home.getString(R.string.profile_today_note_count, String.valueOf(notes + 1)), text(root, R.id.tv_note_count));
+        assertEquals("1.5小时", text(root, R.id.tv_read_time));
+
+        click(tile(root.findViewById(R.id.flow_tags), tag));
+        Intent next = assertOpened(TagContentListActivity.class);
+        assertEquals(tag, ((IdNameBean) next.getParcelableExtra("tag_bean")).getName());
+        assertEquals(HomeTabBgType.PARK, next.getSerializableExtra("bg_type"));
+    }
+
+    @Test
+    public void profileButtonsOpenTagsAndSheetsAndCustomOnlyToasts() {
+        View root = openTab(2);
+        click(root.findViewById(R.id.iv_tags));
+        assertOpened(TagListActivity.class);
+        click(root.findViewById(R.id.tv_custom));
+        assertNull(nextStarted());
+        assertEquals(home.getString(R.string.common_completed), TestServer.toastText());
+
+        click(root.findViewById(R.id.cl_import));
+        assertTrue(shown(page(2), GoFragment.class));
+        click(root.findViewById(R.id.cl_link));
+        assertTrue(shown(page(2), CopyFragment.class));
+        click(root.findViewById(R.id.cl_plugin));
+        assertTrue(shown(page(2), IntegrationFragment.class));
+    }
+
+    // ---- J54 contact / copy / guide sheets ----
+
+    @Test
+    public void contactSheetFromImportMenuSavesQrToGalleryAndSaysSo() {
+        click(openTab(0).findViewById(R.id.search_button));
+        chooseFromMenu(home.getString(R.string.layout_menu_contact));
+        View sheet = sheet(page(0), ContactQrFragment.class);
+        assertEquals(home.getString(R.string.layout_contact_save_qr), text(sheet, R.id.tGo));
+
+        click(sheet.findViewById(R.id.clGo));
+        TestServer.idle(); // the image is written on a thread of its own
+        assertEquals(home.getString(R.string.qr_saved), TestServer.toastText());
+        assertTrue(shadowOf(home.getContentResolver()).getInsertStatements().stream()
+                .map(insert -> insert.getContentValues())
+                .anyMatch(row -> "xz_wechat_qr_code".equals(row.getAsString("_display_name"))
+                        && "DCIM/Camera".equals(row.getAsString("relative_path"))));
+    }
+
+    @Test
+    public void contactSheetShowsAddedWhenTheAccountHasTheContact() {
+        View root = openTab(0);
         server().setContact(true);
         try {
-            click(read.requireView().findViewById(R.id.search_button));
-            ((androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener) read.adapterLazy.getValue())
-                    .onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.menu_id_contact));
-            TestServer.idle();
-            View root = sheet(read, ContactQrFragment.class);
-            assertEquals("已添加", ((TextView) root.findViewById(R.id.tGo)).getText().toString());
-            assertFalse(root.findViewById(R.id.clGo).isEnabled());
+            click(root.findViewById(R.id.search_button));
+            chooseFromMenu(home.getString(R.string.layout_menu_contact));
+            View sheet = sheet(page(0), ContactQrFragment.class);
+            assertEquals(home.getString(R.string.layout_contact_added), text(sheet, R.id.tGo));
+            assertFalse(sheet.findViewById(R.id.clGo).isEnabled());
         } finally {
             server().setContact(false);
         }
@@ -321,18 +354,17 @@ public class HomeTabsTest {
 
     @Test
     public void copySheetCopiesItsHandleAndGuideSheetCloses() {
-        ProfileFragment profile = openTab(2);
-        click(profile.requireView().findViewById(R.id.cl_link));
-        View copy = sheet(profile, CopyFragment.class);
-        String handle = ((TextView) copy.findViewById(R.id.text)).getText().toString();
-        click(copy.findViewById(R.id.clCopy));
-        ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
-        assertEquals(handle, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        View root = openTab(2);
+        click(root.findViewById(R.id.cl_link));
+        View copy = sheet(page(2), CopyFragment.class);
+        String handle = text(copy, R.id.text);
         assertFalse(handle.isEmpty());
+        click(copy.findViewById(R.id.clCopy));
+        assertEquals(handle, home.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(home.getString(R.string.toast_copied), TestServer.toastText());
 
-        click(profile.requireView().findViewById(R.id.cl_import));
-        click(sheet(profile, GoFragment.class).findViewById(R.id.clGo));
-        assertFalse(shown(profile, GoFragment.class));
+        click(root.findViewById(R.id.cl_import));
+        click(sheet(page(2), GoFragment.class).findViewById(R.id.clGo));
+        assertFalse(shown(page(2), GoFragment.class));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,7 +23,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import J3.ReaderLauncher;
 import app.home.notelist.NoteListFragment;
@@ -68,10 +64,6 @@ public class NotesTest {
         TestServer.login();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_bubble_tv_text)).getText().toString();
-    }
-
     private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
@@ -93,22 +85,26 @@ public class NotesTest {
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        for (int i = 0; i < 10 && note.getImagePaths().isEmpty(); i++) TestServer.idle();
+        for (int i = 0; i < 10 && note.getImagePaths().isEmpty() && TestServer.toastText() == null; i++) TestServer.idle();
         return note;
     }
 
-    @Test
-    public void J11_aNewNoteIsSavedWithItsTextAndTheUploadedImage() throws IOException {
+    private static File picture() throws IOException {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        NoteEditFragment note = writeOnHomeWithPicked(png);
+        return png;
+    }
+
+    @Test
+    public void J11_aNewNoteIsSavedWithItsTextAndTheUploadedImage() throws IOException {
+        NoteEditFragment note = writeOnHomeWithPicked(picture());
         editor(note).etIdea.setText("带图的想法 " + nonce);
         editor(note).btnComplete.performClick();
         TestServer.idle();
 
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), toast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), TestServer.toastText());
         assertFalse(note.isAdded());
         JsonObject saved = find(http("GET", "/api/note/collection/note-list?pageIndex=1&pageSize=1000"), "带图的想法 " + nonce);
         assertNotNull("note on the server", saved);
@@ -123,19 +119,21 @@ public class NotesTest {
     }
 
     @Test
-    public void J11_aPickThatIsNotAnImageFailsToUploadAndTheNoteIsHeldBack() throws IOException {
-        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.txt");
-        try (FileOutputStream out = new FileOutputStream(text)) {
-            out.write("not a picture".getBytes(StandardCharsets.UTF_8));
+    public void J11_anImageTheUploadServiceRefusesIsReportedAndTheNoteIsHeldBack() throws IOException {
+        String endpoint = System.getProperty("cos.endpoint");
+        System.setProperty("cos.endpoint", endpoint + "/refused"); // a path where the store answers 404
+        NoteEditFragment note;
+        try {
+            note = writeOnHomeWithPicked(picture());
+        } finally {
+            System.setProperty("cos.endpoint", endpoint);
         }
-        NoteEditFragment note = writeOnHomeWithPicked(text);
-        assertTrue(toast(), toast().startsWith("图片上传失败"));
+        assertTrue(TestServer.toastText(), TestServer.toastText().startsWith("图片上传失败"));
         editor(note).etIdea.setText("没传上图 " + nonce);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         editor(note).btnComplete.performClick();
         TestServer.idle();
 
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.um), toast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.um), TestServer.toastText());
         assertTrue(note.isAdded());
         assertNull(find(http("GET", "/api/note/collection/note-list?pageIndex=1&pageSize=1000"), "没传上图 " + nonce));
     }
@@ -178,7 +176,7 @@ public class NotesTest {
         editor(note).btnComplete.performClick();
         TestServer.idle();
 
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), toast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), TestServer.toastText());
         assertTrue(http("GET", "/api/note/detail/record?id=" + docId).contains("关于这篇 " + nonce));
         assertNotNull("listed in the notes tab", row(list, ContentViewHolder.class, "关于这篇 " + nonce));
     }
@@ -206,23 +204,23 @@ public class NotesTest {
         editor(note).btnComplete.performClick();
         TestServer.idle();
 
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), toast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), TestServer.toastText());
         assertFalse(note.isAdded());
-        String saved = http("GET", "/api/note/detail/info?id=" + note.params.getOriginId());
+        String saved = http("GET", "/api/note/detail/info?id=" + note.getParams().getOriginId());
         assertTrue(saved, saved.contains("新想法 " + nonce));
     }
 
     @Test
     public void J12_anEditOfANoteDeletedMeanwhileShowsTheServersMessageAndKeepsTheEditorOpen() throws IOException {
         NoteEditFragment note = tapOldNote();
-        String id = note.params.getOriginId();
+        String id = note.getParams().getOriginId();
         http("DELETE", "/api/note?id=" + id);
         http("DELETE", "/api/waste-basket/item/v2", "{\"itemList\":[{\"id\":\"" + id + "\",\"itemType\":\"NOTE\"}]}");
         editor(note).etIdea.setText("来不及保存 " + nonce);
         editor(note).btnComplete.performClick();
         TestServer.idle();
 
-        assertTrue(toast(), toast().contains("内容不存在或已被彻底删除"));
+        assertTrue(TestServer.toastText(), TestServer.toastText().contains("内容不存在或已被彻底删除"));
         assertTrue(note.isAdded());
     }
 

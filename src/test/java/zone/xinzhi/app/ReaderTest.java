@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import J3.ReaderLauncher;
 import app.home.tag.TagPickerFragment;
@@ -86,10 +85,6 @@ public class ReaderTest {
         return ((ProgressWebBinding) reader.primaryFragment.binding).webView;
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_bubble_tv_text)).getText().toString();
-    }
-
     private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
@@ -130,14 +125,14 @@ public class ReaderTest {
         ReaderActivity reader = openReader(docId);
         bars(reader).ivArchive.performClick();
         TestServer.idle();
-        assertEquals(reader.getString(R.string.archived), toast());
+        assertEquals(reader.getString(R.string.archived), TestServer.toastText());
         assertTrue(reader.extraData.archived);
         assertTrue(http("GET", "/api/note/collection/archived?pageIndex=1&pageSize=1000", null).contains(idField(docId)));
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the star ignores a second tap within half a second
         bars(reader).ivArchive.performClick();
         TestServer.idle();
-        assertEquals(reader.getString(R.string.unarchived), toast());
+        assertEquals(reader.getString(R.string.unarchived), TestServer.toastText());
         assertFalse(http("GET", "/api/note/collection/archived?pageIndex=1&pageSize=1000", null).contains(idField(docId)));
     }
 
@@ -146,7 +141,7 @@ public class ReaderTest {
         ReaderActivity reader = openReader("doc_gone_" + System.nanoTime());
         bars(reader).ivArchive.performClick();
         TestServer.idle();
-        assertTrue(toast(), toast().contains("内容不存在或已被彻底删除"));
+        assertTrue(TestServer.toastText(), TestServer.toastText().contains("内容不存在或已被彻底删除"));
         assertFalse(reader.extraData.archived);
     }
 
@@ -169,7 +164,7 @@ public class ReaderTest {
         row.performClick();
         ((TagPickerBinding) picker.binding).btnComplete.performClick();
         TestServer.idle();
-        assertEquals(reader.getString(R.string.note_tag_updated_success), toast());
+        assertEquals(reader.getString(R.string.note_tag_updated_success), TestServer.toastText());
         assertTrue(info(docId).get("tagList").toString().contains("\"name\":\"" + tagName + "\""));
     }
 
@@ -210,7 +205,7 @@ public class ReaderTest {
         undo.performClick();
         TestServer.idle();
         assertFalse(http("GET", "/api/collection/trash-list?pageIndex=1&pageSize=1000", null).contains(idField(docId)));
-        assertEquals(reader.getString(R.string.restored), toast());
+        assertEquals(reader.getString(R.string.restored), TestServer.toastText());
     }
 
     @Test
@@ -237,7 +232,7 @@ public class ReaderTest {
         ReaderJsInterface bridge = (ReaderJsInterface) shadowOf(page(reader)).getJavascriptInterface("newledge");
         bridge.postMessage("{\"id\":\"cb8\",\"name\":\"reader.takeNote\",\"data\":{\"quoteString\":\"  \"}}");
         TestServer.idle();
-        assertEquals("没有引用文本", toast());
+        assertEquals("没有引用文本", TestServer.toastText());
         assertNull(shown(reader.getSupportFragmentManager(), NoteEditFragment.class));
     }
 

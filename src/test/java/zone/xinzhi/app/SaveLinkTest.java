@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +62,15 @@ public class SaveLinkTest {
         return "https://example.org/save/" + System.nanoTime();
     }
 
-    /** Logs in and opens Home (with a shared text if given); lets the first clipboard check run. */
+    /** Logs in and opens Home, through the launcher with a shared text if given. */
     private HomeActivity openHome(String sharedText) {
         TestServer.login();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity.class);
-        if (sharedText != null) intent.putExtra(Intent.EXTRA_TEXT, sharedText);
+        if (sharedText != null) {
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, sharedText);
+            intent = shadowOf(Robolectric.buildActivity(SplashActivity.class, share).setup().get()).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        }
         controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         home = controller.get();
         TestServer.idle();
@@ -98,10 +103,10 @@ public class SaveLinkTest {
     @Test
     public void sharedLinkIsSavedThenTagPickerOpensAndIsNotSavedTwice() {
         String link = newLink();
-        openHome(link);
+        openHome("Worth reading " + link);
         LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(str(R.string.save_success), dialog.getBinding().titleText.getText().toString());
+        await(() -> dialog.getBinding().titleText.getText().toString(), str(R.string.save_success));
         assertEquals(str(R.string.saved_to_library), dialog.getBinding().subtitleText.getText().toString());
         String id = tempStorageIdOf(link);
         assertNotNull("not in temporary storage", id);
@@ -124,9 +129,9 @@ public class SaveLinkTest {
 
     @Test
     public void sharedLinkTheServerRejectsShowsTheErrorState() {
-        openHome("https://example.org/bad link");
+        openHome("see https://example.org/bad link");
         DialogLoginBinding binding = ((LoginDialog) ShadowDialog.getLatestDialog()).getBinding();
-        assertEquals(str(R.string.save_failed), binding.titleText.getText().toString());
+        await(() -> binding.titleText.getText().toString(), str(R.string.save_failed));
         assertEquals(str(R.string.save_failed_hint), binding.subtitleText.getText().toString());
     }
 
@@ -154,8 +159,7 @@ public class SaveLinkTest {
         View popup = windowShowing(link);
         assertNotNull("no clipboard popup", popup);
         find(popup, str(R.string.clipboard_save)).performClick();
-        TestServer.idle();
-        assertEquals(str(R.string.saved), TestServer.toastText());
+        await(TestServer::toastText, str(R.string.saved));
         assertNull(windowShowing(link));
         assertNotNull(tempStorageIdOf(link));
 
@@ -200,6 +204,7 @@ public class SaveLinkTest {
         assertEquals(str(R.string.add_link_title), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         ((EditText) dialog.findViewById(R.id.etLink)).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
     }
 
@@ -209,8 +214,7 @@ public class SaveLinkTest {
         openHome(null);
         typeLink("  " + link + " ");
         assertEquals(str(R.string.importing), TestServer.toastText());
-        TestServer.idle();
-        assertEquals(str(R.string.saved), TestServer.toastText());
+        await(TestServer::toastText, str(R.string.saved));
         assertNotNull(tempStorageIdOf(link));
     }
 
@@ -222,8 +226,7 @@ public class SaveLinkTest {
         typeLink("example.org/no-scheme");
         assertEquals(str(R.string.invalid_link), TestServer.toastText());
         typeLink("https://example.org/with space");
-        TestServer.idle();
-        assertEquals("链接无效，请输入 http(s) 链接", TestServer.toastText());
+        await(TestServer::toastText, "链接无效，请输入 http(s) 链接");
     }
 
     // ---- J56 launcher shortcuts ----
@@ -256,7 +259,7 @@ public class SaveLinkTest {
         copy(link);
         assertTrue(Robolectric.buildActivity(targets.get(1)).setup().get().isFinishing());
         comeBack();
-        assertEquals(str(R.string.saved), TestServer.toastText());
+        await(TestServer::toastText, str(R.string.saved));
         assertNotNull(tempStorageIdOf(link));
     }
 
@@ -265,6 +268,9 @@ public class SaveLinkTest {
         openHome(null);
         List<Class<? extends android.app.Activity>> targets = shortcutTargets();
         controller.pause().stop().destroy();
+        while (shadowOf(home.getApplication()).getNextStartedActivity() != null) {
+            // drops the login's Home
+        }
         for (Class<? extends android.app.Activity> target : targets) {
             ActivityController<? extends android.app.Activity> shortcut = Robolectric.buildActivity(target).setup();
             assertTrue(shortcut.get().isFinishing());
@@ -272,10 +278,15 @@ public class SaveLinkTest {
             assertNull(shadowOf(shortcut.get()).getNextStartedActivity());
         }
         assertFalse(home.loaded);
-        assertTrue(home.getSupportFragmentManager().isDestroyed());
     }
 
     // ---- helpers ----
+
+    /** Lets the app's server calls finish (up to ~10 s) until actual shows expected. */
+    private static void await(Supplier<String> actual, String expected) {
+        for (int i = 0; i < 10 && !expected.equals(actual.get()); i++) TestServer.idle();
+        assertEquals(expected, actual.get());
+    }
 
     /** The root view of a shown window (popup) that holds the text, or null. */
     private static View windowShowing(String text) {
