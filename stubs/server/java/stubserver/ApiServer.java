@@ -89,6 +89,7 @@ public final class ApiServer {
     private final Map<String, MailBox> mailBoxes = new LinkedHashMap<>();
     private final List<Sender> senders = new ArrayList<>();
     private final Map<String, Integration> integrations = new LinkedHashMap<>();
+    private boolean showMailBox = true;
     private final LinkedList<SearchRecord> searchHistory = new LinkedList<>();
     private final Map<String, StoredFile> files = new HashMap<>();           // "files/..." -> bytes
     private String annotationSort = "desc", annotationSortBy = "updateTime";
@@ -229,6 +230,11 @@ public final class ApiServer {
 
     public synchronized List<String> mailBoxIds() {
         return new ArrayList<>(mailBoxes.keySet());
+    }
+
+    /** Whether a new mailbox may go to the default subscription mailbox collection (showMailBox); else a location must be chosen. */
+    public synchronized void setShowMailBox(boolean show) {
+        showMailBox = show;
     }
 
     /** Marks a bound integration's last sync as failed (status 3, retry offered). */
@@ -648,7 +654,7 @@ public final class ApiServer {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("mailBoxContainerId", containers.values().stream().filter(c -> c.type.equals("MAIL_BOX")).map(c -> c.id)
                     .findFirst().orElse(null));
-            m.put("showMailBox", true);
+            m.put("showMailBox", showMailBox);
             return m;
         });
         // 3.10 annotations

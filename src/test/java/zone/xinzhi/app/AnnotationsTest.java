@@ -1,13 +1,18 @@
 package zone.xinzhi.app;
 
 import android.content.ClipboardManager;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import app.note.edit.NoteEditFragment;
 import stubserver.ApiServer;
@@ -46,6 +52,7 @@ import static zone.xinzhi.app.CollectionsTest.tap;
 public class AnnotationsTest {
     private ApiServer server;
     private final String nonce = Long.toString(System.nanoTime() % 1_000_000L);
+    private final ByteArrayOutputStream file = new ByteArrayOutputStream();
 
     @Before
     public void logIn() {
@@ -66,11 +73,12 @@ public class AnnotationsTest {
     @Test
     public void J43_listShowsCountsAndSortsByCount() {
         annotated("多 J43 " + nonce, 9);
-        annotated("少 J43 " + nonce, 1);
+        annotated("少 J43 " + nonce, 2);
         AppCompatActivity a = open(Annotation1stListActivity.class);
         assertTrue("newest first", y(a, "少 J43 " + nonce) < y(a, "多 J43 " + nonce));
         assertNotNull(find(parentRow(find(a, "多 J43 " + nonce)), "9条"));
         for (int i = 0; i < 2; i++) { // fewest first, then most first
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
             a.findViewById(R.id.ivRight).performClick();
             tap(find(sheet(a), "按批注数量排序"));
         }
@@ -92,12 +100,12 @@ public class AnnotationsTest {
     public void J43_exportingOneDocumentSavesItToDownloadsAndShares() {
         annotated("导出 J43 " + nonce, 1);
         AppCompatActivity a = open(Annotation1stListActivity.class);
-        ByteArrayOutputStream file = downloads(a, 51);
+        Uri saved = nextDownload(a);
         menu(find(a, "导出 J43 " + nonce), R.id.menu_id_export);
         tap(find(sheet(a), "导出TXT"));
         assertEquals("示例笔记-导出 J43 " + nonce, lastDownload(a).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertTrue(file.toString(StandardCharsets.UTF_8).contains("导出 J43 " + nonce + " 划线 1"));
-        assertShared(a, 52);
+        assertShared(a, saved);
     }
 
     @Test
@@ -105,7 +113,7 @@ public class AnnotationsTest {
         annotated("甲 J43 " + nonce, 1);
         annotated("乙 J43 " + nonce, 1);
         AppCompatActivity a = open(Annotation1stListActivity.class);
-        ByteArrayOutputStream file = downloads(a, 61);
+        Uri saved = nextDownload(a);
         a.findViewById(R.id.ivRight).performClick();
         tap(find(sheet(a), "批量选择"));
         tap(find(a, "甲 J43 " + nonce));
@@ -115,7 +123,7 @@ public class AnnotationsTest {
         tap(find(sheet(a), "导出Markdown"));
         assertEquals("application/zip", lastDownload(a).getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertTrue(file.toString(StandardCharsets.ISO_8859_1).startsWith("PK"));
-        assertShared(a, 62);
+        assertShared(a, saved);
     }
 
     @Test
@@ -159,20 +167,25 @@ public class AnnotationsTest {
     @Test
     public void J44_exportingAHighlightSavesItAndShares() {
         AppCompatActivity page = openDocument("导出划线 J44 " + nonce, 1);
-        ByteArrayOutputStream file = downloads(page, 71);
+        Uri saved = nextDownload(page);
         menu(find(page, "导出划线 J44 " + nonce + " 划线 1"), R.id.menu_id_export);
         tap(find(sheet(page), "导出TXT"));
         assertTrue(file.toString(StandardCharsets.UTF_8).contains("导出划线 J44 " + nonce + " 划线 1"));
-        assertShared(page, 72);
+        assertShared(page, saved);
     }
 
     @Test
     public void J44_showInTextOpensTheReaderAtTheHighlight() {
-        AppCompatActivity page = openDocument("定位 J44 " + nonce, 2);
+        String doc = annotated("定位 J44 " + nonce, 2);
+        AppCompatActivity page = openDocument("定位 J44 " + nonce, -1);
         menu(find(page, "定位 J44 " + nonce + " 划线 2"), R.id.option_show_position);
         Intent reader = shadowOf(page).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
-        assertTrue(reader.getStringExtra("key_extra_url").endsWith("?position=200"));
+        String position = null;
+        for (JsonElement rec : api("GET", "/api/note/annotation/note-annotation?id=" + doc, null).getAsJsonObject().getAsJsonArray("allList")) {
+            if (rec.getAsJsonObject().get("quoteString").getAsString().endsWith("划线 2")) position = rec.getAsJsonObject().get("position").getAsString();
+        }
+        assertTrue(reader.getStringExtra("key_extra_url").endsWith(doc + "?position=" + position));
     }
 
     @Test
@@ -222,25 +235,24 @@ public class AnnotationsTest {
         return f.getView();
     }
 
-    /** Makes the next Downloads insert get row {@code id} and collects what is written to it. */
-    private static ByteArrayOutputStream downloads(AppCompatActivity a, int id) {
-        ShadowContentResolver resolver = shadowOf(a.getContentResolver());
-        resolver.setNextDatabaseIdForInserts(id - 1);
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        resolver.registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/" + id), file);
-        return file;
+    /** Catches the next file saved to the device's Downloads in {@link #file}: the next insert gets the id after this probe. */
+    private Uri nextDownload(AppCompatActivity a) {
+        Uri probe = a.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, new ContentValues());
+        Uri saved = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, ContentUris.parseId(probe) + 1);
+        shadowOf(a.getContentResolver()).registerOutputStream(saved, file);
+        return saved;
     }
 
-    private static android.content.ContentValues lastDownload(AppCompatActivity a) {
+    private static ContentValues lastDownload(AppCompatActivity a) {
         java.util.List<ShadowContentResolver.InsertStatement> inserts = shadowOf(a.getContentResolver()).getInsertStatements();
         return inserts.get(inserts.size() - 1).getContentValues();
     }
 
-    /** The share sheet was offered for Downloads row {@code id}. */
-    private static void assertShared(AppCompatActivity a, int id) {
+    /** The share sheet was offered for the saved file. */
+    private static void assertShared(AppCompatActivity a, Uri saved) {
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/" + id), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(saved, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -194,11 +194,6 @@ public class CollectionsTest {
         assertEquals(CollectionDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     // ---- helpers: the screens, the user's gestures, what the user sees, the server's state ----
 
     /** The collection list's row showing {@code title}, scrolling down or tapping "load more" until it shows. */
