@@ -71,8 +71,9 @@ public class AnnotationsTest {
     }
 
     @Test
-    public void J43_listShowsCountsAndSortsByCount() {
+    public void J43_listShowsCountsAndSortsByCount() throws InterruptedException {
         annotated("多 J43 " + nonce, 9);
+        Thread.sleep(5); // the later annotation is strictly newer
         annotated("少 J43 " + nonce, 2);
         AppCompatActivity a = open(Annotation1stListActivity.class);
         assertTrue("newest first", y(a, "少 J43 " + nonce) < y(a, "多 J43 " + nonce));
