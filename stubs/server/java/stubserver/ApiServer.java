@@ -872,6 +872,11 @@ public final class ApiServer {
     /** A note about another item (document or note): listed with that item's records and among the notes. */
     private Item createThought(String parentId, JsonArray input, String quote, String position) {
         Item parent = item(parentId);
+        if (isHighlight(parent) && parent.parentId != null) { // a note on a highlight: a thought on its document, quoting it
+            quote = quote != null ? quote : parent.quoteString;
+            position = position != null ? position : parent.position;
+            parent = item(parent.parentId);
+        }
         Item it = newItem("SUPER_RICH_TEXT", "TEXT", "NOTE_LIST");
         it.parentId = parent.id;
         it.quoteString = quote != null ? quote : isDoc(parent) ? parent.title : firstLine(plain(parent));

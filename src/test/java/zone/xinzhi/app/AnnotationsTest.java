@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -134,17 +136,18 @@ public class AnnotationsTest {
         a.findViewById(R.id.ivRight).performClick();
         tap(find(sheet(a), "批量选择"));
         for (int action : new int[] {R.id.leftAction, R.id.rightAction}) {
-            org.robolectric.shadows.ShadowToast.reset();
-            org.robolectric.shadows.ShadowDialog.reset();
+            ShadowToast.reset();
+            ShadowDialog.reset();
             tap(a.findViewById(action));
             assertEquals(a.getString(R.string.select_content_first), TestServer.toastText());
-            assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+            assertNull(ShadowDialog.getLatestDialog());
         }
     }
 
     @Test
     public void J44_tappingADocumentShowsItsHighlightsAndCopiesOne() {
-        AppCompatActivity page = openDocument("复制 J44 " + nonce, 2);
+        annotated("复制 J44 " + nonce, 2);
+        AppCompatActivity page = openDocument("复制 J44 " + nonce);
         assertNotNull(find(page, "复制 J44 " + nonce + " 划线 2"));
         menu(find(page, "复制 J44 " + nonce + " 划线 1"), R.id.menu_id_copy);
         assertEquals(page.getString(R.string.toast_copied_to_clipboard), TestServer.toastText());
@@ -155,7 +158,7 @@ public class AnnotationsTest {
     @Test
     public void J44_deletingAHighlightRemovesIt() {
         String doc = annotated("删划线 J44 " + nonce, 2);
-        AppCompatActivity page = openDocument("删划线 J44 " + nonce, -1);
+        AppCompatActivity page = openDocument("删划线 J44 " + nonce);
         menu(find(page, "删划线 J44 " + nonce + " 划线 1"), R.id.menu_id_delete);
         confirm();
         assertEquals(page.getString(R.string.text_delete_success), TestServer.toastText());
@@ -167,7 +170,8 @@ public class AnnotationsTest {
 
     @Test
     public void J44_exportingAHighlightSavesItAndShares() {
-        AppCompatActivity page = openDocument("导出划线 J44 " + nonce, 1);
+        annotated("导出划线 J44 " + nonce, 1);
+        AppCompatActivity page = openDocument("导出划线 J44 " + nonce);
         Uri saved = nextDownload(page);
         menu(find(page, "导出划线 J44 " + nonce + " 划线 1"), R.id.menu_id_export);
         tap(find(sheet(page), "导出TXT"));
@@ -178,7 +182,7 @@ public class AnnotationsTest {
     @Test
     public void J44_showInTextOpensTheReaderAtTheHighlight() {
         String doc = annotated("定位 J44 " + nonce, 2);
-        AppCompatActivity page = openDocument("定位 J44 " + nonce, -1);
+        AppCompatActivity page = openDocument("定位 J44 " + nonce);
         menu(find(page, "定位 J44 " + nonce + " 划线 2"), R.id.option_show_position);
         Intent reader = shadowOf(page).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
@@ -192,23 +196,22 @@ public class AnnotationsTest {
     @Test
     public void J44_aNoteWrittenOnAHighlightIsSavedOnTheDocument() {
         String doc = annotated("写想法 J44 " + nonce, 1);
-        AppCompatActivity page = openDocument("写想法 J44 " + nonce, -1);
+        AppCompatActivity page = openDocument("写想法 J44 " + nonce);
         menu(find(page, "写想法 J44 " + nonce + " 划线 1"), R.id.menu_id_write);
         NoteEditFragment editor = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof NoteEditFragment) editor = (NoteEditFragment) f;
         binding.FragmentNoteEditBinding b = (binding.FragmentNoteEditBinding) editor.binding;
-        b.etIdea.setText("想法 J44 " + nonce);
+        b.etIdea.setText("读后感 " + nonce);
         b.btnComplete.performClick();
         TestServer.idle();
         assertEquals(page.getString(R.string.common_completed), TestServer.toastText());
-        assertTrue(api("GET", "/api/note/annotation/note-annotation?id=" + doc, null).toString().contains("想法 J44 " + nonce));
+        assertTrue(api("GET", "/api/note/annotation/note-annotation?id=" + doc, null).getAsJsonObject().get("thoughtList").toString().contains("读后感 " + nonce));
     }
 
     // ---- helpers ----
 
     /** Opens the document's annotation page the way the list does: by tapping its row. */
-    private AppCompatActivity openDocument(String title, int highlights) {
-        if (highlights > 0) annotated(title, highlights);
+    private AppCompatActivity openDocument(String title) {
         AppCompatActivity list = open(Annotation1stListActivity.class);
         tap(find(list, title));
         Intent next = shadowOf(list).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -136,8 +136,8 @@ public class CollectionsTest {
         AppCompatActivity detail = openDetail("订阅 J39");
         detail.findViewById(R.id.ll_menu).performClick();
         View sheet = sheet(detail);
-        assertNotNull(find(sheet, detail.getString(2131820673)));
-        assertNull(find(sheet, detail.getString(2131820637)));
+        assertNotNull(find(sheet, detail.getString(R.string.help)));
+        assertNull(find(sheet, detail.getString(R.string.action_delete_collection)));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class CollectionsTest {
         AppCompatActivity detail = openDetail("已删 J40");
         api("DELETE", "/api/note/container?containerId=" + id, null);
         deleteFromDetail(detail);
-        assertEquals(detail.getString(2131820638), TestServer.toastText());
+        assertEquals(detail.getString(R.string.delete_failed), TestServer.toastText());
         assertFalse(detail.isFinishing());
     }
 
@@ -166,7 +166,10 @@ public class CollectionsTest {
         String item = server.addLink("https://j41.example/a", "移动 J41");
         AppCompatActivity a = open(TempStorageListActivity.class);
         menu(find(a, "移动 J41"), R.id.menu_id_move);
-        tap(find(moveSheet(a), "目标 J41"));
+        View sheet = moveSheet(a);
+        tap(find(sheet, "目标 J41"));
+        assertEquals(a.getString(R.string.move_success), TestServer.toastText());
+        assertFalse(sheet.isAttachedToWindow());
         assertNull(find(a, "移动 J41"));
         assertTrue(api("GET", "/api/note/container?containerId=" + col, null).toString().contains(item));
     }
@@ -174,11 +177,12 @@ public class CollectionsTest {
     @Test
     public void J41_theMoveSheetOnADetailLeavesOutThatCollection() {
         String id = server.addCollection("来源 J41");
+        server.addCollection("别处 J41");
         move(server.addLink("https://j41.example/b", "已在合集 J41"), id);
         AppCompatActivity detail = openDetail("来源 J41");
         menu(find(detail, "已在合集 J41"), R.id.menu_id_move);
         View sheet = moveSheet(detail);
-        assertNotNull(find(sheet, "技术文章"));
+        assertNotNull(find(sheet, "别处 J41"));
         assertNull(find(sheet, "来源 J41"));
     }
 
@@ -225,14 +229,20 @@ public class CollectionsTest {
 
     private static void deleteFromDetail(AppCompatActivity detail) {
         detail.findViewById(R.id.ll_menu).performClick();
-        tap(find(sheet(detail), detail.getString(2131820637)));
+        tap(find(sheet(detail), detail.getString(R.string.action_delete_collection)));
         confirm();
     }
 
+    /** The move sheet, scrolled to its end where the newest collections are. */
     private static View moveSheet(AppCompatActivity a) {
         TestServer.idle();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof app.collection.ui.CollectionDialogFragment) return f.getView();
+            if (f instanceof app.collection.ui.CollectionDialogFragment) {
+                RecyclerView list = ((app.collection.ui.CollectionDialogFragment) f).binding.list;
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                TestServer.idle();
+                return f.getView();
+            }
         }
         throw new AssertionError("no move sheet");
     }
@@ -241,11 +251,11 @@ public class CollectionsTest {
     private static Dialog fillIn(AppCompatActivity a, int button, String title) {
         if (button != 0) a.findViewById(button).performClick();
         TestServer.idle();
-        androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("CollectionEditFragment");
-        ((EditText) f.getDialog().findViewById(R.id.etTitle)).setText(title);
-        f.getDialog().findViewById(R.id.ivDone).performClick();
-        for (int i = 0; i < 4; i++) TestServer.idle();
-        return f.getDialog() == null ? ShadowDialog.getLatestDialog() : f.getDialog();
+        Dialog dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("CollectionEditFragment")).requireDialog();
+        ((EditText) dialog.findViewById(R.id.etTitle)).setText(title);
+        dialog.findViewById(R.id.ivDone).performClick();
+        for (int i = 0; i < 4; i++) TestServer.idle(); // name check, cover upload, save
+        return dialog;
     }
 
     private static void move(String item, String collection) {

@@ -35,11 +35,6 @@ final class ScreenActions {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     /** The shown sheet of that type in {@code fm}. */
     static <T extends DialogFragment> T sheet(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {

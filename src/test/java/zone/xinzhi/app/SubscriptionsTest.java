@@ -86,7 +86,7 @@ public class SubscriptionsTest {
         AppCompatActivity host = fromImportMenu(R.id.menu_id_sub_code);
         PreviewBinding form = (PreviewBinding) sheet(host.getSupportFragmentManager(), VerificationFragment.class).binding;
         assertFalse(form.actionButton.isEnabled());
-        form.codeInput.setText(code.toLowerCase());
+        form.codeInput.setText(code);
         form.actionButton.performClick();
         settle();
         assertEquals("\u201c" + title + "\u201d\n订阅成功", form.resultText.getText().toString());
