@@ -12,9 +12,10 @@ import zone.xinzhi.app.R;
 
 /**
  * The load-more row at the end of a paged list (rv_item_load_state). It shows the state of its
- * LoadStateHolder; tapping it while more can be loaded, or after a failure, calls onClick.
+ * LoadStateHolder; tapping it while more can be loaded, or after a failure, calls onClick. The
+ * content lists bind it as an ItemChangeListener, the subscription list as a HomeItemView.
  */
-public final class CollectionListHeaderHolder extends BaseViewHolder implements app.content.ui.ItemChangeListener {
+public final class CollectionListHeaderHolder extends BaseViewHolder implements app.content.ui.ItemChangeListener, HomeItemView {
     public final Function1 onClick;
     public final ProgressBar progress;
     public final TextView stateText;
@@ -38,6 +39,7 @@ public final class CollectionListHeaderHolder extends BaseViewHolder implements 
         bind((ListItem) item);
     }
 
+    @Override
     public void bind(ListItem item) {
         state = ((LoadStateHolder) item).state;
         progress.setVisibility(state == LoadState.Loading ? View.VISIBLE : View.GONE);

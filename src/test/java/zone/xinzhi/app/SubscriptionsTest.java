@@ -77,6 +77,11 @@ public class SubscriptionsTest {
         assertNotNull(find(root, title + " ·  2"));
         tap(find(root, title + " · 第 2 篇"));
         assertEquals(ReaderActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle();
+        assertNotNull("the paging footer is laid out", find(root, "没有更多了"));
     }
 
     @Test
