@@ -23,7 +23,7 @@ import app.contact.ui.ContactQrFragment
 import app.contact.ui.CopyFragment
 import app.contact.ui.GoFragment
 import app.content.ui.ContentItemViewHolder
-import content.ContentViewHolder as TextNoteViewHolder
+import app.content.ui.HomeItemViewHolder as TextNoteViewHolder
 import binding.CardRowBinding
 import binding.CoordinatorTextBinding
 import binding.ReadHighLightBinding
@@ -196,9 +196,9 @@ class WrappedAction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // A click while selecting does nothing here.
                 if (!target.options.canSelect()) {
                     val params = createParams(
-                        target.bean!!.id,
-                        target.bean!!.cardContent,
-                        target.bean!!.quoteString,
+                        target.requireBean().id,
+                        target.requireBean().cardContent,
+                        target.requireBean().quoteString,
                         false,
                         false
                     )

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import J3.ReaderLauncher;
+import app.action.WrappedAction;
 import app.parcel.ReaderParams;
 import app.util.UiUtils;
 import kotlin.collections.CollectionsKt;
@@ -18,7 +19,8 @@ import zone.xinzhi.app.model.common.content.ContentBean;
  * A content row on the card layout (kind 0: links and documents, with their cover) or the note
  * layout (kind 1: notes, with their description). The date, progress, tags and type icon are
  * bound by ContentItemViewHolder; this holder adds the title and the card. A tap outside
- * selection (bindExtras) opens the item in the reader.
+ * selection (bindExtras) opens a note in the note editor (WrappedAction kind 20), anything else in
+ * the reader.
  */
 public final class HomeItemViewHolder extends ContentItemViewHolder {
     public final DetailBinding binding;
@@ -88,6 +90,10 @@ public final class HomeItemViewHolder extends ContentItemViewHolder {
 
     @Override
     public void bindExtras() {
+        if (kind == 1) {
+            new WrappedAction(this, 20).onViewClick(itemView);
+            return;
+        }
         ContentBean bean = requireBean();
         String link = bean.getLink() == null ? "" : bean.getLink();
         java.util.List tags = bean.getTagList() == null ? CollectionsKt.emptyList() : bean.getTagList();

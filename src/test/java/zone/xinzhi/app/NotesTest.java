@@ -44,6 +44,7 @@ import binding.TabPagerBinding;
 import content.ContentViewHolder;
 import stubserver.ApiServer;
 import zone.xinzhi.app.home.page.ReaderActivity;
+import zone.xinzhi.app.ui.note.NoteListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -197,8 +198,11 @@ public class NotesTest {
     }
 
     @Test
-    public void J12_tappingANoteOpensItFilledInAndTheEditIsSaved() throws IOException {
-        NoteEditFragment note = tapOldNote();
+    public void J12_tappingANotesCardOpensItFilledInAndTheEditIsSavedAndShown() throws IOException {
+        server.addTextNote("旧想法 " + nonce);
+        NoteListActivity notes = ContentListsTest.open(NoteListActivity.class);
+        ContentListsTest.tap(ContentListsTest.find(notes, "旧想法 " + nonce));
+        NoteEditFragment note = shown(notes.getSupportFragmentManager(), NoteEditFragment.class);
         assertEquals("旧想法 " + nonce, editor(note).etIdea.getText().toString());
         editor(note).etIdea.setText("新想法 " + nonce);
         editor(note).btnComplete.performClick();
@@ -208,6 +212,7 @@ public class NotesTest {
         assertFalse(note.isAdded());
         String saved = http("GET", "/api/note/detail/info?id=" + note.getParams().getOriginId());
         assertTrue(saved, saved.contains("新想法 " + nonce));
+        assertNotNull("the card shows the edit", ContentListsTest.find(notes, "新想法 " + nonce));
     }
 
     @Test
