@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import J3.ReaderLauncher;
+import app.content.ui.TextItemViewHolder;
 import app.home.notelist.NoteListFragment;
 import app.home.notelist.WriteNoteViewHolder;
 import app.note.detail.NoteTabsDialog;
@@ -53,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: write a note with an image (J11), edit a note (J12), write a note about a document (J13). */
+/** Issue 6: write a note with an image (J11), edit a note (J12), write a note about a document (J13) and its notes tab (J23). */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
     private ApiServer server;
@@ -166,9 +167,21 @@ public class NotesTest {
         return null;
     }
 
+    /** The title of the group that the row showing {@code text} is in: the nearest header row above it. */
+    private static String groupOf(RecyclerView list, String text) {
+        String group = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+            if (h instanceof TextItemViewHolder) group = ((TextItemViewHolder) h).getBinding().label.getText().toString();
+            if (h instanceof ContentViewHolder && ((ContentViewHolder) h).binding.title.getText().toString().equals(text)) return group;
+        }
+        return null;
+    }
+
     @Test
     public void J13_aNoteWrittenFromTheDocumentsNotesTabIsSavedOnTheDocumentAndListed() throws IOException {
         String docId = server.addLink("https://example.org/notes/" + nonce, "写想法的文章 " + nonce);
+        server.addHighlight(docId, "一句原文 " + nonce);
         RecyclerView list = notesTab(docId);
         row(list, WriteNoteViewHolder.class, null).itemView.findViewById(R.id.clCode).performClick();
         TestServer.idle();
@@ -180,6 +193,8 @@ public class NotesTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_completed), TestServer.toastText());
         assertTrue(http("GET", "/api/note/detail/record?id=" + docId).contains("关于这篇 " + nonce));
         assertNotNull("listed in the notes tab", row(list, ContentViewHolder.class, "关于这篇 " + nonce));
+        assertEquals("想法", groupOf(list, "关于这篇 " + nonce)); // J23: notes and highlights under their titles
+        assertEquals("划线", groupOf(list, "一句原文 " + nonce));
     }
 
     private static Fragment shownIn(RecyclerView list) {
