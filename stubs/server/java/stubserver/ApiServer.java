@@ -854,6 +854,7 @@ public final class ApiServer {
     }
 
     private Item createNote(JsonArray input, String containerId) {
+        requireText(input);
         Item it = newItem("SUPER_RICH_TEXT", "TEXT", containerId == null ? "NOTE_LIST" : "CUSTOM_CONTAINER");
         it.containerId = containerId;
         setInput(it, input);
@@ -877,6 +878,7 @@ public final class ApiServer {
             position = position != null ? position : parent.position;
             parent = item(parent.parentId);
         }
+        requireText(input);
         Item it = newItem("SUPER_RICH_TEXT", "TEXT", "NOTE_LIST");
         it.parentId = parent.id;
         it.quoteString = quote != null ? quote : isDoc(parent) ? parent.title : firstLine(plain(parent));
@@ -885,9 +887,15 @@ public final class ApiServer {
         return it;
     }
 
-    private void setInput(Item it, JsonArray input) {
+    /** The input's lines; a note without text is refused before anything is stored. */
+    private static List<String> requireText(JsonArray input) {
         List<String> lines = blockLines(input);
         if (lines.stream().allMatch(String::isBlank)) throw new ApiError(400, "笔记内容不能为空");
+        return lines;
+    }
+
+    private void setInput(Item it, JsonArray input) {
+        List<String> lines = requireText(input);
         it.input = input.deepCopy();
         it.title = firstLine(String.join("\n", lines));
         it.content = String.join("\n", lines);

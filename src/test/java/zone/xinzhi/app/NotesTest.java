@@ -75,14 +75,21 @@ public class NotesTest {
         return (FragmentNoteEditBinding) f.binding;
     }
 
-    /** Home's floating edit icon opens the editor; its picture icon asks for an image, answered with {@code file}. */
-    private NoteEditFragment writeOnHomeWithPicked(File file) {
+    /** Home's floating edit icon opens the editor. */
+    private NoteEditFragment writeOnHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         TestServer.idle();
         home.findViewById(R.id.ivEdit).performClick();
         TestServer.idle();
         NoteEditFragment note = shown(home.getSupportFragmentManager(), NoteEditFragment.class);
         assertFalse("nothing to send yet", editor(note).btnComplete.isEnabled());
+        return note;
+    }
+
+    /** The editor from Home, whose picture icon asks for an image, answered with {@code file}. */
+    private NoteEditFragment writeOnHomeWithPicked(File file) {
+        NoteEditFragment note = writeOnHome();
+        HomeActivity home = (HomeActivity) note.requireActivity();
         editor(note).ivPic.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -138,6 +145,20 @@ public class NotesTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.um), TestServer.toastText());
         assertTrue(note.isAdded());
         assertNull(find(http("GET", "/api/note/collection/note-list?pageIndex=1&pageSize=1000"), "没传上图 " + nonce));
+    }
+
+    @Test
+    public void J11_aBlankNoteIsRefusedAndNothingIsStored() throws IOException {
+        String notes = "/api/note/collection/note-list?pageIndex=1&pageSize=1000";
+        int before = JsonParser.parseString(http("GET", notes)).getAsJsonObject().getAsJsonObject("data").get("total").getAsInt();
+        NoteEditFragment note = writeOnHome();
+        editor(note).etIdea.setText("   ");
+        editor(note).btnComplete.performClick();
+        TestServer.idle();
+
+        assertTrue(TestServer.toastText(), TestServer.toastText().contains("笔记内容不能为空"));
+        assertTrue(note.isAdded());
+        assertEquals(before, JsonParser.parseString(http("GET", notes)).getAsJsonObject().getAsJsonObject("data").get("total").getAsInt());
     }
 
     /** The reader's info icon, then the notes tab of the sheet: its list of the document's notes. */
