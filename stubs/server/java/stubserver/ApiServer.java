@@ -1090,8 +1090,8 @@ public final class ApiServer {
         String ext = fmt.contains("md") || fmt.contains("markdown") ? "md" : fmt.contains("htm") ? "html" : fmt.contains("pdf") ? "pdf" : "txt";
         if (docs.size() == 1 && !fmt.equals("zip")) {
             Map.Entry<String, List<String>> d = docs.entrySet().iterator().next();
-            Raw out = new Raw(200, ext.equals("html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8",
-                    render(ext, d.getKey(), d.getValue()).getBytes(StandardCharsets.UTF_8));
+            Raw out = new Raw(200, ext.equals("html") ? "text/html; charset=utf-8" : ext.equals("pdf") ? "application/pdf" : "text/plain; charset=utf-8",
+                    file(ext, d.getKey(), d.getValue()));
             out.headers.put("Content-Disposition", "attachment; filename=\"export." + ext + "\"");
             return out;
         }
@@ -1104,7 +1104,7 @@ public final class ApiServer {
                 String name = base + "." + ext;
                 for (int i = 2; !names.add(name); i++) name = base + "-" + i + "." + ext;
                 zip.putNextEntry(new ZipEntry(name));
-                zip.write(render(ext, d.getKey(), d.getValue()).getBytes(StandardCharsets.UTF_8));
+                zip.write(file(ext, d.getKey(), d.getValue()));
                 zip.closeEntry();
             }
         }
@@ -1113,7 +1113,66 @@ public final class ApiServer {
         return out;
     }
 
-    /** txt / md / html text of one exported document ("pdf" gets the plain text). */
+    private static byte[] file(String ext, String title, List<String> paras) {
+        String text = render(ext, title, paras);
+        return ext.equals("pdf") ? pdf(text) : text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The plainest PDF of a plain text: A4 pages of 12 pt lines, wrapped at the margin, in the standard
+     * Chinese font STSong-Light (not embedded: readers supply it) with UCS-2 codes.
+     */
+    private static byte[] pdf(String text) {
+        List<String> lines = new ArrayList<>();
+        for (String para : text.split("\n", -1)) {
+            int from = 0;
+            double em = 0;
+            for (int i = 0; i < para.length(); i++) {
+                double w = para.charAt(i) < 0x80 ? 0.5 : 1;
+                if (em + w > 41) {
+                    lines.add(para.substring(from, i));
+                    from = i;
+                    em = 0;
+                }
+                em += w;
+            }
+            lines.add(para.substring(from));
+        }
+        List<String> objects = new ArrayList<>(List.of("<< /Type /Catalog /Pages 2 0 R >>", "",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [4 0 R] >>",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1)"
+                        + " /Supplement 2 >> /FontDescriptor 5 0 R /DW 1000 /W [1 95 500] >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0"
+                        + " /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>"));
+        StringBuilder kids = new StringBuilder();
+        int pages = 0;
+        for (int first = 0; first < lines.size(); first += 42, pages++) {
+            StringBuilder page = new StringBuilder("BT /F1 12 Tf 18 TL 50 810 Td\n");
+            for (String line : lines.subList(first, Math.min(first + 42, lines.size()))) {
+                page.append('<');
+                for (char c : line.toCharArray()) page.append(String.format(Locale.ROOT, "%04X", (int) c));
+                page.append("> '\n");
+            }
+            page.append("ET");
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (objects.size() + 2) + " 0 R >>");
+            kids.append(objects.size()).append(" 0 R ");
+            objects.add("<< /Length " + page.length() + " >>\nstream\n" + page + "\nendstream");
+        }
+        objects.set(1, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.size(); i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** txt / md / html text of one exported document ("pdf" gets the plain text, laid out by pdf()). */
     private static String render(String ext, String title, List<String> paras) {
         List<String> ps = filter(paras, p -> !p.isBlank());
         if (ext.equals("md")) return "# " + title + "\n\n" + String.join("\n\n", ps) + "\n";

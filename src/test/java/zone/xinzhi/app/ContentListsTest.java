@@ -23,6 +23,9 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -180,7 +184,7 @@ public class ContentListsTest {
     }
 
     @Test
-    public void exportWritesFileToDownloadsAndOffersShareSheet() { // J32
+    public void exportWritesAPdfToDownloadsAndOffersShareSheet() throws IOException { // J32
         server.addLink("https://j32.example/a", "导出 J32");
         AppCompatActivity a = open(TempStorageListActivity.class);
         // the device's Downloads: the next insert gets the id after this probe; its bytes land in file
@@ -190,14 +194,17 @@ public class ContentListsTest {
         ShadowContentResolver resolver = shadowOf(a.getContentResolver());
         resolver.registerOutputStream(saved, file);
         menu(find(a, "导出 J32"), R.id.menu_id_export);
-        tap(find(sheet(a), "导出TXT"));
+        tap(find(sheet(a), "导出PDF"));
         assertEquals("请稍后...", toast());
         TestServer.idle();
         List<ShadowContentResolver.InsertStatement> inserts = resolver.getInsertStatements();
         ContentValues insert = inserts.get(inserts.size() - 1).getContentValues();
         assertEquals("导出 J32", insert.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        assertEquals("text/plain", insert.getAsString(MediaStore.MediaColumns.MIME_TYPE));
-        assertTrue(file.toString(StandardCharsets.UTF_8).contains("https://j32.example/a"));
+        assertEquals("application/pdf", insert.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        try (PDDocument pdf = Loader.loadPDF(file.toByteArray())) {
+            String text = new PDFTextStripper().getText(pdf);
+            assertTrue(text, text.startsWith("导出 J32") && text.contains("https://j32.example/a"));
+        }
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals("分享到...", chooser.getStringExtra(Intent.EXTRA_TITLE));
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
