@@ -3,8 +3,12 @@ package zone.xinzhi.app;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
@@ -231,48 +234,62 @@ public class SaveLinkTest {
 
     // ---- J56 launcher shortcuts ----
 
-    /** The activity classes res/xml/shortcuts.xml names, in order. */
-    private List<Class<? extends android.app.Activity>> shortcutTargets() throws Exception {
-        List<Class<? extends android.app.Activity>> targets = new ArrayList<>();
+    /** The intents res/xml/shortcuts.xml names, in order, read and flagged as a launcher starts them. */
+    private List<Intent> shortcutIntents() throws Exception {
+        List<Intent> intents = new ArrayList<>();
         XmlResourceParser xml = home.getResources().getXml(R.xml.shortcuts);
         for (int e = xml.next(); e != XmlResourceParser.END_DOCUMENT; e = xml.next()) {
             if (e == XmlResourceParser.START_TAG && "intent".equals(xml.getName())) {
-                String target = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "targetClass");
-                targets.add(Class.forName(target).asSubclass(android.app.Activity.class));
+                intents.add(Intent.parseIntent(home.getResources(), xml, xml).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME));
             }
         }
-        return targets;
+        return intents;
+    }
+
+    private static ActivityController<? extends android.app.Activity> launch(Intent shortcut) throws Exception {
+        Class<?> target = Class.forName(shortcut.getComponent().getClassName());
+        return Robolectric.buildActivity(target.asSubclass(android.app.Activity.class), shortcut).setup();
     }
 
     @Test
-    public void shortcutsWriteANoteOrSaveTheClipboardLinkOnTheOpenHome() throws Exception {
+    public void launcherShortcutsWriteANoteOrSaveTheClipboardLinkOnHomeInTheBackground() throws Exception {
         openHome(null);
-        List<Class<? extends android.app.Activity>> targets = shortcutTargets();
-        assertEquals(2, targets.size());
+        ActivityInfo launcher = home.getPackageManager().getActivityInfo(
+                new ComponentName(home, SplashActivity.class), PackageManager.GET_META_DATA);
+        assertEquals(R.xml.shortcuts, launcher.metaData.getInt("android.app.shortcuts"));
+        List<Intent> shortcuts = shortcutIntents();
+        assertEquals(2, shortcuts.size());
+        for (int round = 0; round < 2; round++) {
+            controller.pause().stop().saveInstanceState(new Bundle()); // a launcher is in front
+            assertTrue(launch(shortcuts.get(0)).get().isFinishing());
+            controller.restart().resume(); // Home back in front
+            later(500);
+            NoteEditFragment editor = (NoteEditFragment) home.getSupportFragmentManager().findFragmentByTag("HomeActivity");
+            assertTrue(editor.getDialog().isShowing());
+            editor.dismiss();
 
-        assertTrue(Robolectric.buildActivity(targets.get(0)).setup().get().isFinishing());
-        TestServer.idle();
-        Fragment editor = home.getSupportFragmentManager().findFragmentByTag("HomeActivity");
-        assertTrue(editor instanceof NoteEditFragment);
-
-        String link = newLink();
-        copy(link);
-        assertTrue(Robolectric.buildActivity(targets.get(1)).setup().get().isFinishing());
-        comeBack();
-        await(TestServer::toastText, str(R.string.saved));
-        assertNotNull(tempStorageIdOf(link));
+            String link = newLink();
+            copy(link);
+            controller.pause().stop().saveInstanceState(new Bundle());
+            assertTrue(launch(shortcuts.get(1)).get().isFinishing());
+            controller.restart().resume();
+            later(500);
+            await(TestServer::toastText, str(R.string.saved));
+            assertNotNull(tempStorageIdOf(link));
+        }
     }
 
     @Test
     public void shortcutsWithoutHomeJustClose() throws Exception {
         openHome(null);
-        List<Class<? extends android.app.Activity>> targets = shortcutTargets();
+        List<Intent> shortcuts = shortcutIntents();
         controller.pause().stop().destroy();
         while (shadowOf(home.getApplication()).getNextStartedActivity() != null) {
             // drops the login's Home
         }
-        for (Class<? extends android.app.Activity> target : targets) {
-            ActivityController<? extends android.app.Activity> shortcut = Robolectric.buildActivity(target).setup();
+        for (Intent intent : shortcuts) {
+            ActivityController<? extends android.app.Activity> shortcut = launch(intent);
             assertTrue(shortcut.get().isFinishing());
             TestServer.idle();
             assertNull(shadowOf(shortcut.get()).getNextStartedActivity());

@@ -26,7 +26,9 @@ public final class ShortcutWriteNoteActivity extends ComponentActivity {
             // The editor is added to the home screen's fragment manager, not this one, so it
             // remains showing after this shortcut screen finishes. When no home screen is open,
             // nothing is shown.
-            new NoteEditFragment(params).show(activity.getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(HomeActivity.class).getSimpleName());
+            // Home is stopped with its state saved while a launcher is in front: the editor is added
+            // all the same, and shows when Home comes back.
+            activity.getSupportFragmentManager().beginTransaction().add(new NoteEditFragment(params), Reflection.getOrCreateKotlinClass(HomeActivity.class).getSimpleName()).commitAllowingStateLoss();
         }
         finish();
     }
