@@ -47,9 +47,9 @@ public final class FontFamilyManager {
         if (fonts.isEmpty()) {
             int icon = R.drawable.baseline_edit_note_24;
             fonts.add(new XzFont(DEFAULT_ID, "默认", DownloadState.Downloaded, 100, "", XzFontType.Ttf, icon, ""));
-            fonts.add(new XzFont("song", "宋体", "song.ttf", XzFontType.Ttf, icon, "XzSong"));
-            fonts.add(new XzFont("kai", "楷体", "kai.ttf", XzFontType.Ttf, icon, "XzKai"));
-            fonts.add(new XzFont("hei", "黑体", "hei.otf", XzFontType.Otf, icon, "XzHei"));
+            fonts.add(new XzFont("song", "宋体", "song.ttf", XzFontType.Ttf, R.drawable.font_song, "XzSong"));
+            fonts.add(new XzFont("kai", "楷体", "kai.ttf", XzFontType.Ttf, R.drawable.font_kai, "XzKai"));
+            fonts.add(new XzFont("hei", "黑体", "hei.otf", XzFontType.Otf, R.drawable.font_hei, "XzHei"));
         }
         loadFonts();
     }

@@ -5,15 +5,18 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,6 +42,7 @@ import app.note.detail.NoteTabsDialog;
 import app.note.detail.ReaderSettingsDialog;
 import app.note.edit.NoteEditFragment;
 import app.parcel.ReaderParams;
+import app.ui.base.FontFamilyManager;
 import binding.FragmentNoteEditBinding;
 import binding.ProgressWebBinding;
 import binding.ReaderBinding;
@@ -46,6 +50,7 @@ import binding.TagPickerBinding;
 import stubserver.ApiServer;
 import zone.xinzhi.app.home.bridge.jsapi.ReaderJsInterface;
 import zone.xinzhi.app.home.page.ReaderActivity;
+import zone.xinzhi.app.model.font_config.XzFont;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,10 +110,7 @@ public class ReaderTest {
     @Test
     public void J20_aChosenBackgroundIsSavedSentToThePageAndReturnedToIt() {
         ReaderActivity reader = openReader(docId);
-        bars(reader).ivMore.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvStyle).performClick();
-        TestServer.idle();
-        ReaderSettingsDialog settings = (ReaderSettingsDialog) ShadowDialog.getLatestDialog();
+        ReaderSettingsDialog settings = openStyleSheet(reader);
         ((ViewGroup) settings.findViewById(R.id.cl_bg)).getChildAt(3).performClick();
         TestServer.idle();
 
@@ -118,6 +120,43 @@ public class ReaderTest {
         ReaderJsInterface bridge = (ReaderJsInterface) shadowOf(page(reader)).getJavascriptInterface("newledge");
         String style = bridge.postMessageSync("{\"id\":\"s1\",\"name\":\"reader.getStyle\",\"data\":{}}");
         assertTrue(style, style.contains("\"code\":0") && style.contains(settings.bgColors[3]));
+    }
+
+    private static ReaderSettingsDialog openStyleSheet(ReaderActivity reader) {
+        bars(reader).ivMore.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvStyle).performClick();
+        TestServer.idle();
+        return (ReaderSettingsDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void J20_aTappedFontDownloadsFromTheServerIsAppliedAndStaysChosen() {
+        ReaderActivity reader = openReader(docId);
+        RecyclerView rows = openStyleSheet(reader).getBinding().recyclerViewFonts;
+        java.util.Set<Integer> icons = new java.util.HashSet<>();
+        for (int i = 1; i < rows.getChildCount(); i++) { // row 0, the default font, shows its name
+            icons.add(shadowOf(((ImageView) rows.getChildAt(i).findViewById(R.id.ivFont)).getDrawable()).getCreatedFromResId());
+        }
+        assertEquals(rows.getChildCount() - 1, icons.size());
+
+        XzFont song = FontFamilyManager.fonts.get(1);
+        rows.getChildAt(1).findViewById(R.id.clContainer).performClick(); // downloads
+        TestServer.idle();
+        assertTrue(song.isDownloaded());
+        assertTrue(new File(song.getPath()).length() > 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a row ignores a second tap within half a second
+        rows.getChildAt(1).findViewById(R.id.clContainer).performClick(); // chooses it
+        TestServer.idle();
+        String js = shadowOf(page(reader)).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("\"fontFamily\":\"" + song.getJsName() + "\""));
+
+        reader.finish();
+        reader = openReader(docId);
+        openStyleSheet(reader);
+        assertTrue(song.isSelected());
+        ReaderJsInterface bridge = (ReaderJsInterface) shadowOf(page(reader)).getJavascriptInterface("newledge");
+        String style = bridge.postMessageSync("{\"id\":\"s2\",\"name\":\"reader.getStyle\",\"data\":{}}");
+        assertTrue(style, style.contains(song.getJsName()));
     }
 
     @Test
