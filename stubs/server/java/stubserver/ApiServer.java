@@ -1687,7 +1687,7 @@ public final class ApiServer {
         return html(404, "页面不存在", "<h1>页面不存在</h1><p>" + esc(p) + "</p>");
     }
 
-    /** The reader's font files: each name the app asks for is served one small real font (fonts/song.ttf). */
+    /** The reader's font files: each name the app asks for is served one real font (fonts/song.ttf). */
     private static Raw font(String name) {
         if (!Set.of("song.ttf", "kai.ttf", "hei.otf").contains(name)) return html(404, "页面不存在", "<h1>页面不存在</h1>");
         try (java.io.InputStream in = ApiServer.class.getResourceAsStream("fonts/song.ttf")) {

@@ -252,6 +252,13 @@ public class SaveLinkTest {
         return Robolectric.buildActivity(target.asSubclass(android.app.Activity.class), shortcut).setup();
     }
 
+    /** The shortcut closes at once and brings Home back to the front. */
+    private static void bringsHomeBack(Intent shortcut) throws Exception {
+        android.app.Activity started = launch(shortcut).get();
+        assertTrue(started.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(started).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void launcherShortcutsWriteANoteOrSaveTheClipboardLinkOnHomeInTheBackground() throws Exception {
         openHome(null);
@@ -262,8 +269,8 @@ public class SaveLinkTest {
         assertEquals(2, shortcuts.size());
         for (int round = 0; round < 2; round++) {
             controller.pause().stop().saveInstanceState(new Bundle()); // a launcher is in front
-            assertTrue(launch(shortcuts.get(0)).get().isFinishing());
-            controller.restart().resume(); // Home back in front
+            bringsHomeBack(shortcuts.get(0));
+            controller.restart().resume();
             later(500);
             NoteEditFragment editor = (NoteEditFragment) home.getSupportFragmentManager().findFragmentByTag("HomeActivity");
             assertTrue(editor.getDialog().isShowing());
@@ -272,7 +279,7 @@ public class SaveLinkTest {
             String link = newLink();
             copy(link);
             controller.pause().stop().saveInstanceState(new Bundle());
-            assertTrue(launch(shortcuts.get(1)).get().isFinishing());
+            bringsHomeBack(shortcuts.get(1));
             controller.restart().resume();
             later(500);
             await(TestServer::toastText, str(R.string.saved));

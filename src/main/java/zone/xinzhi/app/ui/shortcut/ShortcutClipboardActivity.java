@@ -2,6 +2,7 @@ package zone.xinzhi.app.ui.shortcut;
 
 import presenter.ListPresenter;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -23,6 +24,8 @@ public final class ShortcutClipboardActivity extends ComponentActivity {
         // Flag the open home screen, then close this shortcut screen right away.
         if (homeActivity != null) {
             homeActivity.loaded = true;
+            // The launcher starts this in a task of its own: bring Home, which reads the clipboard, to the front.
+            startActivity(new Intent(this, HomeActivity.class));
         }
         finish();
     }

@@ -1,5 +1,6 @@
 package zone.xinzhi.app.ui.shortcut;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,8 +28,9 @@ public final class ShortcutWriteNoteActivity extends ComponentActivity {
             // remains showing after this shortcut screen finishes. When no home screen is open,
             // nothing is shown.
             // Home is stopped with its state saved while a launcher is in front: the editor is added
-            // all the same, and shows when Home comes back.
+            // all the same, and shows when Home is brought back to the front.
             activity.getSupportFragmentManager().beginTransaction().add(new NoteEditFragment(params), Reflection.getOrCreateKotlinClass(HomeActivity.class).getSimpleName()).commitAllowingStateLoss();
+            startActivity(new Intent(this, HomeActivity.class));
         }
         finish();
     }
