@@ -771,8 +771,8 @@ public final class ApiServer {
         List<Object> entries = List.of(
                 entry("笔记", "note", list(it -> it.noteType.equals("TEXT")).size(), "nl://note/list"),
                 entry("回顾", "review", annotatedItems().size(), "nl://annotation/list"),
-                entry("图谱", "atlas", tags.size(), "nl://tagList"),
-                entry("灵感", "inspiration", list(it -> it.archived).size(), "nl://archive/list"));
+                entry("归档", "archive", list(it -> it.archived && !isHighlight(it)).size(), "nl://archive/list"),
+                entry("暂存", "storage", tempStorage().size(), "nl://tempStorage/list"));
         return tabData(entries);
     }
 

@@ -21,6 +21,12 @@ public final class AppRoutes {
         add("nl://login", "zone.xinzhi.app.account.LoginActivity", "login");
         add("nl://tagList", "zone.xinzhi.app.ui.tag.list.TagListActivity", "tag list");
         add("nl://read/wastepaperBasket", "zone.xinzhi.app.home.page.ReadBasketActivity", "waste basket");
+        add("nl://read/storageBox", "zone.xinzhi.app.home.page.ReadStorageBoxActivity", "storage box");
+        add("nl://read/highlight", "zone.xinzhi.app.home.page.ReadHighLightActivity", "highlights");
+        add("nl://note/list", "zone.xinzhi.app.ui.note.NoteListActivity", "notes");
+        add("nl://annotation/list", "zone.xinzhi.app.ui.annotation.first.Annotation1stListActivity", "annotations");
+        add("nl://archive/list", "zone.xinzhi.app.ui.archive.ArchiveListActivity", "archive");
+        add("nl://tempStorage/list", "zone.xinzhi.app.ui.tempstorage.TempStorageListActivity", "temporary storage");
         // The map is complete: navigations run at once instead of waiting for a map load.
         RouteMapKt.setInitedRouteMap(true);
     }

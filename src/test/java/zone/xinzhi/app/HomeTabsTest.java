@@ -1,5 +1,6 @@
 package zone.xinzhi.app;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,19 +38,27 @@ import app.account.login.UserSession;
 import app.contact.ui.ContactQrFragment;
 import app.contact.ui.CopyFragment;
 import app.contact.ui.GoFragment;
+import app.home.ui.HomeTabFragment;
 import app.integration.IntegrationFragment;
+import binding.HomeTabBinding;
 import stubserver.ApiServer;
 import viewmodel.FetchRepository;
 import zone.xinzhi.app.account.User;
 import zone.xinzhi.app.home.page.ReadBasketActivity;
+import zone.xinzhi.app.home.page.ReadHighLightActivity;
+import zone.xinzhi.app.home.page.ReadStorageBoxActivity;
 import zone.xinzhi.app.home.page.SearchActivity;
 import zone.xinzhi.app.model.collection.list.MiniCollectionBean;
 import zone.xinzhi.app.model.common.HomeTabBgType;
 import zone.xinzhi.app.model.common.IdNameBean;
+import zone.xinzhi.app.ui.annotation.first.Annotation1stListActivity;
+import zone.xinzhi.app.ui.archive.ArchiveListActivity;
 import zone.xinzhi.app.ui.collection.detail.CollectionDetailActivity;
+import zone.xinzhi.app.ui.note.NoteListActivity;
 import zone.xinzhi.app.ui.park.HeatMapView;
 import zone.xinzhi.app.ui.tag.content.TagContentListActivity;
 import zone.xinzhi.app.ui.tag.list.TagListActivity;
+import zone.xinzhi.app.ui.tempstorage.TempStorageListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J15 Read tab, J16 Ideas tab, J17 profile, J54 contact / copy / guide sheets, in HomeActivity's pager. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class HomeTabsTest {
     private ActivityController<HomeActivity> controller;
     private HomeActivity home;
@@ -101,9 +112,11 @@ public class HomeTabsTest {
         return next;
     }
 
-    private void assertNotSupported() {
-        assertNull(nextStarted());
-        assertEquals(home.getString(R.string.feature_coming_soon), TestServer.toastText());
+    /** Opens the screen that the last tap started, as the system would; returns its view. */
+    private static View started(Class<? extends Activity> screen) {
+        Activity opened = Robolectric.buildActivity(screen, assertOpened(screen)).setup().get();
+        TestServer.idle();
+        return opened.getWindow().getDecorView();
     }
 
     private static void click(View view) {
@@ -218,10 +231,15 @@ public class HomeTabsTest {
         assertOpened(ReadBasketActivity.class);
         click(tile(root.findViewById(R.id.recycler_view), "标签"));
         assertOpened(TagListActivity.class);
+        click(tile(root.findViewById(R.id.recycler_view), "划线"));
+        assertOpened(ReadHighLightActivity.class);
+        click(tile(root.findViewById(R.id.recycler_view), "废纸篓"));
+        assertOpened(ReadBasketActivity.class);
 
-        // the server's nl://read/storageBox has no registered route
+        String saved = "暂存箱里的 " + System.nanoTime();
+        server().addLink("https://example.org/box/" + System.nanoTime(), saved);
         click(tile(root.findViewById(R.id.recycler_view), "暂存箱"));
-        assertNotSupported();
+        assertNotNull(find(started(ReadStorageBoxActivity.class), saved));
     }
 
     // ---- J16 Ideas tab ----
@@ -235,10 +253,10 @@ public class HomeTabsTest {
         assertEquals(home.getString(R.string.today_thought_count, thoughts), text(root, R.id.tvTodayThought));
         assertNotNull(find(root.findViewById(R.id.noteEntry), "笔记"));
         assertNotNull(find(root.findViewById(R.id.reviewEntry), "回顾"));
-        assertNotNull(find(root.findViewById(R.id.atlasEntry), "图谱"));
-        assertNotNull(find(root.findViewById(R.id.inspirationEntry), "灵感"));
+        assertNotNull(find(root.findViewById(R.id.atlasEntry), "归档"));
+        assertNotNull(find(root.findViewById(R.id.inspirationEntry), "暂存"));
 
-        RecyclerView strip = root.findViewById(R.id.rvCollection);
+        RecyclerView strip = ((HomeTabBinding) ((HomeTabFragment) page(1)).binding).rvCollection; // the pinned block has one too
         strip.scrollToPosition(strip.getAdapter().getItemCount() - 1);
         strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
@@ -261,14 +279,19 @@ public class HomeTabsTest {
         View root = openTab(1);
         click(tile(root.findViewById(R.id.flTags), tag));
         assertEquals(HomeTabBgType.IDEA, assertOpened(TagContentListActivity.class).getSerializableExtra("bg_type"));
-        click(root.findViewById(R.id.atlasEntry));
-        assertOpened(TagListActivity.class);
         click(root.findViewById(R.id.tvWastepaperBasket));
         assertOpened(ReadBasketActivity.class);
+        click(root.findViewById(R.id.reviewEntry));
+        assertOpened(Annotation1stListActivity.class);
+        click(root.findViewById(R.id.atlasEntry));
+        assertOpened(ArchiveListActivity.class);
+        click(root.findViewById(R.id.inspirationEntry));
+        assertOpened(TempStorageListActivity.class);
 
-        // the server's nl://note/list has no registered route
+        String note = "笔记卡片 " + System.nanoTime();
+        server().addTextNote(note);
         click(root.findViewById(R.id.noteEntry));
-        assertNotSupported();
+        assertNotNull(find(started(NoteListActivity.class), note));
     }
 
     // ---- J17 Profile ----
