@@ -38,9 +38,9 @@ import java.util.Collections;
 import java.util.List;
 
 import stubserver.ApiServer;
+import viewmodel.CollectionViewModel;
 import zone.xinzhi.app.ui.collection.detail.CollectionDetailActivity;
 import zone.xinzhi.app.ui.collection.list.CollectionListActivity;
-import zone.xinzhi.app.ui.collection.module.CollectionModuleFragment;
 import zone.xinzhi.app.ui.tempstorage.TempStorageListActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -190,11 +190,14 @@ public class CollectionsTest {
     public void J42_pinnedCollectionsShowOnTheTabModule() {
         String id = server.addCollection("模块 J42");
         api("POST", "/api/note/container/pin", "{\"containerId\":\"" + id + "\",\"pin\":true}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollectionModuleFragment()).commitNow();
-        TestServer.idle();
-        tap(find(host, "模块 J42"));
-        Intent next = shadowOf(host).getNextStartedActivity();
+        // other tests' Homes stay started, so the shared pinned list would not be fetched again on its own
+        CollectionViewModel.INSTANCE.refresh();
+        View block = open(HomeActivity.class).findViewById(R.id.fragment_container); // on the Read tab
+        tap(block.findViewById(R.id.clModule));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CollectionListActivity.class.getName(), next.getComponent().getClassName());
+        tap(find(block, "模块 J42"));
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CollectionDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
