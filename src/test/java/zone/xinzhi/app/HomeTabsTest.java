@@ -315,7 +315,7 @@ public class HomeTabsTest {
         assertTrue(shown(page(2), GoFragment.class));
         click(root.findViewById(R.id.cl_link));
         assertTrue(shown(page(2), CopyFragment.class));
-        click(root.findViewById(R.id.cl_plugin));
+        click(tile(root, home.getString(R.string.integration_title)));
         assertTrue(shown(page(2), IntegrationFragment.class));
     }
 
