@@ -327,6 +327,8 @@ public class HomeTabsTest {
         chooseFromMenu(home.getString(R.string.layout_menu_contact));
         View sheet = sheet(page(0), ContactQrFragment.class);
         assertEquals(home.getString(R.string.layout_contact_save_qr), text(sheet, R.id.tGo));
+        assertTrue("the QR to scan", sheet.findViewById(R.id.imageView).isShown());
+        assertFalse("not added yet", sheet.findViewById(R.id.tvSuccess).isShown());
 
         click(sheet.findViewById(R.id.clGo));
         TestServer.idle(); // the image is written on a thread of its own
@@ -347,6 +349,8 @@ public class HomeTabsTest {
             View sheet = sheet(page(0), ContactQrFragment.class);
             assertEquals(home.getString(R.string.layout_contact_added), text(sheet, R.id.tGo));
             assertFalse(sheet.findViewById(R.id.clGo).isEnabled());
+            assertTrue(sheet.findViewById(R.id.tvSuccess).isShown());
+            assertFalse(sheet.findViewById(R.id.imageView).isShown());
         } finally {
             server().setContact(false);
         }
