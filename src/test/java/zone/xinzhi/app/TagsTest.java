@@ -13,10 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ApiServer;
+import zone.xinzhi.app.model.common.HomeTabBgType;
+import zone.xinzhi.app.model.common.IdNameBean;
 import zone.xinzhi.app.ui.tag.content.TagContentListActivity;
 import zone.xinzhi.app.ui.tag.list.TagListActivity;
 import zone.xinzhi.app.ui.tempstorage.TempStorageListActivity;
@@ -115,6 +118,17 @@ public class TagsTest {
         TestServer.idle();
         assertNotNull(find(content, "带标签 J28"));
         assertNull(find(content, "无标签 J28"));
+        assertNull("no batch bar while nothing is selected", find(content, content.getString(R.string.action_move)));
+    }
+
+    @Test
+    public void aTagWithNothingSaysSo() { // J28: an empty first page
+        String name = "空" + System.nanoTime() % 100000;
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TagContentListActivity.class)
+                .putExtra("tag_bean", new IdNameBean(server.addTag(name), name)).putExtra("bg_type", HomeTabBgType.PARK);
+        Activity content = Robolectric.buildActivity(TagContentListActivity.class, start).setup().get();
+        TestServer.idle();
+        assertNotNull(find(content, content.getString(R.string.layout_empty_hint)));
     }
 
     @Test
