@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import stubserver.ApiServer;
 import zone.xinzhi.app.home.page.ReaderActivity;
@@ -51,6 +52,7 @@ public class SearchTest {
         assertNotNull(find(a.findViewById(R.id.rvHistory), "笔记"));
         imeSearch(a, word);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rvSuggestion).getVisibility());
+        assertNotNull("the types stay to narrow the results", find(a.findViewById(R.id.rvHistory), "笔记"));
         tap(find(a.findViewById(R.id.rvSuggestion), "文章 " + word));
         Intent reader = shadowOf(a).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
@@ -63,11 +65,14 @@ public class SearchTest {
         searchOnServer(word, "");
         SearchActivity a = open(SearchActivity.class);
         assertNotNull(find(a.findViewById(R.id.flHistory), word));
-        a.findViewById(R.id.ivDelete).performClick();
-        TestServer.idle();
+        ArrayList<View> clear = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(clear, "清空", View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, clear.size());
+        tap(clear.get(0));
         assertEquals(a.getString(R.string.common_completed), toast());
         assertEquals(View.GONE, a.findViewById(R.id.groupHistory).getVisibility());
         assertNull(find(a.findViewById(R.id.flHistory), word));
+        assertNotNull(find(a.findViewById(R.id.rvHistory), "笔记"));
         assertEquals("[]", api("GET", "/api/note/search/history-type", null).getAsJsonObject().get("historySearchRecords").toString());
     }
 
