@@ -1,5 +1,6 @@
 package zone.xinzhi.app;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -197,6 +198,10 @@ public class IntegrationsTest {
         open();
         tap(card("Obsidian"));
         ObsidianLoginBinding dialog = (ObsidianLoginBinding) sheet(integrations.getChildFragmentManager(), ObsidianLoginDialog.class).binding;
+        tap(dialog.ivCopy); // what the plugin is given to reach the server
+        String copied = host.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+        assertFalse("nothing to copy", copied.isEmpty());
+        assertEquals(dialog.tvContent.getText().toString(), copied);
         tap(dialog.clBind);
         Intent bind = shadowOf(host).getNextStartedActivity();
         assertFalse(bind.getBooleanExtra("isLogin", true));
