@@ -73,13 +73,19 @@ public class NotesTest {
         return (FragmentNoteEditBinding) f.binding;
     }
 
-    /** Home's floating edit icon opens the editor; its picture icon asks for an image, answered with {@code file}. */
-    private NoteEditFragment writeOnHomeWithPicked(File file) {
+    /** Home's floating edit icon opens the editor for a new note. */
+    private static NoteEditFragment writeOnHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         TestServer.idle();
         home.findViewById(R.id.ivEdit).performClick();
         TestServer.idle();
-        NoteEditFragment note = shown(home.getSupportFragmentManager(), NoteEditFragment.class);
+        return shown(home.getSupportFragmentManager(), NoteEditFragment.class);
+    }
+
+    /** The editor's picture icon asks for an image, answered with {@code file}. */
+    private NoteEditFragment writeOnHomeWithPicked(File file) {
+        NoteEditFragment note = writeOnHome();
+        HomeActivity home = (HomeActivity) note.requireActivity();
         assertFalse("nothing to send yet", editor(note).btnComplete.isEnabled());
         editor(note).ivPic.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
@@ -116,6 +122,15 @@ public class NotesTest {
         byte[] stored = server.uploadedFile(url.substring(server.baseUrl().length()));
         assertNotNull("image uploaded", stored);
         assertEquals(6, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+    }
+
+    @Test
+    public void J11_theEditorOfANewNoteClosesByItsCloseButton() {
+        NoteEditFragment note = writeOnHome();
+        assertTrue(editor(note).ivClose.isShown());
+        editor(note).ivClose.performClick();
+        TestServer.idle();
+        assertFalse(note.isAdded());
     }
 
     @Test
