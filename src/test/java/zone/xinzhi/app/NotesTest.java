@@ -128,6 +128,15 @@ public class NotesTest {
     }
 
     @Test
+    public void J11_theEditorOfANewNoteClosesByItsCloseButton() {
+        NoteEditFragment note = writeOnHome();
+        assertTrue(editor(note).ivClose.isShown());
+        editor(note).ivClose.performClick();
+        TestServer.idle();
+        assertFalse(note.isAdded());
+    }
+
+    @Test
     public void J11_anImageTheUploadServiceRefusesIsReportedAndTheNoteIsHeldBack() throws IOException {
         String endpoint = System.getProperty("cos.endpoint");
         System.setProperty("cos.endpoint", endpoint + "/refused"); // a path where the store answers 404
