@@ -141,6 +141,21 @@ public class CollectionsTest {
     }
 
     @Test
+    public void J39_selectModeOnTheDetailSelectsAllAndDoneLeavesIt() {
+        String id = server.addCollection("选择 J39");
+        move(server.addLink("https://j39.example/s1", "选一 J39"), id);
+        move(server.addLink("https://j39.example/s2", "选二 J39"), id);
+        AppCompatActivity detail = openDetail("选择 J39");
+        detail.findViewById(R.id.ll_menu).performClick();
+        tap(find(sheet(detail), detail.getString(R.string.batch_select)));
+        tap(find(detail, detail.getString(R.string.select_all)));
+        assertNotNull(find(detail, "已选 2 项"));
+        tap(find(detail, detail.getString(R.string.layout_action_done)));
+        assertNull(find(detail, "已选"));
+        assertTrue(detail.findViewById(R.id.ll_menu).isShown());
+    }
+
+    @Test
     public void J40_deleteFromTheDetailClosesItAndRemovesTheCollection() {
         String id = server.addCollection("删除 J40");
         AppCompatActivity detail = openDetail("删除 J40");
