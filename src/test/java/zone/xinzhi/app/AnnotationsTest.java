@@ -130,9 +130,10 @@ public class AnnotationsTest {
     }
 
     @Test
-    public void J43_batchActionsWithNothingSelectedOnlyWarn() {
+    public void J43_theBatchBarShowsInSelectModeOnlyAndWarnsWithNothingSelected() {
         annotated("未选 J43 " + nonce, 1);
         AppCompatActivity a = open(Annotation1stListActivity.class);
+        assertFalse("no batch bar outside select mode", a.findViewById(R.id.leftAction).isShown());
         a.findViewById(R.id.ivRight).performClick();
         tap(find(sheet(a), "批量选择"));
         for (int action : new int[] {R.id.leftAction, R.id.rightAction}) {
