@@ -15,10 +15,10 @@ import zone.xinzhi.app.home.view.FlowLayout;
 import zone.xinzhi.app.ui.park.HeatMapView;
 
 /**
- * Views of the profile tab (ProfileFragment). The statistics texts (today's read count, note
- * count, read time and the recorded days above the heat map) are looked up here from the root;
- * the heat map and the "my tags" chips are also reachable as heatMapView and tagLayout, the names
- * ProfileRefreshLambda uses.
+ * Views of the profile tab (ProfileFragment). Today's statistics texts (read count, note count,
+ * read time) are looked up here from the root; the day count, the heat map and the "my tags" chips
+ * are also reachable as recordDaysText, heatMapView and tagLayout, the names ProfileRefreshLambda
+ * uses.
  */
 public final class ProfileBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -85,7 +85,7 @@ public final class ProfileBinding implements ViewBinding {
         this.readCountText = required(root, R.id.tv_read_count);
         this.noteCountText = required(root, R.id.tv_note_count);
         this.readTimeText = required(root, R.id.tv_read_time);
-        this.recordDaysText = required(root, R.id.tv_record_days);
+        this.recordDaysText = tvDays;
     }
 
     private static TextView required(View root, int id) {

@@ -303,7 +303,7 @@ public class HomeTabsTest {
         View root = openTab(2);
         User user = UserSession.getUserInfo().getUser();
         assertEquals(home.getString(R.string.profile_user_name, user.getName()), text(root, R.id.tv_user_name));
-        assertEquals(home.getString(R.string.profile_record_days, String.valueOf(user.getDays())), text(root, R.id.tv_record_days));
+        assertEquals(home.getString(R.string.profile_record_days, String.valueOf(user.getDays())), text(root, R.id.tv_days));
         assertEquals(16, ((HeatMapView) root.findViewById(R.id.hp_today)).data.size());
         int reads = Integer.parseInt(text(root, R.id.tv_read_count).replaceAll("\\D+", ""));
         int notes = Integer.parseInt(text(root, R.id.tv_note_count).replaceAll("\\D+", ""));
