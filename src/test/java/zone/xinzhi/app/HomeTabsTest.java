@@ -268,8 +268,7 @@ public class HomeTabsTest {
         // a new note elsewhere: the shared view model tells the tab to fetch again
         server().addTextNote("今天的想法 " + System.nanoTime());
         new ViewModelProvider(home).get(FetchRepository.class).liveData.setValue(true);
-        TestServer.idle();
-        assertEquals(home.getString(R.string.today_thought_count, thoughts + 1), text(root, R.id.tvTodayThought));
+        TestServer.await(() -> text(root, R.id.tvTodayThought), home.getString(R.string.today_thought_count, thoughts + 1));
     }
 
     @Test

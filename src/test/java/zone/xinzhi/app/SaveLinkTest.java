@@ -28,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zone.xinzhi.app.TestServer.await;
 
 /** J08 shared link, J09 clipboard link, J10 typed link, J56 launcher shortcuts. */
 @RunWith(RobolectricTestRunner.class)
@@ -305,12 +305,6 @@ public class SaveLinkTest {
     }
 
     // ---- helpers ----
-
-    /** Lets the app's server calls finish (up to ~10 s) until actual shows expected. */
-    private static void await(Supplier<String> actual, String expected) {
-        for (int i = 0; i < 10 && !expected.equals(actual.get()); i++) TestServer.idle();
-        assertEquals(expected, actual.get());
-    }
 
     /** The root view of a shown window (popup) that holds the text, or null. */
     private static View windowShowing(String text) {

@@ -72,4 +72,10 @@ public final class TestServer {
         }
         ShadowLooper.idleMainLooper();
     }
+
+    /** Lets the app's server calls finish (up to ~10 s) until actual shows expected. */
+    public static void await(java.util.function.Supplier<String> actual, String expected) {
+        for (int i = 0; i < 10 && !expected.equals(actual.get()); i++) idle();
+        org.junit.Assert.assertEquals(expected, actual.get());
+    }
 }
