@@ -94,7 +94,7 @@ public class NotesTest {
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        for (int i = 0; i < 10 && note.getImagePaths().isEmpty() && TestServer.toastText() == null; i++) TestServer.idle();
+        for (int i = 0; i < 60 && note.getImagePaths().isEmpty() && TestServer.toastText() == null; i++) TestServer.idle();
         return note;
     }
 

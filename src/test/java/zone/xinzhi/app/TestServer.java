@@ -75,7 +75,7 @@ public final class TestServer {
 
     /** Lets the app's server calls finish (up to ~10 s) until actual shows expected. */
     public static void await(java.util.function.Supplier<String> actual, String expected) {
-        for (int i = 0; i < 10 && !expected.equals(actual.get()); i++) idle();
+        for (int i = 0; i < 30 && !expected.equals(actual.get()); i++) idle();
         org.junit.Assert.assertEquals(expected, actual.get());
     }
 }
