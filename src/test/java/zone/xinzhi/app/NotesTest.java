@@ -91,10 +91,11 @@ public class NotesTest {
         NoteEditFragment note = writeOnHome();
         HomeActivity home = (HomeActivity) note.requireActivity();
         editor(note).ivPic.performClick();
+        android.widget.Toast before = org.robolectric.shadows.ShadowToast.getLatestToast();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        for (int i = 0; i < 60 && note.getImagePaths().isEmpty() && TestServer.toastText() == null; i++) TestServer.idle();
+        for (int i = 0; i < 60 && note.getImagePaths().isEmpty() && org.robolectric.shadows.ShadowToast.getLatestToast() == before; i++) TestServer.idle();
         return note;
     }
 
