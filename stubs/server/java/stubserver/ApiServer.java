@@ -1673,7 +1673,7 @@ public final class ApiServer {
             return html(200, "隐私政策", "<h1>隐私政策</h1><p>本页面是测试用替身服务提供的隐私政策示例。我们只保存你主动保存的内容。</p>");
         }
         if (p.startsWith("/mobile-reader")) return readerPage(r);
-        if (p.startsWith("/client/font/")) return font(p.substring("/client/font/".length()));
+        if (Set.of("/client/font/song.ttf", "/client/font/kai.ttf", "/client/font/hei.otf").contains(p)) return font(p);
         if (p.equals("/") || p.equals("/help")) {
             return html(200, "帮助中心", "<h1>帮助中心</h1><h2>合集</h2><p>合集用来整理内容：在列表中长按可以置顶、编辑或删除。</p>"
                     + "<h2>订阅</h2><p>输入订阅码或创建订阅邮箱，新的文章会出现在对应合集中。</p>");
@@ -1687,9 +1687,8 @@ public final class ApiServer {
         return html(404, "页面不存在", "<h1>页面不存在</h1><p>" + esc(p) + "</p>");
     }
 
-    /** The reader's font files: each name the app asks for is served one real font (fonts/song.ttf). */
+    /** The reader's font files: each one the app asks for is served one real font (fonts/song.ttf). */
     private static Raw font(String name) {
-        if (!Set.of("song.ttf", "kai.ttf", "hei.otf").contains(name)) return html(404, "页面不存在", "<h1>页面不存在</h1>");
         try (java.io.InputStream in = ApiServer.class.getResourceAsStream("fonts/song.ttf")) {
             return new Raw(200, name.endsWith(".otf") ? "font/otf" : "font/ttf", in.readAllBytes());
         } catch (IOException e) {
