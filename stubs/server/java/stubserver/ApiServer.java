@@ -1207,13 +1207,13 @@ public final class ApiServer {
     }
 
     private List<Tag> orderedTags() {
-        return tags.values().stream().sorted(Comparator.comparing((Tag t) -> !t.pin).thenComparingDouble(t -> t.sort))
+        return tags.values().stream().sorted(Comparator.comparing((Tag t) -> !t.pin).thenComparingDouble(t -> -t.sort))
                 .collect(Collectors.toList());
     }
 
     private List<Tag> childTags(String parentId) {
         return tags.values().stream().filter(t -> Objects.equals(t.parentId, parentId))
-                .sorted(Comparator.comparingDouble((Tag t) -> t.sort).thenComparingLong(t -> t.createTime)).collect(Collectors.toList());
+                .sorted(Comparator.comparingDouble((Tag t) -> -t.sort).thenComparingLong(t -> t.createTime)).collect(Collectors.toList());
     }
 
     private Map<String, Object> tagData() {
@@ -1304,9 +1304,9 @@ public final class ApiServer {
         return containers.values().stream().filter(c -> c.own || c.subscribed).collect(Collectors.toList());
     }
 
-    /** Pinned first, then by {@code sort} ascending (drag order). */
+    /** Pinned first, then by {@code sort} falling (drag order: the app writes higher values above). */
     private static List<Container> ordered(List<Container> list) {
-        return list.stream().sorted(Comparator.comparing((Container c) -> !c.pin).thenComparingDouble(c -> c.sort))
+        return list.stream().sorted(Comparator.comparing((Container c) -> !c.pin).thenComparingDouble(c -> -c.sort))
                 .collect(Collectors.toList());
     }
 
@@ -1875,7 +1875,9 @@ public final class ApiServer {
         m.put("noteCount", noteCount(t));
         m.put("sort", t.sort);
         m.put("pin", t.pin);
-        m.put("index", childTags(t.parentId).indexOf(t));
+        int depth = 0; // the app takes tags of one index (and group) as neighbours when one is dragged
+        for (Tag p = t; p.parentId != null; p = tag(p.parentId)) depth++;
+        m.put("index", depth);
         m.put("pinTime", t.pinTime);
         m.put("parentId", t.parentId);
         return m;

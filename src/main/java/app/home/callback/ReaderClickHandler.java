@@ -222,7 +222,13 @@ public final class ReaderClickHandler extends LambdaBase implements Function1 {
                     ReaderParams params = activity.extraData;
                     if (params != null) {
                         Set tagSet = CollectionsKt.toMutableSet(params.tags);
-                        new TagPickerFragment(params.id, tagSet).show(activity.getSupportFragmentManager(), "");
+                        TagPickerFragment picker = new TagPickerFragment(params.id, tagSet);
+                        // The chosen tags are kept, so the picker opens with them next time.
+                        picker.callback = tags -> {
+                            activity.extraData = new ReaderParams(params.id, params.link, params.archived, (java.util.List) tags, params.position);
+                            return Unit.INSTANCE;
+                        };
+                        picker.show(activity.getSupportFragmentManager(), "");
                     }
                     return;
                 }

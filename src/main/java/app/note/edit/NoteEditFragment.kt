@@ -6,6 +6,8 @@ import binding.FragmentNoteEditBinding
 
 import android.graphics.Typeface
 import android.text.Editable
+import android.text.Spannable
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.CharacterStyle
 import android.text.style.ImageSpan
@@ -164,7 +166,7 @@ class NoteEditFragment(val params: TextNoteParams) :
                 // toggleStyle flips the state, so this adds bold only if it is not already in
                 // activeStyles.
                 if(isBold){
-                    toggleStyle(StyleType.TEXT_BOLD)
+                    if (!activeStyles.contains(StyleType.TEXT_BOLD)) toggleStyle(StyleType.TEXT_BOLD)
                 }else{
                     activeStyles.remove(StyleType.TEXT_BOLD)
                 }
@@ -453,7 +455,11 @@ class NoteEditFragment(val params: TextNoteParams) :
     }
 
     private fun updateStyleSelectState() {
-
+        // Bold follows the character before the cursor.
+        val pos = binding.etIdea.selectionStart
+        val isBold = pos > 0 && binding.etIdea.text?.getSpans(pos - 1, pos, StyleSpan::class.java)?.any { it.style == Typeface.BOLD } == true
+        if (isBold) activeStyles.add(StyleType.TEXT_BOLD) else activeStyles.remove(StyleType.TEXT_BOLD)
+        binding.ivBold.isSelected = isBold
     }
 
     private val txtWatcherTwo = object : android.text.TextWatcher {
@@ -470,6 +476,10 @@ class NoteEditFragment(val params: TextNoteParams) :
     private val txtWatcher = object : android.text.TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            // Text typed while bold is active goes in bold.
+            if (count > 0 && activeStyles.contains(StyleType.TEXT_BOLD)) {
+                (s as? Spannable)?.setSpan(StyleSpan(Typeface.BOLD), start, start + count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             updateConfirmButton()
         }
 

@@ -66,8 +66,9 @@ public class CollectionsTest {
     }
 
     @Test
-    public void J36_listPinsUnpinsAndDeletesACollection() {
+    public void J36_listPinsUnpinsDragsAndDeletesACollection() {
         String id = server.addCollection("置顶 J36");
+        server.addCollection("拖动 J36"); // the newest heads the unpinned rows
         CollectionListActivity a = open(CollectionListActivity.class);
         menu(row(a, "置顶 J36"), R.id.menu_id_pinned);
         assertEquals(a.getString(R.string.pin_success), TestServer.toastText());
@@ -75,6 +76,10 @@ public class CollectionsTest {
         menu(row(a, "置顶 J36"), R.id.menu_id_pinned);
         assertEquals(a.getString(R.string.unpin_success), TestServer.toastText());
         assertFalse(collections("&pin=true").contains(id));
+        assertEquals(ScreenActions.position(row(a, "置顶 J36")) - 1, ScreenActions.position(row(a, "拖动 J36")));
+        ScreenActions.drag(ScreenActions.row(row(a, "拖动 J36")).findViewById(R.id.ivDrag), 1);
+        a = open(CollectionListActivity.class); // the dragged order holds when the list is opened again
+        assertEquals(ScreenActions.position(row(a, "置顶 J36")) + 1, ScreenActions.position(row(a, "拖动 J36")));
         menu(row(a, "置顶 J36"), R.id.menu_id_delete);
         confirm();
         assertEquals(a.getString(R.string.delete_success), TestServer.toastText());

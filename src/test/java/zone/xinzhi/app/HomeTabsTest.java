@@ -257,7 +257,7 @@ public class HomeTabsTest {
         assertNotNull(find(root.findViewById(R.id.inspirationEntry), "暂存"));
 
         RecyclerView strip = ((HomeTabBinding) ((HomeTabFragment) page(1)).binding).rvCollection; // the pinned block has one too
-        strip.scrollToPosition(strip.getAdapter().getItemCount() - 1);
+        strip.scrollToPosition(0); // the newest collection comes first
         strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
         strip.layout(strip.getLeft(), strip.getTop(), strip.getRight(), strip.getBottom());

@@ -108,9 +108,16 @@ public class NotesTest {
     }
 
     @Test
-    public void J11_aNewNoteIsSavedWithItsTextAndTheUploadedImage() throws IOException {
+    public void J11_aNewNoteIsSavedWithItsTextItsBoldAndTheUploadedImage() throws IOException {
         NoteEditFragment note = writeOnHomeWithPicked(picture());
-        editor(note).etIdea.setText("带图的想法 " + nonce);
+        android.widget.EditText text = editor(note).etIdea;
+        text.setText("带图的想法 " + nonce);
+        text.setSelection(text.length());
+        editor(note).ivBold.performClick();
+        text.getText().insert(text.getSelectionStart(), "粗体"); // typed while bold is on
+        assertTrue(editor(note).ivBold.isSelected());
+        text.setSelection(1);
+        assertFalse("bold follows the text before the cursor", editor(note).ivBold.isSelected());
         editor(note).btnComplete.performClick();
         TestServer.idle();
 
@@ -123,6 +130,7 @@ public class NotesTest {
             if ("image".equals(block.getAsJsonObject().get("type").getAsString())) url = block.getAsJsonObject().get("url").getAsString();
         }
         assertNotNull("image block", url);
+        assertTrue(saved.toString(), saved.toString().contains("{\"text\":\"粗体\",\"bold\":true}"));
         byte[] stored = server.uploadedFile(url.substring(server.baseUrl().length()));
         assertNotNull("image uploaded", stored);
         assertEquals(6, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
@@ -236,7 +244,7 @@ public class NotesTest {
     private NoteEditFragment tapOldNote() throws IOException {
         String docId = server.addLink("https://example.org/notes/" + nonce, "改想法的文章 " + nonce);
         http("POST", "/api/note/detail/annotation", "{\"id\":\"" + docId + "\",\"input\":[{\"type\":\"paragraph\","
-                + "\"children\":[{\"text\":\"旧想法 " + nonce + "\",\"bold\":false}]}]}");
+                + "\"children\":[{\"text\":\"旧想法 " + nonce + "\",\"bold\":true}]}]}");
         RecyclerView list = notesTab(docId);
         row(list, ContentViewHolder.class, "旧想法 " + nonce).binding.contentLayout.performClick();
         TestServer.idle();
@@ -264,6 +272,7 @@ public class NotesTest {
     @Test
     public void J12_anEditOfANoteDeletedMeanwhileShowsTheServersMessageAndKeepsTheEditorOpen() throws IOException {
         NoteEditFragment note = tapOldNote();
+        assertTrue("a note ending in bold reopens with bold on", editor(note).ivBold.isSelected());
         String id = note.getParams().getOriginId();
         http("DELETE", "/api/note?id=" + id);
         http("DELETE", "/api/waste-basket/item/v2", "{\"itemList\":[{\"id\":\"" + id + "\",\"itemType\":\"NOTE\"}]}");

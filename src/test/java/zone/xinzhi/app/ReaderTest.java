@@ -96,10 +96,22 @@ public class ReaderTest {
     }
 
     @Test
-    public void J19_readerLoadsTheReaderPageAndTheBrowserIconSwitchesToTheOriginal() {
+    public void J19_readerLoadsTheReaderPageATapHidesTheBarsAndTheBrowserIconSwitchesToTheOriginal() {
         ReaderActivity reader = openReader(docId);
         assertEquals(server.baseUrl() + "mobile-reader/" + docId, shadowOf(page(reader)).getLastLoadedUrl());
         assertEquals(link, shadowOf(((ProgressWebBinding) reader.secondaryFragment.binding).webView).getLastLoadedUrl());
+
+        ReaderJsInterface bridge = (ReaderJsInterface) shadowOf(page(reader)).getJavascriptInterface("newledge");
+        Thread tap = new Thread(() -> bridge.postMessageSync("{\"id\":\"s0\",\"name\":\"reader.switchActionBar\",\"data\":{}}"));
+        tap.start(); // a tap on the page, sent from the page's bridge thread
+        try {
+            tap.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        TestServer.idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the bars fade out
+        assertEquals(0f, bars(reader).flContainer.getAlpha(), 0f);
 
         bars(reader).ivBrowser.performClick();
         TestServer.idle();
@@ -184,11 +196,9 @@ public class ReaderTest {
         assertFalse(reader.extraData.archived);
     }
 
-    @Test
-    public void J22_theTagIconOpensThePickerAndATickedTagIsSavedOnTheDocument() throws IOException {
-        String tagName = "tc标签" + System.nanoTime() % 100000;
-        server.addTag(tagName);
-        ReaderActivity reader = openReader(docId);
+    /** The reader's tag icon opens the picker, where the row of {@code tagName} is ticked and 完成 tapped. */
+    private static void tickTag(ReaderActivity reader, String tagName) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // later than a double tap
         bars(reader).ivAddTag.performClick();
         TestServer.idle();
         TagPickerFragment picker = shown(reader.getSupportFragmentManager(), TagPickerFragment.class);
@@ -203,8 +213,19 @@ public class ReaderTest {
         row.performClick();
         ((TagPickerBinding) picker.binding).btnComplete.performClick();
         TestServer.idle();
+    }
+
+    @Test
+    public void J22_tagsTickedInTheReadersPickerAreSavedOnTheDocumentAndKeptOnTheNextVisit() throws IOException {
+        String first = "tc甲" + System.nanoTime() % 100000, second = "tc乙" + System.nanoTime() % 100000;
+        server.addTag(first);
+        server.addTag(second);
+        ReaderActivity reader = openReader(docId);
+        tickTag(reader, first);
         assertEquals(reader.getString(R.string.note_tag_updated_success), TestServer.toastText());
-        assertTrue(info(docId).get("tagList").toString().contains("\"name\":\"" + tagName + "\""));
+        tickTag(reader, second);
+        String tags = info(docId).get("tagList").toString();
+        assertTrue(tags, tags.contains("\"name\":\"" + first + "\"") && tags.contains("\"name\":\"" + second + "\""));
     }
 
     @Test

@@ -67,10 +67,16 @@ public class TagsTest {
     }
 
     @Test
-    public void tagIsPinnedAndDeleted() { // J34
+    public void tagIsDraggedPinnedAndDeleted() { // J34
         String name = "置顶" + System.nanoTime() % 100000;
         server.addTag(name);
+        String dragged = "拖动" + System.nanoTime() % 100000;
+        server.addTag(dragged); // the newest heads the tags
         TagListActivity a = open(TagListActivity.class);
+        assertEquals(index(a, name) - 1, index(a, dragged));
+        ScreenActions.drag(row(a, dragged).findViewById(R.id.ivDrag), 1);
+        a = open(TagListActivity.class); // the dragged order holds when the list is opened again
+        assertEquals(index(a, name) + 1, index(a, dragged));
         menu(row(a, name), R.id.menu_id_pinned);
         assertEquals(a.getString(R.string.pin_success), toast());
         assertTrue(api("GET", "/api/tag/list/v2", null).getAsJsonObject().get("pinTagList").toString().contains(name));
@@ -183,13 +189,16 @@ public class TagsTest {
         return ((zone.xinzhi.app.model.tag.TagBean) a.items.get(i)).getName();
     }
 
+    private static int index(TagListActivity a, String name) {
+        for (int i = 0; i < a.items.size(); i++) {
+            if (a.items.get(i) instanceof zone.xinzhi.app.model.tag.TagBean && name.equals(nameAt(a, i))) return i;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     /** The list row of the tag named {@code name}, scrolled into view. */
     private static View row(TagListActivity a, String name) {
-        int index = -1;
-        for (int i = 0; i < a.items.size() && index < 0; i++) {
-            if (a.items.get(i) instanceof zone.xinzhi.app.model.tag.TagBean && name.equals(nameAt(a, i))) index = i;
-        }
-        assertTrue("no row " + name, index >= 0);
+        int index = index(a, name);
         RecyclerView list = a.findViewById(R.id.rvList);
         list.scrollToPosition(index);
         TestServer.idle();

@@ -414,8 +414,11 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
      * Shows a bar: fades it in and slides it back into place.
      */
     private static void fadeIn(View bar, boolean top) {
-        bar.setVisibility(View.VISIBLE);
-        bar.animate().alpha(1.0F).translationY(0.0F).setDuration(200L).start();
+        // Posted to the bar's UI thread: the page asks for the bars from the WebView's bridge thread.
+        bar.post(() -> {
+            bar.setVisibility(View.VISIBLE);
+            bar.animate().alpha(1.0F).translationY(0.0F).setDuration(200L).start();
+        });
     }
 
     /**
@@ -423,7 +426,7 @@ public final class ReaderActivity extends BaseActivity implements ITextNoteHandl
      */
     private static void fadeOut(View bar, boolean top) {
         float distance = top ? -bar.getHeight() : bar.getHeight();
-        bar.animate().alpha(0.0F).translationY(distance).setDuration(200L).start();
+        bar.post(() -> bar.animate().alpha(0.0F).translationY(distance).setDuration(200L).start());
     }
 
     @Override
