@@ -76,7 +76,7 @@ final class ScreenActions {
         return v;
     }
 
-    /** Presses a row's drag handle, moves the finger {@code rows} rows down (up when negative) and lifts it. */
+    /** Presses a row's drag handle, moves the finger {@code rows} rows down (up when negative) and a quarter row on, past the swap point, and lifts it. */
     static void drag(View handle, int rows) {
         View row = row(handle);
         RecyclerView list = (RecyclerView) row.getParent();

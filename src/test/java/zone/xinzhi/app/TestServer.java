@@ -73,7 +73,7 @@ public final class TestServer {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets the app's server calls finish (up to ~10 s) until actual shows expected. */
+    /** Lets the app's server calls finish (up to ~30 s) until actual shows expected. */
     public static void await(java.util.function.Supplier<String> actual, String expected) {
         for (int i = 0; i < 30 && !expected.equals(actual.get()); i++) idle();
         org.junit.Assert.assertEquals(expected, actual.get());
