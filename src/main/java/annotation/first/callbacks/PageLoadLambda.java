@@ -60,6 +60,12 @@ public final class PageLoadLambda extends LambdaBase implements Function0 {
                     boolean z = !arrayList.isEmpty();
                     arrayList.clear();
                     if (pageData.getList().isEmpty()) {
+                        Adapter emptyAdapter = annotation1stListFragment.adapter;
+                        if (emptyAdapter == null) {
+                            v_2.G0("adapter");
+                            throw null;
+                        }
+                        emptyAdapter.notifyDataSetChanged();
                         Annotation1stListFragment.showBottomBar(annotation1stListFragment);
                         annotation1stListFragment.loading = false;
                         ListBinding listBinding2 = annotation1stListFragment.binding;
