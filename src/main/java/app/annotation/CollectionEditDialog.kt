@@ -448,6 +448,7 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
         val desc = (b.etDescription as EditText).text.toString().trim()
         val drawable = (b.ivCover).drawable
         when {
+            title.isEmpty() -> return
             // Both limits apply to the trimmed text. The description is checked first, so only one
             // error is shown at a time.
             desc.length > 300 -> {
@@ -538,9 +539,10 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
 
             if (!result) {
                 ToastHelper.showErrorText(title + " 编辑失败！")
-                // Only the saving flag is reset on failure, so dismiss() works again while the
-                // inputs stay as they are.
+                // The saving flag is reset on failure, so dismiss() works again and the inputs are
+                // re-enabled.
                 dialog.saving = false
+                dialog.setInputsEnabled(true)
                 return
             }
 
