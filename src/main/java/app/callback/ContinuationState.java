@@ -1,7 +1,6 @@
 package app.callback;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import retrofit2.KotlinExtensions;
@@ -16,8 +15,7 @@ public final class ContinuationState extends ContinuationImpl {
         // Sets the sign bit of label and keeps its lower 31 bits, then re-enters await with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        KotlinExtensions.await(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return KotlinExtensions.await(null, this);
     }
 
     public ContinuationState(Continuation completion) {
