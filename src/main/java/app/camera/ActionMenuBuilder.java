@@ -80,6 +80,9 @@ public final class ActionMenuBuilder {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             applyStyle();
+            if (savedInstanceState != null) {
+                dismiss();
+            }
         }
 
         @Override
