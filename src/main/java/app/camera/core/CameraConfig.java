@@ -67,7 +67,7 @@ public interface CameraConfig {
         }
 
         ResolutionFactory resolutionFactory = (ResolutionFactory) cameraConfig2.retrieveOption(optionKey, null);
-        final ResolutionFactory resolutionFactory2 = (ResolutionFactory) cameraConfig1.retrieveOption(optionKey, null);
+        final ResolutionFactory resolutionFactory2 = cameraConfig1 == null ? null : (ResolutionFactory) cameraConfig1.retrieveOption(optionKey, null);
         // The priority always comes from cameraConfig2, even when the selector itself comes from
         // cameraConfig1.
         final OptionPriority priority = cameraConfig2.getPriority(optionKey);
