@@ -9,7 +9,6 @@ import S2.v_2;
 
 import binding.StatsCardsBinding;
 
-import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import kotlin.text.StringsKt;
 
+import app.util.UiUtils;
 import common.ArrayUtils;
 
 import zone.xinzhi.app.model.collection.detail.CollectionDetailBean;
@@ -59,10 +59,9 @@ public final class CollectionDetailHeaderViewHolder extends BaseViewHolder imple
                 detail = this.bean;
                 if (detail != null) {
 
-                    // Color.parseColor throws IllegalArgumentException for an unknown colour
-                    // string. The bind then stops before the cover and updater are set. The one
+                    // An empty or unknown colour string gives white, as on refresh. The one
                     // colour is reused for the shadow, the count text and the letter avatar.
-                    int color = Color.parseColor(detail.getMainColor());
+                    int color = UiUtils.parseColorSafe(detail.getMainColor());
                     ((CardView) binding.frame).setOutlineSpotShadowColor(color);
                     countView.setTextColor(color);
                     ImageView coverView = (ImageView) binding.image;
