@@ -88,8 +88,6 @@ abstract class BaseContentFragment : Fragment(), ContentActionListener, ITextNot
         swipeRefresh.setOnRefreshListener {
             startLoading()
         }
-        // Removed again in onStop.
-        NoteHandlerRegistry.addHandler(this)
     }
 
     open val isRefreshEnabled: Boolean
@@ -150,8 +148,14 @@ abstract class BaseContentFragment : Fragment(), ContentActionListener, ITextNot
         return null
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Removed again in onStop.
+        NoteHandlerRegistry.addHandler(this)
+    }
+
     /**
-     * Final so subclasses cannot skip removing the handler registered in onViewCreated.
+     * Final so subclasses cannot skip removing the handler registered in onStart.
      */
     final override fun onStop() {
         NoteHandlerRegistry.removeHandler(this)
