@@ -56,6 +56,7 @@ public final class LoadPageContinuation extends Lambda implements Function0 {
                     arrayList.clear();
                     // An empty first page leaves the list empty and shows the overlay instead.
                     if (pageData.getList().isEmpty()) {
+                        baseContentFragment.getAdapter().notifyDataSetChanged();
                         baseContentFragment.animateOverlay(true);
                         baseContentFragment.loading = false;
                         baseContentFragment.getSwipeRefresh().setRefreshing(false);
