@@ -42,6 +42,7 @@ import androidx.lifecycle.Q_2;
 
 import app.home.callback.StorageBoxListLambda;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -239,7 +240,10 @@ public final class DispatchTask extends LambdaBase implements Function0 {
                     final NoteEditFragment noteEditFragment = (NoteEditFragment) target;
                     final String anObject = (String) payload;
                     final int initialIndex = NoteEditFragment.INITIAL_INDEX;
-                    final Bitmap bitmap = BitmapFactory.decodeStream(noteEditFragment.requireContext().getContentResolver().openInputStream(Uri.parse(anObject)));
+                    final Bitmap bitmap;
+                    try (final InputStream imageStream = noteEditFragment.requireContext().getContentResolver().openInputStream(Uri.parse(anObject))) {
+                        bitmap = BitmapFactory.decodeStream(imageStream);
+                    }
                     final ImageFormat jpeg = ImageFormat.jpeg;
                     final UploadScene noteImage = UploadScene.noteImage;
                     CosUploader.upload(new UploadTask(bitmap, noteImage, new NoteImageCallback(noteEditFragment), new NoteImageErrorCallback(noteEditFragment, 7)));
