@@ -167,9 +167,10 @@ class ActionRunnable(
 
             13 -> {
                 val frag = target as IntegrationFragment
-                // Each run posts the next one, so the list reloads every 3 seconds.
+                // Each run posts the next one while the view exists, so the list reloads every 3 seconds.
+                val listBinding = frag.binding as? CoordinatorListBinding2 ?: return
                 frag.reloadList()
-                (frag.binding!! as CoordinatorListBinding2).coordinatorRoot.postDelayed(ActionRunnable(frag, 13), 3000L)
+                listBinding.coordinatorRoot.postDelayed(ActionRunnable(frag, 13), 3000L)
             }
 
             else -> {
