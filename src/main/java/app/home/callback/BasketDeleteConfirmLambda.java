@@ -36,7 +36,7 @@ public final class BasketDeleteConfirmLambda extends LambdaBase implements Funct
                 ReadBasketActivity activity = this.activity;
                 dialog.dismiss();
                 ReadDocAdapter adapter = activity.adapter;
-                if (adapter != null) {
+                if (isSuccess && adapter != null) {
                     ArrayList items = adapter.items;
                     // Size is read before clear() so the removal notice covers every old row. For
                     // example, 7 items gives notifyItemRangeRemoved(0, 7). With no adapter yet,
