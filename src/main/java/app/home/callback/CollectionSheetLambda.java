@@ -182,8 +182,8 @@ public final class CollectionSheetLambda extends LambdaBase implements Function2
                     otherCard.setCardElevation(AtomicHelper.dpToPx(fragment.requireContext(), 4));
                     otherCard.setCardBackgroundColor(fragment.getResources().getColor(2131034978, null));
                     icon2.setImageTintList(ColorStateList.valueOf(fragment.getResources().getColor(2131034146, null)));
-                    // Only the selected card gets a click handler here.
-                    ViewUtils.setOnClick(selectedCard, new HolderClickLambda(fragment, sheet1, 0));
+                    // Only the other card gets a click handler here.
+                    ViewUtils.setOnClick(otherCard, new HolderClickLambda(fragment, sheet1, 0));
                 } else {
                     MaterialCardView selectedCard = (MaterialCardView) card2;
                     selectedCard.setCardElevation(0.0F);
@@ -193,7 +193,7 @@ public final class CollectionSheetLambda extends LambdaBase implements Function2
                     otherCard.setCardElevation(AtomicHelper.dpToPx(fragment.requireContext(), 4));
                     otherCard.setCardBackgroundColor(fragment.getResources().getColor(2131034978, null));
                     icon1.setImageTintList(ColorStateList.valueOf(fragment.getResources().getColor(2131034146, null)));
-                    ViewUtils.setOnClick(selectedCard, new HolderClickLambda(fragment, sheet1, 1));
+                    ViewUtils.setOnClick(otherCard, new HolderClickLambda(fragment, sheet1, 1));
                 }
 
                 return Unit.INSTANCE;
