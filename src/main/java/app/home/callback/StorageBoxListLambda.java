@@ -57,7 +57,7 @@ public final class StorageBoxListLambda extends LambdaBase implements Function1 
                         ArrayList items = readDocAdapter.items;
                         // The item is looked up by equality in the adapter list. The list is then
                         // redrawn in full rather than by a single-row removal notice.
-                        items.remove(items.indexOf(readDocItem));
+                        items.remove(readDocItem);
                         readDocAdapter.notifyDataSetChanged();
                     }
 
@@ -91,7 +91,7 @@ public final class StorageBoxListLambda extends LambdaBase implements Function1 
                     if (readDocAdapter != null) {
                         Intrinsics.checkNotNullParameter(readDocItem, "item");
                         ArrayList items = readDocAdapter.items;
-                        items.remove(items.indexOf(readDocItem));
+                        items.remove(readDocItem);
                         readDocAdapter.notifyDataSetChanged();
                     }
 
