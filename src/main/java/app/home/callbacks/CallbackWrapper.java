@@ -33,7 +33,7 @@ public final class CallbackWrapper implements Observer, FunctionAdapter {
         boolean z = false;
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             z = Intrinsics.areEqual(
-                    this.callback, ((CallbackWrapper) (FunctionAdapter) obj).callback
+                    getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()
             );
             return z;
         }
