@@ -35,6 +35,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                             downloadId.longValue()
                     );
             final Cursor cursor = downloadManager.query(query);
+            try {
             // Move to the first row and check its status
             if (cursor != null && cursor.moveToFirst()) {
                 final int columnIndex = cursor.getColumnIndex(
@@ -71,8 +72,12 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     final ToastHelper instance = ToastHelper.INSTANCE;
                     ToastHelper.showToastDefaults(2131820643);
                 }
+            }
+            } finally {
                 // Close the cursor
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
     }
