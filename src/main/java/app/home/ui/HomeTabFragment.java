@@ -56,6 +56,7 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
     public final String prefix;
     public final int fgId;
     public final int bgColorId;
+    private LiveData readTabLiveData;
 
     public HomeTabFragment() {
         // Prefix, foreground id and background colour are fixed to the IDEA type and read once, at
@@ -207,7 +208,7 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
     @Override
     public final void initListeners() {
         // Fetches once right away, then reloads whenever the view model's live data delivers a
-        // true flag. Both observers are bound to this fragment's lifecycle.
+        // true flag. The flag's observer is bound to this fragment's lifecycle.
         observeReadTabData();
         LiveData liveData = ((FetchRepository) this.viewModel.getValue()).liveData;
         ReadTabBinder readTabBinder = new ReadTabBinder(this, 0);
@@ -274,10 +275,15 @@ public final class HomeTabFragment extends ImageLoadingFragment<HomeTabBinding> 
     }
 
     public final void observeReadTabData() {
-        // Each call starts a new request and registers a new observer on its LiveData. The Result
-        // is unwrapped by binder action 2 and then bound by action 1.
+        // Each call starts a new request and replaces the previous observer with one on the new
+        // LiveData, bound to the view lifecycle. The Result is unwrapped by binder action 2 and
+        // then bound by action 1.
+        if (this.readTabLiveData != null) {
+            this.readTabLiveData.removeObservers(getViewLifecycleOwner());
+        }
         LiveData liveData = CoreKt.asLiveData(((NoteApi) ((FetchRepository) this.viewModel.getValue()).noteHolder.api).getThoughtLand());
+        this.readTabLiveData = liveData;
         ReadTabBinder readTabBinder = new ReadTabBinder(this, 2);
-        liveData.observe(this, new CallbackWrapper(readTabBinder, 1));
+        liveData.observe(getViewLifecycleOwner(), new CallbackWrapper(readTabBinder, 1));
     }
 }
