@@ -63,6 +63,7 @@ public final class ReadTabFragment extends ImageLoadingFragment<ReadTabBinding> 
     public final int fgColorId;
     public final String tabPrefix;
     public final Lazy viewModel;
+    private LiveData readStreamLiveData;
     public static final SearchCompanion Companion = new SearchCompanion(15, 0);
 
     public ReadTabFragment() {
@@ -86,12 +87,16 @@ public final class ReadTabFragment extends ImageLoadingFragment<ReadTabBinding> 
     @Override
     public final void onResume() {
         super.onResume();
+        if (this.readStreamLiveData != null) {
+            this.readStreamLiveData.removeObservers(this);
+        }
         // This resolves the ViewModel, and with it the lazy owner, unless an earlier read already
         // did.
         LiveData liveData = RuntimeHelpers.toLiveData(((NoteApi) ((FetchRepository) this.viewModel.getValue()).apiHolder.api).getReadStream());
+        this.readStreamLiveData = liveData;
         TopEntryTagBinder observer = new TopEntryTagBinder(this, 1);
         // The subscription is tied to this fragment's lifecycle, so updates stop once the fragment
-        // is destroyed.
+        // is destroyed. Each resume starts a new request and replaces the previous observer.
         liveData.observe(this, new CallbackWrapper(observer, 2));
     }
 
