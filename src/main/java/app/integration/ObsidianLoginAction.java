@@ -46,8 +46,10 @@ public final class ObsidianLoginAction extends LambdaBase implements Function0 {
             case 0: {
                 DataResult result = ResultExtensionsKt.toDataResult(owner.apiService.loginObsidian(new ObsidianLoginParamBean(token)));
                 ViewBinding _binding = owner.binding;
-                // Throws if the fragment's binding is null by the time the request completes.
-                Intrinsics.checkNotNull(_binding);
+                // Skips the result if the fragment's binding is null by the time the request completes.
+                if (_binding == null) {
+                    break;
+                }
                 CoordinatorListBinding2 binding = (CoordinatorListBinding2) _binding;
                 CoordinatorLayout content = binding.coordinatorRoot;
                 Boolean _result = (Boolean) ResultExtensionsKt.unwrapOnView(result, content);
