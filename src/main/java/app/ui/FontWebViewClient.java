@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,8 +51,9 @@ public final class FontWebViewClient extends WebViewClient {
                     host = "";
                 }
                 List<String> hostParts = StringUtils.split(host, ".");
-                String cookie = String.join("; ", CookieStore.getCookies(hostParts));
-                CookieManager.getInstance().setCookie(request.getUrl().toString(), cookie);
+                for (Object cookie : CookieStore.getCookies(hostParts)) {
+                    CookieManager.getInstance().setCookie(request.getUrl().toString(), cookie.toString());
+                }
             }
             Uri url = request.getUrl();
             String uri2 = url.toString();
@@ -68,9 +70,14 @@ public final class FontWebViewClient extends WebViewClient {
                 // no file served.
                 return null;
             }
-            // Opening the font file may throw FileNotFoundException. It leaves the method
-            // unwrapped through rethrow.
-            WebResourceResponse webResourceResponse = new WebResourceResponse("application/x-font-ttf", null, new FileInputStream(font.getFile()));
+            // If the font file cannot be opened, null hands the request back to the WebView.
+            FileInputStream fontStream;
+            try {
+                fontStream = new FileInputStream(font.getFile());
+            } catch (FileNotFoundException e) {
+                return null;
+            }
+            WebResourceResponse webResourceResponse = new WebResourceResponse("application/x-font-ttf", null, fontStream);
             // Starts from an empty mutable map so the header puts below have somewhere to write.
             webResourceResponse.setResponseHeaders(new HashMap());
             Map<String, String> responseHeaders = webResourceResponse.getResponseHeaders();
