@@ -49,7 +49,7 @@ public final class IntegrationWebViewClient extends WebViewClient {
                 // "failed" is checked before "finished", so a path containing both counts as a
                 // failure.
                 if (StringUtils.contains(path, "failed")) {
-                    ToastHelper.INSTANCE.showSuccessText("授权失败");
+                    ToastHelper.INSTANCE.showErrorText("授权失败");
                 } else if (StringUtils.contains(path, "finished")) {
                     // Refreshes the list on the IO thread only when a presenter is registered.
                     ListPresenter listPresenter = ActivityRefs.listPresenter;
