@@ -26,7 +26,7 @@ class CollectionUpdateTask(
             0 -> {
                 // loadCollection
                 if (result.isFailure()) {
-                    ToastHelper.showSuccessText(result.error ?: "未知错误")
+                    ToastHelper.showErrorText(result.error ?: "未知错误")
                     activity.loading = false
                     activity.collectionListActivityBinding!!.swipeRefresh.isRefreshing = false
                 } else {
