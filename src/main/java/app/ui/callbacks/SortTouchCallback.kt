@@ -100,8 +100,10 @@ class SortTouchCallback : ItemTouchCallback {
                     val actualChildren = viewHolder.bean.parent!!.children!!
                     val i = actualChildren.indexOf(viewHolder.bean)
                     val j = actualChildren.indexOf(target.bean)
-                    actualChildren.removeAt(i)
-                    actualChildren.add(j, viewHolder.bean)
+                    if (i >= 0 && j >= 0) {
+                        actualChildren.removeAt(i)
+                        actualChildren.add(j, viewHolder.bean)
+                    }
                 }
 
                 dropTarget = target
@@ -219,6 +221,7 @@ class SortTouchCallback : ItemTouchCallback {
         super.onSelectedChanged(viewHolder, actionState)
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
             dragFrom = viewHolder.adapterPosition
+            dropTarget = null
         }
     }
 
