@@ -10,12 +10,16 @@ import I4.ListItem
 import app.annotation.ui.AnnotationOptions
 import binding.TextCardBinding
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import util.ViewUtils
 
 class BeanViewHolder(view: View, options: AnnotationOptions) : BaseViewHolder(view), ItemChangeListener, HomeItemView {
 
     val binding = TextCardBinding.bind(view)
+
+    private val defaultMarginStart = (binding.label.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+    private val defaultMarginEnd = (binding.label.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
 
     lateinit var bean: HeaderItem
 
@@ -45,6 +49,13 @@ class BeanViewHolder(view: View, options: AnnotationOptions) : BaseViewHolder(vi
             // sortIndex doubles as both the start and end margin, in pixels.
             params.marginStart = this.bean.sortIndex
             params.marginEnd = this.bean.sortIndex
+            label.layoutParams = params
+        } else {
+            (label.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.marginStart = defaultMarginStart
+                it.marginEnd = defaultMarginEnd
+                label.layoutParams = it
+            }
         }
     }
 }
