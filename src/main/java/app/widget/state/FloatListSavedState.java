@@ -30,6 +30,14 @@ public final class FloatListSavedState extends View.BaseSavedState {
 
 	public FloatListSavedState(Parcel parcel) {
 		super(parcel);
+		positionX = parcel.readFloat();
+		positionY = parcel.readFloat();
+		selectedItems = new ArrayList();
+		parcel.readList(selectedItems, FloatListSavedState.class.getClassLoader());
+		zoom = parcel.readFloat();
+		boolean[] expandedArray = new boolean[1];
+		parcel.readBooleanArray(expandedArray);
+		expanded = expandedArray[0];
 	}
 
 	public FloatListSavedState(Parcelable superState) {
