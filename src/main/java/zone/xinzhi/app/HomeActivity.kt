@@ -139,6 +139,8 @@ class HomeActivity : BaseActivity() {
     override fun onDestroy() {
         // Cleared so the static reference does not outlive this activity.
         ActivityRefs.homeActivity = null
+        linkDialog?.dismiss()
+        linkDialog = null
         super.onDestroy()
     }
 
