@@ -32,7 +32,7 @@ public final class FlowLayout extends ViewGroup {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The spec size is used whatever the spec mode is, and it is reported unchanged as the
         // measured width.
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
+        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int currentLineWidth = 0;
         int lineCount = 1; // At least one line
         int totalHeight = 0;
@@ -49,9 +49,10 @@ public final class FlowLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight();
 
             // Check if current line can fit the child
-            if (currentLineWidth + childWidth <= maxWidth) { // Same line
-                // The fit test above uses only the child's width. Its margins join the running
-                // width once it is on the line.
+            if (currentLineWidth + childWidth + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).getMarginStart() : 0) +
+                    (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).getMarginEnd() : 0) <= maxWidth) { // Same line
+                // The fit test above counts the child's width and its horizontal margins. They
+                // join the running width once it is on the line.
                 currentLineWidth += childWidth + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).getMarginStart() : 0) +
                         (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).getMarginEnd() : 0);
                 int childTotalHeight = childHeight + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).topMargin : 0) +
@@ -77,8 +78,9 @@ public final class FlowLayout extends ViewGroup {
             }
         }
 
-        totalHeight += currentLineHeight; // Include the last line height
-        // The height is the sum of line heights, taken without consulting heightMeasureSpec.
+        totalHeight += currentLineHeight + getPaddingTop() + getPaddingBottom(); // Include the last line height and vertical padding
+        // The height is the sum of line heights plus vertical padding, taken without consulting
+        // heightMeasureSpec.
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), totalHeight);
     }
 
@@ -122,10 +124,10 @@ public final class FlowLayout extends ViewGroup {
                 top += currentLineHeight;
                 currentLineHeight = childHeight + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).topMargin : 0) +
                         (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).bottomMargin : 0);
-                child.layout(left, top + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).topMargin : 0),
-                        left + childWidth, top + childHeight + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).topMargin : 0));
-                // The next x is past this child and its end margin.
-                left += childWidth + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).getMarginEnd() : 0);
+                child.layout(left + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).getMarginStart() : 0), top + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).topMargin : 0),
+                        left + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).getMarginStart() : 0) + childWidth, top + childHeight + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).topMargin : 0));
+                // The next x is past this child and both horizontal margins.
+                left += (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).getMarginStart() : 0) + childWidth + (child.getLayoutParams() instanceof MarginLayoutParams ? ((MarginLayoutParams) child.getLayoutParams()).getMarginEnd() : 0);
             }
         }
     }
