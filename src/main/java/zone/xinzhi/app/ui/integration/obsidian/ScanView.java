@@ -105,6 +105,7 @@ public final class ScanView extends View {
         float f = width;
         rectF.set(f, height, ((float) getWidth()) - f, ((float) getHeight()) - height);
         Path path = this.framePath;
+        path.reset();
         float f2 = this.vfCornerRadius;
         path.addRoundRect(rectF, f2, f2, Path.Direction.CW);
         // The laser is scaled to the frame width while keeping its aspect. A 100×20 drawable in a
@@ -182,6 +183,7 @@ public final class ScanView extends View {
 
     public final void setVfBorderColor(int vfBorderColor) {
         this.vfBorderColor = vfBorderColor;
+        getCornerPaint().setColor(vfBorderColor);
     }
 
     public final void setVfCornerRadius(float vfCornerRadius) {
