@@ -281,7 +281,7 @@ public final class HeatMapView extends View {
         float y = (float) this.getPaddingTop() + this.pointTopMargin;
         // Gap between column centres, since hc columns share hc - 1 gaps. For example, 320 px of
         // usable width and 9 columns gives 40 px per gap.
-        float w = ((float) this.getWidth() - x - (float) this.getPaddingRight() - this.pointRightMargin) / (float) (hc - 1);
+        float w = ((float) this.getWidth() - x - (float) this.getPaddingRight() - this.pointRightMargin) / (float) Math.max(hc - 1, 1);
         // Seven rows have six gaps. The bottom also reserves monthTextSize and the bottom margin
         // for month labels. For example, 240 px left over gives h = 40.
         float h = (((float) this.getHeight() - y - (float) this.getPaddingBottom() - this.monthTextSize - this.pointBottomMargin) / 6.0F);
