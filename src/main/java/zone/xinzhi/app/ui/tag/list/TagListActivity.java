@@ -365,6 +365,9 @@ public final class TagListActivity extends EdgeToEdgeActivity {
             }
 
             this.items.clear();
+            if (this.adapter != null) {
+                this.adapter.notifyDataSetChanged();
+            }
         } else {
             Iterator iterator = tagDataBean.getPinTagList().iterator();
 
