@@ -7,6 +7,7 @@ import app.result.ResultExtensionsKt.runOnIo
 import app.ui.ToastHelper
 import app.ui.base.BackgroundTask
 import app.util.ActivityRefs
+import app.util.UiUtils
 import binding.CardViewBinding
 import app.camera.CameraCallbacks
 import androidx.core.view.SoftwareKeyboardControllerCompat
@@ -179,9 +180,8 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
 
             ArrayUtils.loadImage(b.ivCover, collection.coverImg, true)
 
-            // parseColor throws IllegalArgumentException if mainColor is not a valid colour
-            // string.
-            val rgb = Color.parseColor(collection.mainColor)
+            // A mainColor that is not a valid colour string gives white.
+            val rgb = UiUtils.parseColorSafe(collection.mainColor)
             themeColor = rgb
             b.cvCover.outlineSpotShadowColor = rgb
         } else {
@@ -586,7 +586,7 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
                     fg.updateFrom(collection)
                     fragment.adapter.notifyDataSetChanged()
                     fragment.emptyHeaderVH.onItemChanged(fg)
-                    fragment.setGradientBackground(Color.parseColor(fg.mainColor))
+                    fragment.setGradientBackground(UiUtils.parseColorSafe(fg.mainColor))
                 }
             }
 

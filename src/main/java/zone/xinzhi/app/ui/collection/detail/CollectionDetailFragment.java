@@ -47,7 +47,6 @@ import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -357,9 +356,8 @@ public final class CollectionDetailFragment extends ContentListFragment {
         ViewUtils.setOnClick(clContainer4, new CollectionDetailViewAction(this, 3));
         // Paired with the removal in onDestroyView.
         ActivityRefs.pending.add(this);
-        // Color.parseColor throws IllegalArgumentException when the main color is not in a form it
-        // accepts, such as "#RRGGBB" or "#AARRGGBB".
-        setGradientBackground(Color.parseColor(miniCollectionBean.getMainColor()));
+        // A main color not in a form such as "#RRGGBB" or "#AARRGGBB" gives white.
+        setGradientBackground(UiUtils.parseColorSafe(miniCollectionBean.getMainColor()));
         // Loading starts last, after miniBean, the header holder and the click handlers are in
         // place, because the page fetches read miniBean.
         startLoading();
