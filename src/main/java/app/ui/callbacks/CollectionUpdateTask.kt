@@ -37,6 +37,7 @@ class CollectionUpdateTask(
                     orig.clear()
                     @Suppress("UNCHECKED_CAST") val pageData = result.data as PageData<CollectionListItemBean>
                     if (pageData.list.isEmpty()) {
+                        activity.adapter.notifyDataSetChanged()
                         activity.showEmptyView()
                         activity.loading = false
                         activity.collectionListActivityBinding!!.swipeRefresh.isRefreshing = false

@@ -60,8 +60,9 @@ public final class PageLoadAction extends LambdaBase implements Function0 {
                     boolean isNotEmpty = !list.isEmpty();
                     list.clear();
                     if (data.getList().isEmpty()) {
+                        fragment.getAdapter().notifyDataSetChanged();
                         // 0 is VISIBLE. The crossfade runs only when the empty view is not yet
-                        // shown. Otherwise the cleared list is not reported to the adapter here.
+                        // shown.
                         if (fragment.getEmptyView().getVisibility() != 0) {
                             fragment.getEmptyView().setVisibility(0);
                             AnimatorSet set = new AnimatorSet();
