@@ -3,7 +3,7 @@ package app.insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import E1.a_2;
+import com.google.android.material.animation.AnimationUtils;
 
 import view.walk.J0_2;
 import view.walk.x0_2;
@@ -33,7 +33,7 @@ public final class ImeTranslationHelper {
             if ((animation.a.c() & 8) != 0) {
                 // 1. 【核心计算】计算位移量
                 // 以 hiddenOffset 为起点，按动画当前进度计算
-                float offset = a_2.c(hiddenOffset, animation.a.b(), 0);
+                float offset = AnimationUtils.lerp(hiddenOffset, 0, animation.a.b());
 
                 // 2. 【立即生效】手动设置 View 的 translationY
                 // 【立即生效】设置这个视图上下位移的距离

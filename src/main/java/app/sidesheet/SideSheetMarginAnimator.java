@@ -27,7 +27,7 @@ public final class SideSheetMarginAnimator implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator animation) {
         SideSheetDragCallback callback = this.behavior.a;
         float animatedFraction = animation.getAnimatedFraction();
-        int startMargin = E1.a_2.c(this.targetMargin, animatedFraction, 0);
+        int startMargin = com.google.android.material.animation.AnimationUtils.lerp(this.targetMargin, 0, animatedFraction);
         ViewGroup.MarginLayoutParams marginLayoutParams = this.params;
         // Edge 0 drives leftMargin, and every other edge drives rightMargin.
         switch (callback.edge) {
