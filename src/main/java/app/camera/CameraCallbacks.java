@@ -135,7 +135,7 @@ public final class CameraCallbacks implements SurfaceProvider, TransformationInf
             tab.setText(titles[position]);
             return;
         }
-        int count = ((app.note.detail.NoteTabsDialog) this.target).initialPosition;
+        int count = ((app.note.detail.NoteTabsDialog) this.target).noteCount;
         if (position == 0) {
             tab.setText(R.string.tab_note_info);
         } else {

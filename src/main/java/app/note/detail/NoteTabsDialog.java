@@ -37,17 +37,17 @@ public final class NoteTabsDialog extends BaseBindingDialogFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public final Context context;
-    public final int initialPosition;
+    public final int noteCount;
     public final LazyValue lazyTabs;
     public final String noteId;
 
-    public NoteTabsDialog(Activity ctx, String noteId, int initialPosition) {
+    public NoteTabsDialog(Activity ctx, String noteId, int noteCount) {
         super();
         KotlinUtils.checkNotNullParameter(ctx, "ctx");
         KotlinUtils.checkNotNullParameter(noteId, "noteId");
         this.context = ctx;
         this.noteId = noteId;
-        this.initialPosition = initialPosition;
+        this.noteCount = noteCount;
         // lazyTabs is built from a Q_2 that holds this dialog.
         this.lazyTabs = new LazyValue(new Q_2(this, 10));
     }

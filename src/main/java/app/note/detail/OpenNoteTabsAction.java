@@ -17,21 +17,22 @@ import reflect.internal.LambdaBase;
 public final class OpenNoteTabsAction extends LambdaBase implements Function0 {
     public final Activity activity;
     public final String noteId;
-    public final int position;
+    public final int noteCount;
     public final FragmentManager fragmentManager;
 
-    public OpenNoteTabsAction(Activity activity, int position, String noteId, FragmentManager fragmentManager) {
+    public OpenNoteTabsAction(Activity activity, int noteCount, String noteId, FragmentManager fragmentManager) {
         super(0);
         this.activity = activity;
-        this.position = position;
+        this.noteCount = noteCount;
         this.noteId = noteId;
         this.fragmentManager = fragmentManager;
     }
 
     @Override // functions.Action0
     public final Object invoke() {
-        // position becomes the dialog's initialPosition. The empty string is the fragment tag.
-        new NoteTabsDialog(this.activity, this.noteId, this.position)
+        // The note count goes to the dialog, which shows it in its notes tab. The empty string is
+        // the fragment tag.
+        new NoteTabsDialog(this.activity, this.noteId, this.noteCount)
                 .show(this.fragmentManager, "");
         return Unit.INSTANCE;
     }
