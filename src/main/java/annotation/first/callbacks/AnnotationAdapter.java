@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import I4.ListItem;
 import I4.CollectionListHeaderHolder;
 
+import zone.xinzhi.app.R;
 import zone.xinzhi.app.ui.annotation.first.Annotation1stListFragment;
 
 /**
@@ -56,9 +57,9 @@ public final class AnnotationAdapter extends Adapter {
                     if (iOrdinal != 18) {
                         throw new Exception("AVA getItemViewType");
                     }
-                    // Annotations use one of two layouts depending on the owner's refreshing flag.
+                    // Annotations use one of two layouts depending on the owner's listLayout flag.
                     // The owner must be an Annotation1stListFragment or this cast fails.
-                    i2 = ((Annotation1stListFragment) this.owner).refreshing ? 2131427447 : 2131427444;
+                    i2 = ((Annotation1stListFragment) this.owner).listLayout ? R.layout.item_annotation_list : R.layout.item_annotation_grid;
                 } else {
                     i2 = 2131427559;
                 }
@@ -85,7 +86,7 @@ public final class AnnotationAdapter extends Adapter {
                     if (iOrdinal != 18) {
                         throw new Exception("AVA onBindViewHolder");
                     }
-                    if (((Annotation1stListFragment) this.owner).refreshing) {
+                    if (((Annotation1stListFragment) this.owner).listLayout) {
                         ((AnnotationViewHolder) holder).bind(listItem);
                     } else {
                         ((AnnotationGridViewHolder) holder).bind(listItem);

@@ -168,12 +168,12 @@ public final class CollectionSheetLambda extends LambdaBase implements Function2
                 icon1.setImageResource(2131165451);
                 ImageView icon2 = (ImageView) binding2_2.image;
                 icon2.setImageResource(2131165452);
-                boolean refreshing = fragment.refreshing;
+                boolean listLayout = fragment.listLayout;
                 Object card1 = binding_2.cardView;
                 Object card2 = binding2_2.cardView;
-                // refreshing picks card1 as selected. The two branches mirror each other and
+                // listLayout picks card1 as selected. The two branches mirror each other and
                 // differ only in which card is selected and in the HolderClickLambda kind.
-                if(refreshing) {
+                if(listLayout) {
                     MaterialCardView selectedCard = (MaterialCardView) card1;
                     selectedCard.setCardElevation(0.0F);
                     selectedCard.setCardBackgroundColor(fragment.getResources().getColor(2131034967, null));

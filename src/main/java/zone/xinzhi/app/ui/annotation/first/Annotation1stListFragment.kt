@@ -85,7 +85,7 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
   @JvmField var loading: Boolean = false
   @JvmField val pressedScale = 0.95f
   val animDuration = 200L
-  @JvmField var refreshing: Boolean = false
+  @JvmField var listLayout: Boolean = false
   @JvmField var selectMode: Boolean = false
   @JvmField val annotationType: HeaderItem = HeaderItem("批注", 2)
   @JvmField val loadStatus = LoadStateHolder()
@@ -478,14 +478,14 @@ class Annotation1stListFragment : Fragment(), View.OnScrollChangeListener, Actio
     @JvmStatic
     fun onOptionClick(
       fragment: Annotation1stListFragment,
-      refreshing: Boolean,
+      listLayout: Boolean,
       popup: RefreshTask
     ) {
       val context = fragment.binding!!.root.context
       AtomicHelper.vibrate(context, 50L)
       // The flag is stored before the full redraw so the rows drawn by notifyDataSetChanged see
       // it.
-      fragment.refreshing = refreshing
+      fragment.listLayout = listLayout
       popup.dismiss()
       fragment.adapter.notifyDataSetChanged()
     }
