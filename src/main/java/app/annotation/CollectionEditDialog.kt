@@ -67,7 +67,7 @@ import zone.xinzhi.app.ui.collection.detail.CollectionDetailFragment
 class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
 
     // 为真时清除窗口的背景变暗
-    @JvmField var dimBehind = false
+    @JvmField var undimmed = false
     @JvmField var expandOnShow = false
 
     // 编辑的目标合集
@@ -167,7 +167,7 @@ class CollectionEditDialog : RefreshTask(), TextView.OnEditorActionListener {
         win.isNavigationBarContrastEnforced = false
         win.navigationBarColor = Color.TRANSPARENT
 
-        if (dimBehind) {
+        if (undimmed) {
             win.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 

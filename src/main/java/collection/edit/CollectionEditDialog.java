@@ -176,7 +176,7 @@ public final class CollectionEditDialog extends RefreshTask {
             return onCreateDialog;
         }
         window.setNavigationBarContrastEnforced(false);
-        if (this.args.dimBehind) {
+        if (this.args.undimmed) {
             window.clearFlags(2);
         }
         // Expects the superclass to create a BaseDialog; otherwise the cast throws.

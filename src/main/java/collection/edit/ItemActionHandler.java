@@ -47,7 +47,7 @@ public final class ItemActionHandler extends LambdaBase implements Function1 {
                 dialog.collection = null;
                 // Shown on the parent fragment manager, not this dialog's child manager.
                 dialog.show(manager, "CollectionEditFragment");
-                dialog.dimBehind = true;
+                dialog.undimmed = true;
                 return unit;
         }
     }

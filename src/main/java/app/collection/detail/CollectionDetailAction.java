@@ -126,7 +126,7 @@ public final class CollectionDetailAction extends LambdaBase implements Function
                 CollectionEditDialog dialog = new CollectionEditDialog();
                 dialog.collection = bean;
                 dialog.show(fragmentManager, "CollectionEditFragment");
-                dialog.dimBehind = false;
+                dialog.undimmed = false;
                 return;
             case 2:
                 fragment.toggleEditMode();

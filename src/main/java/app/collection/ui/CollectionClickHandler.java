@@ -52,7 +52,7 @@ public final class CollectionClickHandler extends LambdaBase implements Function
                 CollectionEditDialog editDialog = new CollectionEditDialog();
                 editDialog.collection = null;
                 editDialog.show(fragmentManager, "CollectionEditFragment");
-                editDialog.dimBehind = false;
+                editDialog.undimmed = false;
                 collectionDialogFragment.dismiss();
                 return unit;
         }

@@ -50,7 +50,7 @@ public final class CollectionListClickListener implements View.OnClickListener {
                     // edit.
                     collectionEditDialog.collection = null;
                     collectionEditDialog.show(supportFragmentManager, "CollectionEditFragment");
-                    collectionEditDialog.dimBehind = false;
+                    collectionEditDialog.undimmed = false;
                 }
                 return;
             }

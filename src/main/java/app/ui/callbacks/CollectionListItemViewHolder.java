@@ -157,7 +157,7 @@ public final class CollectionListItemViewHolder extends BaseViewHolder implement
                     CollectionEditDialog collectionEditDialog = new CollectionEditDialog();
                     collectionEditDialog.collection = miniCollectionBean;
                     collectionEditDialog.show(supportFragmentManager, "CollectionEditFragment");
-                    collectionEditDialog.dimBehind = false;
+                    collectionEditDialog.undimmed = false;
                 }
             }
         } else {
