@@ -48,7 +48,7 @@ import static zone.xinzhi.app.CollectionsTest.menu;
 import static zone.xinzhi.app.CollectionsTest.open;
 import static zone.xinzhi.app.CollectionsTest.tap;
 
-/** Issue 11: documents with annotations (J43) and one document's highlights and notes (J44). */
+/** Documents with annotations (J43) and one document's highlights and notes (J44). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class AnnotationsTest {

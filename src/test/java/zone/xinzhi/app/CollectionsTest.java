@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: collections — the list (J36), create (J37), edit (J38), detail (J39, J40), move (J41), pinned module (J42). */
+/** Collections — the list (J36), create (J37), edit (J38), detail (J39, J40), move (J41), pinned module (J42). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CollectionsTest {

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the content lists (J25–J27, J29) and what the user does on their items (J30–J33). */
+/** The content lists (J25–J27, J29) and what the user does on their items (J30–J33). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ContentListsTest {

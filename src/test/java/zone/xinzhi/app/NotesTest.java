@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: write a note with an image (J11), edit a note (J12), write a note about a document (J13) and its notes tab (J23). */
+/** Write a note with an image (J11), edit a note (J12), write a note about a document (J13) and its notes tab (J23). */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
     private ApiServer server;

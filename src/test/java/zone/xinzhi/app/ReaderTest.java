@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the reader (J19-J24) and a note on text selected in the reader page (J14). */
+/** The reader (J19-J24) and a note on text selected in the reader page (J14). */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
     private ApiServer server;

@@ -30,7 +30,7 @@ import static zone.xinzhi.app.ContentListsTest.open;
 import static zone.xinzhi.app.ContentListsTest.tap;
 import static zone.xinzhi.app.ContentListsTest.toast;
 
-/** Issue 14: searching the library (J18). */
+/** Searching the library (J18). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SearchTest {

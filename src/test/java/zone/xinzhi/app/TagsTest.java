@@ -38,7 +38,7 @@ import static zone.xinzhi.app.ContentListsTest.open;
 import static zone.xinzhi.app.ContentListsTest.tap;
 import static zone.xinzhi.app.ContentListsTest.toast;
 
-/** Issue 9: managing tags (J34), the tag picker (J35) and the list of one tag's content (J28). */
+/** Managing tags (J34), the tag picker (J35) and the list of one tag's content (J28). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class TagsTest {
