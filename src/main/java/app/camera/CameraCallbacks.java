@@ -206,7 +206,6 @@ public final class CameraCallbacks implements SurfaceProvider, TransformationInf
                 return;
             case 27:
                 Annotation1stListFragment this$03 = (Annotation1stListFragment) this.target;
-                int i3 = Annotation1stListFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (this$03.selectMode) {
                     ListBinding binding = this$03.binding;

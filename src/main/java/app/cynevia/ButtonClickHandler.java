@@ -80,7 +80,6 @@ public final class ButtonClickHandler extends LambdaBase implements Function1 {
             }
             default: {
                 Checks.checkNotNullParameter(view, "it");
-                int i = CreateMailBoxFragment.INITIAL;
                 ViewBinding viewBinding = owner.binding;
                 Checks.checkNotNull(viewBinding);
                 // The name is sent as typed and is not checked for emptiness here.

@@ -184,7 +184,6 @@ public final class DispatchTask extends LambdaBase implements Function0 {
                 case 4: {
                     final HomeActivity homeActivity = (HomeActivity) target;
                     final ReadDocItem readDocItem = (ReadDocItem) payload;
-                    final int default_TAB = HomeActivity.DEFAULT_TAB;
                     final List<TagItemBean> tagList = readDocItem.getTagList();
                     Set set;
                     if (tagList != null) {
@@ -214,7 +213,6 @@ public final class DispatchTask extends LambdaBase implements Function0 {
                 // The callback therefore stops once the activity is destroyed.
                 case 7: {
                     final ReadStorageBoxActivity readStorageBoxActivity = (ReadStorageBoxActivity) target;
-                    final int default_INDEX = ReadStorageBoxActivity.DEFAULT_INDEX;
                     final ReaderRepositoryHolder viewModel = readStorageBoxActivity.getViewModel();
                     final ReadDocItem readDocItem2 = (ReadDocItem) payload;
                     final String id2 = readDocItem2.getId();
@@ -239,7 +237,6 @@ public final class DispatchTask extends LambdaBase implements Function0 {
                 case 9: {
                     final NoteEditFragment noteEditFragment = (NoteEditFragment) target;
                     final String anObject = (String) payload;
-                    final int initialIndex = NoteEditFragment.INITIAL_INDEX;
                     final Bitmap bitmap;
                     try (final InputStream imageStream = noteEditFragment.requireContext().getContentResolver().openInputStream(Uri.parse(anObject))) {
                         bitmap = BitmapFactory.decodeStream(imageStream);
@@ -411,7 +408,6 @@ public final class DispatchTask extends LambdaBase implements Function0 {
                     final User user = (User) target;
                     if (user.isContact()) {
                         final ContactQrFragment contactQrFragment = (ContactQrFragment) payload;
-                        final int default_MODE = ContactQrFragment.DEFAULT_MODE;
                         final ViewBinding binding9 = contactQrFragment.binding;
                         Checks.checkNotNull(binding9);
                         TransitionManager.beginDelayedTransition(((ContactBinding) binding9).container, null);
@@ -451,7 +447,6 @@ public final class DispatchTask extends LambdaBase implements Function0 {
                         }
                     }
                     final ContactQrFragment contactQrFragment2 = (ContactQrFragment) payload;
-                    final int default_MODE2 = ContactQrFragment.DEFAULT_MODE;
                     final ViewBinding binding10 = contactQrFragment2.binding;
                     Checks.checkNotNull(binding10);
                     ((ContactBinding) binding10).root.post(() -> afterQrSaved(context));
@@ -769,7 +764,6 @@ public final class DispatchTask extends LambdaBase implements Function0 {
                     final PageData pageData2 = (PageData) target;
                     if (pageData2 != null) {
                         final ScreenCallbacks mailBoxListFragment2 = (ScreenCallbacks) payload;
-                        final int default_INDEX2 = ScreenCallbacks.DEFAULT_INDEX;
                         final List list8 = pageData2.getList();
                         // Captured before the clear, so the entrance animation plays only on the
                         // first fill.
@@ -825,7 +819,6 @@ public final class DispatchTask extends LambdaBase implements Function0 {
                     final SubSourceBean subSourceBean = (SubSourceBean) target;
                     if (subSourceBean != null) {
                         final SubSourceDetailFragment subSourceDetailFragment = (SubSourceDetailFragment) payload;
-                        final int default_POSITION = SubSourceDetailFragment.DEFAULT_POSITION;
                         final int refuseCount = subSourceBean.getRefuseList().size();
                         final int total = subSourceBean.getActiveList().size() + refuseCount;
                         final String s3 = subSourceDetailFragment.getString(2131820950) + "（" + total + "）";

@@ -153,7 +153,6 @@ public final class DispatchTask extends LambdaBase implements Function0 {
                     if (Checks.areEqual(action, "reader.takeNote")) {
                         ReaderActivity readerActivity2 = (ReaderActivity) this.$receiver;
                         JSONObject message = new JSONObject((String) this.$parent);
-                        int unsetValue2 = ReaderActivity.UNSET_VALUE;
                         Objects.requireNonNull(readerActivity2);
                         // getString throws if "id" or "name" is absent. The exception leaves
                         // through the rethrow below.
@@ -183,7 +182,6 @@ public final class DispatchTask extends LambdaBase implements Function0 {
                     return;
                 case 4:
                     ReaderActivity readerActivity = (ReaderActivity) this.$this_with;
-                    int unsetValue = ReaderActivity.UNSET_VALUE;
                     ReaderRepositoryHolder viewModel = readerActivity.getViewModel();
                     ReaderParams readerParams = readerActivity.extraData;
                     String noteId = null;

@@ -209,7 +209,6 @@ public final class PageLoadLambda extends LambdaBase implements Function0 {
                     // null here, unlike the first-page request.
                     int nextPage = pageData.getPageIndex() + 1;
                     int pageSize = pageData.getPageSize();
-                    int id = Annotation1stListFragment.ID;
                     PageData nextData = (PageData) ResultExtensionsKt.unwrapOnActivity(ResultExtensionsKt.toDataResult(((AnnotationApi) annotation1stListFragment.presenter.getValue()).listAnnotations(nextPage, pageSize, null, null)),
                             annotation1stListFragment.getActivity());
                     ResultExtensionsKt.runOnFragmentActivity(annotation1stListFragment, new PageLoadLambda(annotation1stListFragment, nextData, 1));

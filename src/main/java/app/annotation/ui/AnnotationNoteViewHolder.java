@@ -62,7 +62,6 @@ import coroutine.context.AtomicHelper;
 import zone.xinzhi.app.home.data.SimpleTextNoteDetailBean;
 import zone.xinzhi.app.home.data.TagItemBean;
 import zone.xinzhi.app.home.data.edit.IdeaBean;
-import zone.xinzhi.app.home.page.ReaderActivity;
 import zone.xinzhi.app.home.view.edit.ITextNoteHandler;
 import zone.xinzhi.app.home.view.edit.TextNoteParams;
 import zone.xinzhi.app.model.annotation.NoteAnnotationPreviewBean;
@@ -341,8 +340,6 @@ public final class AnnotationNoteViewHolder extends ViewHolder implements HomeIt
                         }
                         // The reader is opened at this note's position inside the content.
                         ReaderParams readerParams = new ReaderParams(id, link2, archived, arrayList, simpleTextNoteDetailBean4.getPosition());
-                        // Reads the ReaderActivity static field before opening the reader
-                        int readerDefault = ReaderActivity.UNSET_VALUE;
                         ReaderLauncher.openReader(annotation2ndListFragment3.requireContext(), readerParams);
                     }
                 }

@@ -35,7 +35,6 @@ public final class ArchiveNavClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = ContentListFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // requireContext throws if the fragment is not attached to a context.
                 SearchActivity.Companion.start(this.fragment.requireContext());

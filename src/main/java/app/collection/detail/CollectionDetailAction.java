@@ -32,7 +32,6 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import zone.xinzhi.app.base.ui.WebActivity;
 import zone.xinzhi.app.model.collection.detail.CollectionDetailBean;
 import zone.xinzhi.app.model.collection.list.MiniCollectionBean;
 import zone.xinzhi.app.ui.collection.detail.CollectionDetailFragment;
@@ -104,15 +103,12 @@ public final class CollectionDetailAction extends LambdaBase implements Function
                 if (helpContext != null) {
                     String helpTitle = fragment.getResources().getString(2131820673);
                     v_2.q(helpTitle, "getString(...)");
-                    int flags = WebActivity.DEFAULT_FLAGS;
                     SearchCompanion.openUrl(helpContext, Hosts.resolve("https://help.example/"), helpTitle);
                     return;
                 }
 
                 return;
             case 1:
-                int defaultIndex = CollectionDetailFragment.DEFAULT_INDEX;
-                int editIndex = CollectionEditDialog.INITIAL_INDEX;
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 // Before the detail has loaded, the edit dialog receives a null miniBean.
                 detail = fragment.collectionDetail;
@@ -158,7 +154,6 @@ public final class CollectionDetailAction extends LambdaBase implements Function
                 if (context != null) {
                     String title = fragment.getResources().getString(2131820673);
                     v_2.q(title, "getString(...)");
-                    int webFlags = WebActivity.DEFAULT_FLAGS;
                     SearchCompanion.openUrl(context, Hosts.resolve("https://help.example/"), title);
                 }
 

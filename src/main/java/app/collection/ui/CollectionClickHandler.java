@@ -47,7 +47,6 @@ public final class CollectionClickHandler extends LambdaBase implements Function
             // "CollectionEditFragment" tag.
             default:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                int initialIndex = CollectionEditDialog.INITIAL_INDEX;
                 FragmentManager fragmentManager = collectionDialogFragment.getParentFragmentManager();
                 CollectionEditDialog editDialog = new CollectionEditDialog();
                 editDialog.collection = null;

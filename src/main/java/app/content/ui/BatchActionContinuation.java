@@ -68,7 +68,6 @@ public final class BatchActionContinuation extends Lambda implements Function0 {
                 if (selecting) {
                     ToastHelper toastHelper = ToastHelper.INSTANCE;
                     ToastHelper.showError(2131820954);
-                    int pageSize = ContentListFragment.PAGE_SIZE_DEFAULT;
                     Iterator it = fragment.getSelectedEditableItems().iterator();
                     while (it.hasNext()) {
                         ContentItem item = (ContentItem) it.next();

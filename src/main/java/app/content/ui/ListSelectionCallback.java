@@ -45,7 +45,6 @@ public final class ListSelectionCallback extends Lambda implements Function1 {
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((View) value, "it");
-                int pageSize = ContentListFragment.PAGE_SIZE_DEFAULT;
                 Context context = fragment.getContext();
                 if (context != null) {
                     AtomicHelper.vibrate(context, 100L);

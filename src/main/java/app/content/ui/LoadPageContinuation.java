@@ -44,7 +44,6 @@ public final class LoadPageContinuation extends Lambda implements Function0 {
                 // With no page, only the spinner and the loading flag are reset; the current items
                 // stay as they were.
                 if (pageData == null) {
-                    int flags = BaseContentFragment.DEFAULT_FLAGS;
                     baseContentFragment.getSwipeRefresh().setRefreshing(false);
                     baseContentFragment.loading = false;
                     break;

@@ -19,7 +19,6 @@ import java.util.LinkedList;
 
 import zone.xinzhi.app.home.data.ReadDocItem;
 import zone.xinzhi.app.home.data.TopEntryItemBean;
-import zone.xinzhi.app.home.page.ReaderActivity;
 
 /**
  * One listener class serves four adapters. The type picks the cast: 0 is EntryListAdapter, 1 is
@@ -59,7 +58,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 ReadDocAdapter readDocAdapter = (ReadDocAdapter) adapter;
                 Intrinsics.checkNotNullParameter(readDocAdapter, "this$0");
-                int unsetValue = ReaderActivity.UNSET_VALUE;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ReaderLauncher.openReader(context, ((ReadDocItem) readDocAdapter.items.get(position)).convertReaderParams());
@@ -67,7 +65,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 DocListAdapter docListAdapter = (DocListAdapter) adapter;
                 Intrinsics.checkNotNullParameter(docListAdapter, "this$0");
-                int unsetValue2 = ReaderActivity.UNSET_VALUE;
                 Context context2 = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 ReaderLauncher.openReader(context2, ((ReadDocItem) docListAdapter.items.get(position)).convertReaderParams());

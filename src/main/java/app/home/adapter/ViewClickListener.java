@@ -44,7 +44,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 ReadStorageAdapter readStorageAdapter = (ReadStorageAdapter) second;
                 Intrinsics.checkNotNullParameter(cardViewHolder, "$holder");
                 Intrinsics.checkNotNullParameter(readStorageAdapter, "this$0");
-                int defaultIndex = ReadStorageBoxActivity.DEFAULT_INDEX;
                 Context context = cardViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ArrayList arrayList = readStorageAdapter.items;
@@ -70,7 +69,6 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 ReaderSettingsDialog readerSettingsDialog = (ReaderSettingsDialog) first;
                 ConstraintLayout constraintLayout = (ConstraintLayout) second;
-                int defaultIndex2 = ReaderSettingsDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(readerSettingsDialog, "this$0");
                 Intrinsics.checkNotNullParameter(constraintLayout, "$this_updateChildChecked");
                 // The swatches are updated for the picked position before the style change is

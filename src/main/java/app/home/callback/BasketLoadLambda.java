@@ -41,7 +41,6 @@ public final class BasketLoadLambda extends LambdaBase implements Function1 {
                 DialogInterface dialogInterface = (DialogInterface)obj;
                 ReadBasketActivity this$0 = activity;
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
-                int defaultIndex = ReadBasketActivity.DEFAULT_INDEX;
                 // The activity is the lifecycle owner, so the clearTrash result is delivered only
                 // while the activity is alive.
                 LiveData result = CoreKt.asLiveData(((NoteApi) ((ReaderRepositoryHolder) this$0.viewModel.getValue()).repository.noteApi).clearTrash());

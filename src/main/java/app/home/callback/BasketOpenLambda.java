@@ -26,7 +26,6 @@ public final class BasketOpenLambda extends LambdaBase implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
-                int defaultIndex = ReadBasketActivity.DEFAULT_INDEX;
                 ReadBasketActivity this$0 = activity;
                 this$0.loadFirstPage();
                 break;

@@ -55,7 +55,6 @@ public final class CollectionSheetLambda extends LambdaBase implements Function2
                 S2.v_2.r(bean, "bean");
                 S2.v_2.r(sheet, "sheet");
                 CreateMailBoxFragment fragment = (CreateMailBoxFragment) this.receiver;
-                int i = CreateMailBoxFragment.INITIAL;
                 androidx.viewbinding.ViewBinding binding = fragment.binding;
                 S2.v_2.o(binding);
                 ((CreateMailBoxBinding) binding).titleView.setText(bean.getTitle());
@@ -67,7 +66,6 @@ public final class CollectionSheetLambda extends LambdaBase implements Function2
                 S2.v_2.r(bean, "bean");
                 S2.v_2.r(sheet, "sheet");
                 MailSourceViewHolder mailSourceViewHolder = (MailSourceViewHolder) this.receiver;
-                int defaultKind = MailSourceViewHolder.DEFAULT_KIND;
                 ResultExtensionsKt.runOnIo(new CollectionItemAction(bean, mailSourceViewHolder));
                 sheet.dismiss();
 
@@ -117,7 +115,6 @@ public final class CollectionSheetLambda extends LambdaBase implements Function2
                 int i_to = ((Number) param1Obj2).intValue();
                 if(from > 0) {
                     NoteEditFragment fragment = (NoteEditFragment) this.receiver;
-                    int initial = NoteEditFragment.INITIAL;
                     androidx.viewbinding.ViewBinding binding = fragment.binding;
                     S2.v_2.o(binding);
                     CharSequence text = ((FragmentNoteEditBinding) binding).etIdea.getText();
@@ -157,7 +154,6 @@ public final class CollectionSheetLambda extends LambdaBase implements Function2
                 S2.v_2.r(view1, "it");
                 S2.v_2.r(sheet1, "sheet");
                 Annotation1stListFragment fragment = (Annotation1stListFragment) this.receiver;
-                int i2 = Annotation1stListFragment.INITIAL_FLAG;
                 View firstButton = view1.findViewById(R.id.switch_button_1);
                 S2.v_2.o(firstButton);
                 ImageCardBinding binding_2 = ImageCardBinding.bind(firstButton);
@@ -204,7 +200,6 @@ public final class CollectionSheetLambda extends LambdaBase implements Function2
                 int position = ((Number) param1Obj1).intValue();
                 S2.v_2.r((CollectionListItemBean) param1Obj2, "bean");
                 CollectionListActivity activity_1 = (CollectionListActivity) this.receiver;
-                int defaultIndex = CollectionListActivity.DEFAULT_INDEX;
                 int page = position + 5;
                 if(!activity_1.loading) {
                     activity_1.loading = true;

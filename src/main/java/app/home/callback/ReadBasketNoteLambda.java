@@ -31,7 +31,6 @@ public final class ReadBasketNoteLambda extends LambdaBase implements Function1 
             case 0: {
                 DialogInterface dialog = (DialogInterface) obj;
                 S2.v_2.r(dialog, "dialog");
-                int defaultIndex = ReadBasketActivity.DEFAULT_INDEX;
                 ReaderRepositoryHolder holder = (ReaderRepositoryHolder) this.activity.viewModel.getValue();
                 String id = this.model.getId();
                 S2.v_2.r(id, "id");

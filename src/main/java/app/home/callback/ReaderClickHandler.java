@@ -274,7 +274,6 @@ public final class ReaderClickHandler extends LambdaBase implements Function1 {
             case 7:
                 {
                     S2.v_2.r(it, "it");
-                    int classInit = ReaderActivity.UNSET_VALUE;
                     ReaderRepositoryHolder viewModel = activity.getViewModel();
                     ReaderParams params = activity.extraData;
                     String id;

@@ -38,7 +38,6 @@ public final class StorageBoxMenuListener implements PopupMenu.OnMenuItemClickLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int defaultZero = ReadStorageBoxActivity.DEFAULT_INDEX;
         ReadDocItem readDocItem = this.item;
         Intrinsics.checkNotNullParameter(readDocItem, "$readDocItem");
         ReadStorageBoxActivity this$0 = this.activity;

@@ -25,7 +25,6 @@ public final class StyleChangeCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         String result = (String) value;
-        int classInit = ReaderActivity.CLASS_INIT;
         ReaderActivity activity = this.activity;
         S2.v_2.r(activity, "this$0");
         ReaderStyle style = this.style;

@@ -22,7 +22,6 @@ public final class TakeNoteCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         String result = (String) value;
-        int classInit = ReaderActivity.CLASS_INIT;
         ReaderActivity activity = this.activity;
         S2.v_2.r(activity, "this$0");
         S2.v_2.m0(activity, "take note result :" + result);

@@ -46,7 +46,6 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     final String uriString = cursor.getString(
                             cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
                     );
-                    int defaultTab = HomeActivity.DEFAULT_TAB;
 
                     // Check if the URI is not null
                     if (uriString != null) {

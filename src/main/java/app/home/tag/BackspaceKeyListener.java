@@ -30,7 +30,6 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        int i2 = TagPickerFragment.DEFAULT_INDEX;
         TagPickerFragment tagPickerFragment = this.owner;
         v_2.r(tagPickerFragment, "this$0");
         // Only key-down of KEYCODE_DEL (67) is handled. Key-up and all other keys pass through

@@ -17,7 +17,6 @@ public final class SpaceInputFilter implements InputFilter {
 
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        int i5 = TagPickerFragment.DEFAULT_INDEX;
         TagPickerFragment tagPickerFragment = this.owner;
         v_2.r(tagPickerFragment, "this$0");
         if (charSequence == null || !StringsKt.contains(charSequence, " ", false)) {

@@ -24,7 +24,6 @@ public final class TagCheckedListener implements CompoundButton.OnCheckedChangeL
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = TagPickerFragment.DEFAULT_INDEX;
         TagPickerFragment tagPickerFragment = this.owner;
         v_2.r(tagPickerFragment, "this$0");
         TagItemBean tagItemBean = this.tagItem;

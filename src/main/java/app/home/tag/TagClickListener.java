@@ -48,7 +48,6 @@ public final class TagClickListener implements View.OnClickListener {
                 TagPickerFragment tagPickerFragment = (TagPickerFragment) obj3;
                 AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) obj2;
                 TagItemBean tagItemBean = (TagItemBean) obj;
-                int i2 = TagPickerFragment.DEFAULT_INDEX;
                 v_2.r(tagPickerFragment, "this$0");
                 v_2.r(tagItemBean, "$this_createItemView");
                 boolean isChecked = appCompatCheckBox.isChecked();
@@ -68,7 +67,6 @@ public final class TagClickListener implements View.OnClickListener {
                 TagPickerFragment tagPickerFragment2 = (TagPickerFragment) obj3;
                 View view2 = (View) obj2;
                 TagItemBean tagItemBean2 = (TagItemBean) obj;
-                int i3 = TagPickerFragment.DEFAULT_INDEX;
                 v_2.r(tagPickerFragment2, "this$0");
                 v_2.r(tagItemBean2, "$tagItemBean");
                 androidx.viewbinding.ViewBinding viewBinding = tagPickerFragment2.binding;

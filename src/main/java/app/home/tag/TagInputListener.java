@@ -47,12 +47,10 @@ public final class TagInputListener implements View.OnClickListener {
         TagPickerFragment tagPickerFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = TagPickerFragment.DEFAULT_INDEX;
                 v_2.r(tagPickerFragment, "this$0");
                 tagPickerFragment.dismiss();
                 return;
             case 1:
-                int i3 = TagPickerFragment.DEFAULT_INDEX;
                 v_2.r(tagPickerFragment, "this$0");
                 androidx.viewbinding.ViewBinding viewBinding = tagPickerFragment.binding;
                 v_2.o(viewBinding);
@@ -68,7 +66,6 @@ public final class TagInputListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i4 = TagPickerFragment.DEFAULT_INDEX;
                 v_2.r(tagPickerFragment, "this$0");
                 Function1 callback = tagPickerFragment.callback;
                 Iterable<TagItemBean> iterable = tagPickerFragment.checkedTags;

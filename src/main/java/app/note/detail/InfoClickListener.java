@@ -26,7 +26,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import zone.xinzhi.app.base.ui.WebActivity;
 import zone.xinzhi.app.home.data.NoteDetailInfo;
 import zone.xinzhi.app.home.data.NoteReqItem;
 import zone.xinzhi.app.home.data.TagItemBean;
@@ -55,7 +54,6 @@ public final class InfoClickListener implements View.OnClickListener {
                 KotlinUtils.checkNotNullParameter(owner, "this$0");
                 KotlinUtils.checkNotNullParameter(info, "$info");
 
-                int i = WebActivity.DEFAULT_FLAGS;
 
                 // NoteInfoBinder wires this only when origin is non-empty, so the page always gets
                 // a real origin.

@@ -60,7 +60,6 @@ public final class SliderAnimationListener implements Animator.AnimatorListener 
       // The fragment intro starts only after the earlier animation ends; the fragment's binding
       // must still be set.
       default:
-         int none = VerificationFragment.NONE;
          BaseBindingFragment fragment = (VerificationFragment)this.target;
          fragment.getClass();
          AnimatorSet set = new AnimatorSet();

@@ -236,7 +236,6 @@ public final class BackgroundTask extends LambdaBase implements Function0 {
                 }
                 case 3: {
                     final CollectionEditDialog collectionEditDialog = (CollectionEditDialog) target;
-                    int initialIndex = CollectionEditDialog.INITIAL_INDEX;
                     MiniCollectionBean collection = collectionEditDialog.collection;
                     // An existing collection means this is an edit. Without one, a new collection
                     // is being created.

@@ -39,7 +39,6 @@ public final class CollectionListCallback extends LambdaBase implements Function
                 return unit;
             default:
                 int intValue = ((Number) obj).intValue();
-                int defaultIndex = CollectionListActivity.DEFAULT_INDEX;
                 activity.removeItem(intValue);
                 return unit;
         }

@@ -41,7 +41,6 @@ public final class CollectionListClickListener implements View.OnClickListener {
             case 1: {
                 int defaultIndex = CollectionListActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                int initialIndex = CollectionEditDialog.INITIAL_INDEX;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 // Without a fragment manager the dialog is skipped silently.
                 if (supportFragmentManager != null) {

@@ -151,7 +151,6 @@ public final class CollectionListItemViewHolder extends BaseViewHolder implement
                 // dialog is skipped silently.
                 FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
                 FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
-                int initialIndex = CollectionEditDialog.INITIAL_INDEX;
                 MiniCollectionBean miniCollectionBean = getBean().toMini();
                 if (supportFragmentManager != null) {
                     CollectionEditDialog collectionEditDialog = new CollectionEditDialog();

@@ -35,7 +35,6 @@ public final class CollectionSortResultTask extends LambdaBase implements Functi
 
     @Override
     public final Object invoke() {
-        int defaultIndex = CollectionListActivity.DEFAULT_INDEX;
         // getClass() serves only as a null check on the activity.
         this.activity.getClass();
         DataResult result = this.result;

@@ -66,7 +66,6 @@ public final class LoginCheckAction extends Lambda implements Function0 {
             default: {
                 // The button is disabled before the bind starts, so it can't be clicked again
                 // until a failed or false result turns it back on through EnableButtonAction.
-                int defaultMode = ObsidianLoginDialog.DEFAULT_MODE;
                 ViewBinding viewBinding = dialog.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((ObsidianLoginBinding) viewBinding).clBind.setEnabled(false);

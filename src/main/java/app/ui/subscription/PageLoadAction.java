@@ -50,7 +50,6 @@ public final class PageLoadAction extends LambdaBase implements Function0 {
                 // Null data means the load failed. Only the spinner and the loading flag are
                 // reset, and the current items stay.
                 if (data == null) {
-                    int i = SubListFragment.DEFAULT_INDEX;
                     fragment.getRefreshLayout().setRefreshing(false);
                     fragment.loading = false;
                 } else {

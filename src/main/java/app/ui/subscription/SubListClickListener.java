@@ -37,12 +37,10 @@ public final class SubListClickListener implements View.OnClickListener {
         // Any other value finishes the host activity.
         switch (position) {
             case 0:
-                int i = SubListFragment.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 fragment.getRecyclerView().smoothScrollToPosition(0);
                 break;
             case 1:
-                int j = SubListFragment.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity host = fragment.requireActivity();
                 // binding is expected to be non-null here, so this path is only valid while the
@@ -57,7 +55,6 @@ public final class SubListClickListener implements View.OnClickListener {
                 popup.show();
                 break;
             default:
-                int k = SubListFragment.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 // getActivity is null once the fragment is detached, and then nothing is finished.
                 Activity activity = fragment.getActivity();

@@ -38,7 +38,6 @@ public final class ShowAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        int i5 = VerificationFragment.NONE;
         PreviewBinding previewBinding = (PreviewBinding) owner.binding;
         Intrinsics.checkNotNull(previewBinding);
         previewBinding.codeCard.setVisibility(8);
