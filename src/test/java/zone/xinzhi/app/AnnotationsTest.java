@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 
@@ -29,6 +30,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import annotation.first.callbacks.AnnotationGridViewHolder;
+import annotation.first.callbacks.AnnotationViewHolder;
 import app.note.edit.NoteEditFragment;
 import stubserver.ApiServer;
 import zone.xinzhi.app.home.page.ReaderActivity;
@@ -86,6 +89,20 @@ public class AnnotationsTest {
             tap(find(sheet(a), "按批注数量排序"));
         }
         assertTrue("most first", y(a, "多 J43 " + nonce) < y(a, "少 J43 " + nonce));
+    }
+
+    @Test
+    public void J43_theSheetsOtherLayoutCardSwitchesTheRows() {
+        annotated("样式 J43 " + nonce, 1);
+        AppCompatActivity a = open(Annotation1stListActivity.class);
+        RecyclerView list = a.findViewById(R.id.rvList);
+        assertTrue(list.findContainingViewHolder(find(a, "样式 J43 " + nonce)) instanceof AnnotationGridViewHolder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        a.findViewById(R.id.ivRight).performClick();
+        View other = sheet(a).findViewById(R.id.switch_button_1).findViewById(R.id.card_image);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(other);
+        assertTrue(list.findContainingViewHolder(find(a, "样式 J43 " + nonce)) instanceof AnnotationViewHolder);
     }
 
     @Test

@@ -78,6 +78,9 @@ public class CollectionsTest {
         assertFalse(collections("&pin=true").contains(id));
         assertEquals(ScreenActions.position(row(a, "置顶 J36")) - 1, ScreenActions.position(row(a, "拖动 J36")));
         ScreenActions.drag(ScreenActions.row(row(a, "拖动 J36")).findViewById(R.id.ivDrag), 1);
+        String order = collections("");
+        ScreenActions.drag(ScreenActions.row(row(a, "置顶 J36")).findViewById(R.id.ivDrag), 0); // picked up and put back
+        assertEquals("a row put back where it was keeps its place", order, collections(""));
         a = open(CollectionListActivity.class); // the dragged order holds when the list is opened again
         assertEquals(ScreenActions.position(row(a, "置顶 J36")) + 1, ScreenActions.position(row(a, "拖动 J36")));
         menu(row(a, "置顶 J36"), R.id.menu_id_delete);

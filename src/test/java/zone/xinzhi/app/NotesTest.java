@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -254,7 +255,10 @@ public class NotesTest {
     @Test
     public void J12_tappingANotesCardOpensItFilledInAndTheEditIsSavedAndShown() throws IOException {
         server.addTextNote("旧想法 " + nonce);
-        NoteListActivity notes = ContentListsTest.open(NoteListActivity.class);
+        ActivityController<NoteListActivity> screen = Robolectric.buildActivity(NoteListActivity.class).setup();
+        screen.pause().stop().restart().start().resume(); // the user leaves the list and comes back
+        TestServer.idle();
+        NoteListActivity notes = screen.get();
         ContentListsTest.tap(ContentListsTest.find(notes, "旧想法 " + nonce));
         NoteEditFragment note = shown(notes.getSupportFragmentManager(), NoteEditFragment.class);
         assertEquals("旧想法 " + nonce, editor(note).etIdea.getText().toString());
