@@ -36,42 +36,42 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     );
             final Cursor cursor = downloadManager.query(query);
             try {
-            // Move to the first row and check its status
-            if (cursor != null && cursor.moveToFirst()) {
-                final int columnIndex = cursor.getColumnIndex(
-                        DownloadManager.COLUMN_STATUS
-                );
-                if (cursor.getInt(columnIndex) == DownloadManager.STATUS_SUCCESSFUL) {
-                    // Get the file's URI from the cursor
-                    final String uriString = cursor.getString(
-                            cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
+                // Move to the first row and check its status
+                if (cursor != null && cursor.moveToFirst()) {
+                    final int columnIndex = cursor.getColumnIndex(
+                            DownloadManager.COLUMN_STATUS
                     );
+                    if (cursor.getInt(columnIndex) == DownloadManager.STATUS_SUCCESSFUL) {
+                        // Get the file's URI from the cursor
+                        final String uriString = cursor.getString(
+                                cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
+                        );
 
-                    // Check if the URI is not null
-                    if (uriString != null) {
-                        // Parse the URI to get the file
-                        final Uri fileUri = Uri.parse(uriString);
+                        // Check if the URI is not null
+                        if (uriString != null) {
+                            // Parse the URI to get the file
+                            final Uri fileUri = Uri.parse(uriString);
 
-                        // Create an intent to install the APK
-                        final Intent installIntent = new Intent(
-                                Intent.ACTION_VIEW
-                        );
-                        installIntent.setDataAndType(
-                                fileUri, "application/vnd.android.package-archive"
-                        );
-                        installIntent.setFlags(
-                                Intent.FLAG_ACTIVITY_NEW_TASK |
-                                Intent.FLAG_GRANT_READ_URI_PERMISSION
-                        );
-                        if (context != null) {
-                            context.startActivity(installIntent);
+                            // Create an intent to install the APK
+                            final Intent installIntent = new Intent(
+                                    Intent.ACTION_VIEW
+                            );
+                            installIntent.setDataAndType(
+                                    fileUri, "application/vnd.android.package-archive"
+                            );
+                            installIntent.setFlags(
+                                    Intent.FLAG_ACTIVITY_NEW_TASK |
+                                    Intent.FLAG_GRANT_READ_URI_PERMISSION
+                            );
+                            if (context != null) {
+                                context.startActivity(installIntent);
+                            }
                         }
+                    } else {
+                        final ToastHelper instance = ToastHelper.INSTANCE;
+                        ToastHelper.showToastDefaults(2131820643);
                     }
-                } else {
-                    final ToastHelper instance = ToastHelper.INSTANCE;
-                    ToastHelper.showToastDefaults(2131820643);
                 }
-            }
             } finally {
                 // Close the cursor
                 if (cursor != null) {
