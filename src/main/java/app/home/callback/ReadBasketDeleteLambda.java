@@ -32,9 +32,7 @@ public final class ReadBasketDeleteLambda extends LambdaBase implements Function
                     ReadDocItem item = model;
                     S2.v_2.r(item, "item");
                     ArrayList t = adapter.items;
-                    // remove takes the int index, so the item must still be in the list; if
-                    // indexOf returns -1, remove throws.
-                    t.remove(t.indexOf(item));
+                    t.remove(item);
                     adapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;

@@ -43,8 +43,7 @@ public final class ReadBasketNoteLambda extends LambdaBase implements Function1 
                 liveData.observe(this.activity, new CallbackWrapper(onResult, 3));
                 return Unit.INSTANCE;
             }
-            // Kind 1 is the success path without a dialog: the same toast and list removal, and
-            // the item must still be in adapter.items.
+            // Kind 1 is the success path without a dialog: the same toast and list removal.
             case 1: {
                 ((Boolean) obj).getClass();
                 ToastHelper.showToastDefaults(2131820887);
@@ -53,7 +52,7 @@ public final class ReadBasketNoteLambda extends LambdaBase implements Function1 
                     ReadDocItem item = this.model;
                     S2.v_2.r(item, "item");
                     ArrayList t = adapter.items;
-                    t.remove(t.indexOf(item));
+                    t.remove(item);
                     adapter.notifyDataSetChanged();
                 }
 
