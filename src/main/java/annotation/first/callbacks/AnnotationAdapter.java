@@ -111,11 +111,11 @@ public final class AnnotationAdapter extends Adapter {
             ActionHost actionHost = this.owner;
             ViewHolder holder;
             switch (i) {
-                case 2131427444:
+                case R.layout.item_annotation_grid:
                     v_2.o(viewInflate);
                     holder = new AnnotationGridViewHolder(viewInflate, actionHost);
                     break;
-                case 2131427447:
+                case R.layout.item_annotation_list:
                     v_2.o(viewInflate);
                     holder = new AnnotationViewHolder(viewInflate, actionHost);
                     break;
