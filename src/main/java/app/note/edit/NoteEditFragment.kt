@@ -19,6 +19,7 @@ import android.text.style.UnderlineSpan
 import android.util.Log
 import android.view.View
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -54,8 +55,15 @@ import zone.xinzhi.app.home.view.edit.TextNoteParams
 
 import java.util.concurrent.CountDownLatch
 
-class NoteEditFragment(val params: TextNoteParams) :
+class NoteEditFragment() :
     BaseBindingDialogFragment<FragmentNoteEditBinding>() {
+
+    // The params travel in the arguments, so the fragment the framework recreates gets them back.
+    constructor(params: TextNoteParams) : this() {
+        arguments = bundleOf("params" to params)
+    }
+
+    val params: TextNoteParams by lazy { requireArguments().getParcelable<TextNoteParams>("params")!! }
 
     // 自定义布局
     override fun createBinding(): FragmentNoteEditBinding {

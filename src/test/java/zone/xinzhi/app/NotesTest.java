@@ -138,8 +138,14 @@ public class NotesTest {
     }
 
     @Test
-    public void J11_theEditorOfANewNoteClosesByItsCloseButton() {
-        NoteEditFragment note = writeOnHome();
+    public void J11_theEditorOfANewNoteOutlivesARotationAndClosesByItsCloseButton() {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        TestServer.idle();
+        screen.get().findViewById(R.id.ivEdit).performClick();
+        TestServer.idle();
+        screen.recreate(); // the framework makes the editor again from its saved state
+        TestServer.idle();
+        NoteEditFragment note = shown(screen.get().getSupportFragmentManager(), NoteEditFragment.class);
         assertTrue(editor(note).ivClose.isShown());
         editor(note).ivClose.performClick();
         TestServer.idle();
