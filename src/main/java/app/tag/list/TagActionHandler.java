@@ -114,22 +114,22 @@ public final class TagActionHandler extends LambdaBase implements Function2, Tag
                 Intrinsics.checkNotNullParameter(oldBean, "oldBean");
                 Intrinsics.checkNotNullParameter(newBean, "newBean");
 
-                // Items are matched by id, and only name and content are copied. Children are
-                // searched only under a top-level item whose own id already matched.
+                // Items are matched by id, and only name and content are copied. The children of
+                // every top-level item are searched as well.
                 for (ListItem item : (ArrayList<ListItem>) activity.items) {
                     if (item instanceof TagBean) {
                         TagBean bean2 = (TagBean) item;
                         if (Intrinsics.areEqual(bean2.getId(), newBean.getId())) {
                             bean2.setContent(newBean.getContent());
                             bean2.setName(newBean.getName());
-                            if (bean2.getChildren() != null) {
-                                ArrayList<TagBean> children = bean2.getChildren();
-                                Intrinsics.checkNotNull(children);
-                                for (TagBean bean3 : children) {
-                                    if (Intrinsics.areEqual(bean3.getId(), newBean.getId())) {
-                                        bean3.setName(newBean.getName());
-                                        bean3.setContent(newBean.getContent());
-                                    }
+                        }
+                        if (bean2.getChildren() != null) {
+                            ArrayList<TagBean> children = bean2.getChildren();
+                            Intrinsics.checkNotNull(children);
+                            for (TagBean bean3 : children) {
+                                if (Intrinsics.areEqual(bean3.getId(), newBean.getId())) {
+                                    bean3.setName(newBean.getName());
+                                    bean3.setContent(newBean.getContent());
                                 }
                             }
                         }

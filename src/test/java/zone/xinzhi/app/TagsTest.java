@@ -67,6 +67,21 @@ public class TagsTest {
     }
 
     @Test
+    public void aPinnedChildRenamedShowsTheNewNameUnderItsParent() { // J34 rule: nested tags
+        String parent = "父" + System.nanoTime() % 100000, child = "子" + System.nanoTime() % 100000;
+        String parentId = server.addTag(parent);
+        String childId = api("POST", "/api/tag/v2", "{\"name\":\"" + child + "\",\"parentId\":\"" + parentId + "\"}")
+                .getAsJsonObject().get("id").getAsString();
+        api("PUT", "/api/tag/pin/v2", "{\"tagId\":\"" + childId + "\",\"pin\":true}");
+        TagListActivity a = open(TagListActivity.class);
+        ContentListsTest.menu(row(a, child), R.id.menu_id_edit); // the pinned row comes first
+        type(R.id.etTag, child + "改");
+        clickInDialog(R.id.btnComplete);
+        tap(row(a, parent)); // expands the parent
+        assertEquals(child + "改", nameAt(a, index(a, parent) + 1));
+    }
+
+    @Test
     public void tagIsDraggedPinnedAndDeleted() { // J34
         String name = "置顶" + System.nanoTime() % 100000;
         server.addTag(name);
