@@ -146,6 +146,9 @@ public final class EntryListAdapter extends Adapter {
                                 String coverImg = collectionItemBean.getCoverImg();
                                 Context context2 = backgroundView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context2, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+                                // Clears any image left from an earlier binding before the
+                                // request starts, since a cached cover is set at once.
+                                backgroundView.setImageDrawable(null);
                                 // The cover is loaded twice: once into the cover view, and once
                                 // through an enqueued request into the background view with an
                                 // extra transformation.
@@ -159,10 +162,7 @@ public final class EntryListAdapter extends Adapter {
                                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                                 builder.transformations(new BlurTransformation(context4));
                                 imageLoader.enqueue(builder.build());
-                                // Runs right after the request is enqueued. It clears any image
-                                // left from an earlier binding and paints the item's main colour
-                                // behind it.
-                                backgroundView.setImageDrawable(null);
+                                // Paints the item's main colour behind the image.
                                 backgroundView.setBackgroundColor(UiUtils.parseColorSafe(collectionItemBean.getMainColor()));
                                 itemView.setOnClickListener(new ClickListener(collectionViewHolder, 3, collectionItemBean));
                                 return;

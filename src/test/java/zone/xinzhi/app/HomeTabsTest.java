@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -261,6 +262,14 @@ public class HomeTabsTest {
         strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
         strip.layout(strip.getLeft(), strip.getTop(), strip.getRight(), strip.getBottom());
+        TestServer.await(() -> String.valueOf(((ImageView) tile(strip, collection).findViewById(R.id.ivBg)).getDrawable() != null), "true");
+        strip.setItemAnimator(null); // the row is bound again in place, as a recycled row is on scrolling
+        strip.getAdapter().notifyItemChanged(strip.getChildAdapterPosition(tile(strip, collection))); // its blurred cover now comes from the cache
+        strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
+        strip.layout(strip.getLeft(), strip.getTop(), strip.getRight(), strip.getBottom());
+        TestServer.idle();
+        assertNotNull(((ImageView) tile(strip, collection).findViewById(R.id.ivBg)).getDrawable());
         click(tile(strip, collection));
         Intent next = assertOpened(CollectionDetailActivity.class);
         assertEquals(collection, ((MiniCollectionBean) next.getParcelableExtra("collection")).getTitle());
