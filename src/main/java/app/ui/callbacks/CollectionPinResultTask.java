@@ -12,6 +12,8 @@ import app.ui.ToastHelper;
 
 import kotlin.Unit;
 
+import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
+
 /**
  * There are three outcomes. A failed request shows message. A false answer shows the same message
  * prefixed with "S:". A true answer updates the bean's pin flag, calls onPinSuccess and shows
@@ -21,15 +23,17 @@ public final class CollectionPinResultTask extends LambdaBase implements Functio
     public final DataResult result;
     public final String message;
     public final CollectionListItemViewHolder item;
+    public final CollectionListItemBean bean;
     public final boolean pinned;
     public final int position;
     public final String successMessage;
 
-    public CollectionPinResultTask(DataResult dataResult, String str, CollectionListItemViewHolder collectionListItemViewHolder, boolean pinned, int position, String str2) {
+    public CollectionPinResultTask(DataResult dataResult, String str, CollectionListItemViewHolder collectionListItemViewHolder, CollectionListItemBean bean, boolean pinned, int position, String str2) {
         super(0);
         this.result = dataResult;
         this.message = str;
         this.item = collectionListItemViewHolder;
+        this.bean = bean;
         this.pinned = pinned;
         this.position = position;
         this.successMessage = str2;
@@ -50,10 +54,10 @@ public final class CollectionPinResultTask extends LambdaBase implements Functio
                 ToastHelper.showErrorText("S:" + this.message);
             } else {
                 CollectionListItemViewHolder collectionListItemViewHolder = this.item;
-                collectionListItemViewHolder.getBean().setPin(this.pinned);
+                this.bean.setPin(this.pinned);
                 // position is the adapter position captured when the menu action started; it is
                 // not re-read here.
-                collectionListItemViewHolder.onPinSuccess.invoke(Integer.valueOf(this.position), collectionListItemViewHolder.getBean());
+                collectionListItemViewHolder.onPinSuccess.invoke(Integer.valueOf(this.position), this.bean);
                 ToastHelper toastHelper3 = ToastHelper.INSTANCE;
                 ToastHelper.showSuccessText(this.successMessage);
             }

@@ -13,6 +13,7 @@ import app.result.ResultExtensionsKt;
 
 import kotlin.Unit;
 
+import zone.xinzhi.app.model.collection.list.CollectionListItemBean;
 import zone.xinzhi.app.model.collection.list.CollectionPinBean;
 
 /**
@@ -22,6 +23,7 @@ import zone.xinzhi.app.model.collection.list.CollectionPinBean;
  */
 public final class CollectionPinTask extends LambdaBase implements Function0 {
     public final CollectionListItemViewHolder item;
+    public final CollectionListItemBean bean;
     public final boolean pinned;
     public final String message;
     public final int position;
@@ -30,6 +32,9 @@ public final class CollectionPinTask extends LambdaBase implements Function0 {
     public CollectionPinTask(CollectionListItemViewHolder collectionListItemViewHolder, boolean pinned, String str, int position, String str2) {
         super(0);
         this.item = collectionListItemViewHolder;
+        // The bean is captured with the position, before the holder can be rebound; getBean()
+        // throws if the holder was never bound.
+        this.bean = collectionListItemViewHolder.getBean();
         this.pinned = pinned;
         this.message = str;
         this.position = position;
@@ -40,8 +45,7 @@ public final class CollectionPinTask extends LambdaBase implements Function0 {
     public final Object invoke() {
         CollectionListItemViewHolder collectionListItemViewHolder = this.item;
         CollectionRepository collectionRepository = collectionListItemViewHolder.repository;
-        // getBean() throws if the holder was never bound.
-        String id = collectionListItemViewHolder.getBean().getId();
+        String id = this.bean.getId();
         collectionRepository.getClass();
         // A null id throws before any request is sent.
         Intrinsics.checkNotNullParameter(id, "collectionId");
@@ -50,7 +54,7 @@ public final class CollectionPinTask extends LambdaBase implements Function0 {
         String str = this.successMessage;
         String str2 = this.message;
         CollectionListItemViewHolder collectionListItemViewHolder2 = this.item;
-        ResultExtensionsKt.postToHandler(collectionListItemViewHolder2, new CollectionPinResultTask(result, str2, collectionListItemViewHolder2, this.pinned, position, str));
+        ResultExtensionsKt.postToHandler(collectionListItemViewHolder2, new CollectionPinResultTask(result, str2, collectionListItemViewHolder2, this.bean, this.pinned, position, str));
         return Unit.INSTANCE;
     }
 }
