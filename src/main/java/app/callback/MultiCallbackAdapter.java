@@ -249,8 +249,12 @@ public final class MultiCallbackAdapter implements Callback, OnApplyWindowInsets
                     if (!platformInsetsObject.isConsumed()) {
                         for (int i = 0, childCount = coordinatorLayout.getChildCount(); i < childCount; i++) {
                             View child = coordinatorLayout.getChildAt(i);
-                            if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && platformInsetsObject.isConsumed()) {
-                                break;
+                            ChildLayoutParams childLp = (ChildLayoutParams) child.getLayoutParams();
+                            if (child.getFitsSystemWindows() && childLp.behavior != null) {
+                                insets = childLp.behavior.onApplyWindowInsets(coordinatorLayout, child, insets);
+                                if (insets.impl.isConsumed()) {
+                                    break;
+                                }
                             }
                         }
                     }
