@@ -88,6 +88,13 @@ public class HomeTabsTest {
         return page(tab).requireView();
     }
 
+    /** Measures and lays out {@code v} again at its present size. */
+    private static void layOutAgain(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
     private Fragment page(int tab) {
         return home.getSupportFragmentManager().findFragmentByTag("f" + tab);
     }
@@ -259,15 +266,11 @@ public class HomeTabsTest {
 
         RecyclerView strip = ((HomeTabBinding) ((HomeTabFragment) page(1)).binding).rvCollection; // the pinned block has one too
         strip.scrollToPosition(0); // the newest collection comes first
-        strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
-        strip.layout(strip.getLeft(), strip.getTop(), strip.getRight(), strip.getBottom());
+        layOutAgain(strip);
         TestServer.await(() -> String.valueOf(((ImageView) tile(strip, collection).findViewById(R.id.ivBg)).getDrawable() != null), "true");
         strip.setItemAnimator(null); // the row is bound again in place, as a recycled row is on scrolling
         strip.getAdapter().notifyItemChanged(strip.getChildAdapterPosition(tile(strip, collection))); // its blurred cover now comes from the cache
-        strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
-        strip.layout(strip.getLeft(), strip.getTop(), strip.getRight(), strip.getBottom());
+        layOutAgain(strip);
         TestServer.idle();
         assertNotNull(((ImageView) tile(strip, collection).findViewById(R.id.ivBg)).getDrawable());
         click(tile(strip, collection));
